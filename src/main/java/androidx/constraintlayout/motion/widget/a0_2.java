@@ -1,0 +1,15 @@
+package androidx.constraintlayout.motion.widget;
+
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Ignores every scroll change callback.
+ */
+public final class a0_2 implements NestedScrollView.OnScrollChangeListener {
+
+    @Override
+    public void a(NestedScrollView v) {
+        // no op
+    }
+
+}

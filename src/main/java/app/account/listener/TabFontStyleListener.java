@@ -1,0 +1,35 @@
+package app.account.listener;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Bolds the selected tab title. Only tabs whose custom view is a TextView are restyled; the others
+ * are left alone.
+ */
+public final class TabFontStyleListener implements TabLayout.OnTabSelectedListener {
+    @Override
+    public final void a() {
+    }
+
+    // Tab unselected: regular typeface.
+    @Override
+    public final void b(com.google.android.material.tabs.b_2 tab) {
+        View view = tab.f;
+        if (view instanceof TextView) {
+            ((TextView) view).setTypeface(Typeface.DEFAULT, 0);
+        }
+    }
+
+    // Tab selected: bold typeface.
+    @Override
+    public final void c(com.google.android.material.tabs.b_2 tab) {
+        View view = tab.f;
+        if (view instanceof TextView) {
+            ((TextView) view).setTypeface(Typeface.DEFAULT_BOLD, 1);
+        }
+    }
+}

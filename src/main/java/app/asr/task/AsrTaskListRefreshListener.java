@@ -1,0 +1,29 @@
+package app.asr.task;
+
+import com.fenlador.lib.tools.asr.api.AsrApis;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+/**
+ * A single class serves as both the refresh header listener and the load-more footer listener.
+ */
+public final class AsrTaskListRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final AsrTaskListFragment fragment;
+
+    public AsrTaskListRefreshListener(AsrTaskListFragment asrTaskListFragment) {
+        this.fragment = asrTaskListFragment;
+    }
+
+    @Override
+    public final void b() {
+        AsrTaskListPresenter asrTaskListPresenter = this.fragment.presenter;
+        // Sends code 1281 with pageReq as it stands; the page number is not changed here.
+        asrTaskListPresenter.z(AsrApis.API.getTaskList(asrTaskListPresenter.pageReq), 1281);
+    }
+
+    @Override
+    public final void c() {
+        // Delegates to loadFirstPage, which resets the page to 1.
+        this.fragment.presenter.loadFirstPage();
+    }
+}

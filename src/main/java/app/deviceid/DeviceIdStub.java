@@ -1,0 +1,10 @@
+package app.deviceid;
+
+import android.os.Binder;
+
+/**
+ * Abstract Binder base for the service side. Subclasses supply the interface methods.
+ */
+public abstract class DeviceIdStub extends Binder implements com.alipay.sdk.m.q0.a_2 {
+    public static final int IFACE_TRANSACTION_INDEX = 0;
+}

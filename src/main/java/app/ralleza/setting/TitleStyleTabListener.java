@@ -1,0 +1,46 @@
+package app.ralleza.setting;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.fenlador.lib.tools.R;
+import com.fenlador.lib.tools.ralleza.ui.setting.TCFontSettingFragment;
+import com.fenlador.lib.tools.ralleza.ui.setting.TCTitleStyleFragment;
+import com.fenlador.uikit.widget.UITextView;
+
+/**
+ * Acts as both the tab setup and the font listener for TCTitleStyleFragment.
+ */
+public final class TitleStyleTabListener implements TabLayoutMediator.TabConfigurationStrategy, TCFontSettingFragment.OnFontSettingListener {
+    public final TCTitleStyleFragment fragment;
+
+    public TitleStyleTabListener(TCTitleStyleFragment tCTitleStyleFragment) {
+        this.fragment = tCTitleStyleFragment;
+    }
+
+    @Override
+    public final void onFontChanged(Typeface typeface) {
+        TCTitleStyleFragment.OnTitleStyleUpdateListener onTitleStyleUpdateListener = this.fragment.styleListener;
+        // While styleListener is null the font change is dropped.
+        if (onTitleStyleUpdateListener != null) {
+            onTitleStyleUpdateListener.onTitleFontChanged(typeface);
+        }
+    }
+
+    @Override
+    public final void e(com.google.android.material.tabs.b_2 b_2Var, int i) {
+        // Position i indexes tabTitles, so there must be no more tabs than titles.
+        String str = this.fragment.tabTitles[i];
+        b_2Var.a(R.layout.tc_style_tab_text_view);
+        View view = b_2Var.f;
+        UITextView uITextView = (UITextView) view;
+        uITextView.setText(str);
+        // Only tab 0 is marked selected when the tabs are built.
+        if (i == 0) {
+            uITextView.setSelected(true);
+        }
+        b_2Var.f = uITextView;
+        b_2Var.c();
+    }
+}

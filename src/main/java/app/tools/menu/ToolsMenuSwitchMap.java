@@ -1,0 +1,7 @@
+package app.tools.menu;
+
+/**
+ * Abstract and memberless, so it holds no state or behavior.
+ */
+public abstract class ToolsMenuSwitchMap {
+}

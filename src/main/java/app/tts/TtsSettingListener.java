@@ -1,0 +1,45 @@
+package app.tts;
+
+import app.tts.input.SelectionInfo;
+
+import com.fenlador.lib.tts.ui.input.IBreakTimeSetListener;
+import com.fenlador.lib.tts.ui.input.IPhonemeSetListener;
+import com.fenlador.lib.tts.ui.input.TtsAliasDialog;
+
+/**
+ * Inserts break, phoneme and alias tags into the editor input at the selection captured when the
+ * dialog opened.
+ */
+public final class TtsSettingListener implements IBreakTimeSetListener, IPhonemeSetListener, TtsAliasDialog.OnAliasSetListener {
+    public final AccessoryListener fragment;
+    public final SelectionInfo item;
+
+    public TtsSettingListener(AccessoryListener fragment, SelectionInfo item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public void onBreakTimeSet(int breakTime) {
+        fragment.editor.inputLayout.insertBreakTag(item, breakTime);
+    }
+
+    @Override
+    public void onDelete() {
+    }
+
+    @Override
+    public void onAliasSet(String name, String id) {
+        TtsEditorFragment editor = fragment.editor;
+        // Only the id is inserted, and the display name is not used.
+        editor.inputLayout.insertRoleTag(item, id);
+        // Brings the keyboard back to the input after the alias dialog has taken focus.
+        editor.showKeyboard(editor.inputLayout);
+    }
+
+    @Override
+    public void onPhonemeSet(String content, String display) {
+        // The display text is inserted, and content is not used.
+        fragment.editor.inputLayout.insertPhonemeTag(item, display);
+    }
+}

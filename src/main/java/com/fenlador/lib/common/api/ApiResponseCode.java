@@ -1,0 +1,7 @@
+package com.fenlador.lib.common.api;
+
+/**
+ * Declares no members.
+ */
+public interface ApiResponseCode {
+}

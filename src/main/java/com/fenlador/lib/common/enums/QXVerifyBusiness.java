@@ -1,0 +1,7 @@
+package com.fenlador.lib.common.enums;
+
+/**
+ * @desc : 业务校验
+ */
+public interface QXVerifyBusiness {
+}

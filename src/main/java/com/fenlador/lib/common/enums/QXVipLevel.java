@@ -1,0 +1,7 @@
+package com.fenlador.lib.common.enums;
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+public interface QXVipLevel {
+}

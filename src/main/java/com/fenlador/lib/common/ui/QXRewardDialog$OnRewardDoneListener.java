@@ -1,0 +1,5 @@
+package com.fenlador.lib.common.ui;
+
+public interface QXRewardDialog$OnRewardDoneListener {
+    void onRewardDone();
+}

@@ -1,0 +1,7 @@
+package com.fenlador.lib.tools.gpt.data;
+
+/**
+ * Declares no members; implementing classes gain no methods from it.
+ */
+public interface ChatMessageState {
+}

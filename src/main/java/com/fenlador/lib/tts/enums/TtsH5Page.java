@@ -1,0 +1,7 @@
+package com.fenlador.lib.tts.enums;
+
+/**
+ * Declares no members, so nothing can be called through it.
+ */
+public interface TtsH5Page {
+}

@@ -1,0 +1,7 @@
+package com.fenlador.lib.tts.enums;
+
+/**
+ * 语音合成来源
+ */
+public interface TtsSource {
+}

@@ -1,0 +1,7 @@
+package com.fenlador.lib.tts.service;
+
+/**
+ * Audition Service (试听服务)
+ */
+public interface IAuditionService {
+}

@@ -1,0 +1,7 @@
+package com.fenlador.lib.tts.service;
+
+/**
+ * 试听状态
+ */
+public interface TtsAuditionState {
+}

@@ -1,0 +1,5 @@
+package com.fenlador.lib.tts.ui.editor;
+
+public interface TtsEditorPhonemeDialog$OnPhonemeListener {
+
+}

@@ -1,0 +1,206 @@
+package com.fenlador.uikit.tableview;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.fenlador.uikit.R;
+import com.fenlador.uikit.widget.UIImageView;
+
+/**
+ * Table cell with an icon, title, optional subtitle, accessory image, separator and a
+ * SwitchCompat.
+ */
+public class UITableViewCellSwitch extends UITableViewCell {
+
+    public UIImageView leftIconView;
+    public TextView titleView;
+    public TextView subtitleView;
+
+    public UIImageView accessoryView;
+    public SwitchCompat switchView;
+
+    public View separatorView;
+
+    public int accessoryStyle;
+    public Drawable accessoryDrawable;
+    public int separatorStyle = 0;
+
+    public UITableViewCellSwitch(Context context) {
+        super(context);
+    }
+
+    public UITableViewCellSwitch(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public UITableViewCellSwitch(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The view fields stay null until the layout below is inflated. The accessory setup at the end
+     * depends on the attributes read before it.
+     */
+    @Override
+    public final void applyAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.applyAttributes(context, attrs, defStyleAttr);
+
+        inflate(context, R.layout.ui_table_cell_switch, this);
+
+        leftIconView = findViewById(R.id.cell_left_icon_iv);
+        titleView = findViewById(R.id.cell_title_tv);
+        subtitleView = findViewById(R.id.cell_subtitle_tv);
+        accessoryView = findViewById(R.id.cell_disclosure_iv);
+        separatorView = findViewById(R.id.cell_separator_view);
+        switchView = findViewById(R.id.cell_switcher);
+
+        // A non-clickable title lets touches on it fall through to the cell.
+        titleView.setClickable(false);
+
+        TypedArray ta = context.obtainStyledAttributes(attrs,
+                R.styleable.UITableViewCellSwitch, defStyleAttr, 0);
+
+        // The icon is shown only when the attribute is present and resolves to a drawable;
+        // otherwise it is hidden.
+        if (ta.hasValue(R.styleable.UITableViewCellSwitch_ui_table_cell_icon)) {
+            final Drawable iconDrawable =
+                    ta.getDrawable(R.styleable.UITableViewCellSwitch_ui_table_cell_icon);
+
+            if (iconDrawable != null) {
+                leftIconView.setImageDrawable(iconDrawable);
+                setLeftImageVisible(true);
+            } else {
+                setLeftImageVisible(false);
+            }
+        } else {
+            setLeftImageVisible(false);
+        }
+
+        // Without the attribute, the text from the layout stays.
+        if (ta.hasValue(R.styleable.UITableViewCellSwitch_ui_table_cell_title)) {
+            final CharSequence title =
+                    ta.getText(R.styleable.UITableViewCellSwitch_ui_table_cell_title);
+            titleView.setText(title);
+        }
+
+        if (ta.hasValue(R.styleable.UITableViewCellSwitch_ui_table_cell_title_color)) {
+            final ColorStateList titleColor =
+                    ta.getColorStateList(R.styleable.UITableViewCellSwitch_ui_table_cell_title_color);
+
+            if (titleColor != null)
+                titleView.setTextColor(titleColor);
+        }
+
+        // The subtitle is hidden when the attribute is missing or empty, and nothing here shows it
+        // again.
+        if (ta.hasValue(R.styleable.UITableViewCellSwitch_ui_table_cell_subtitle)) {
+            final CharSequence value =
+                    ta.getText(R.styleable.UITableViewCellSwitch_ui_table_cell_subtitle);
+            if (value != null) {
+                subtitleView.setText(value);
+            } else {
+                subtitleView.setVisibility(GONE);
+            }
+        } else {
+            subtitleView.setVisibility(GONE);
+        }
+
+        if (ta.hasValue(R.styleable.UITableViewCellSwitch_ui_table_cell_subtitle_color)) {
+            final ColorStateList valueColor =
+                    ta.getColorStateList(R.styleable.UITableViewCellSwitch_ui_table_cell_subtitle_color);
+            if (valueColor != null)
+                subtitleView.setTextColor(valueColor);
+        }
+
+        // Styles: 0 hides the accessory, 1 shows the disclosure image, 2 shows an image only while
+        // the cell is selected. The default is 0.
+        if (ta.hasValue(R.styleable.UITableViewCellSwitch_ui_table_cell_accessory_style)) {
+            accessoryStyle = ta.getInt(
+                    R.styleable.UITableViewCellSwitch_ui_table_cell_accessory_style, 0);
+        }
+
+        if (ta.hasValue(R.styleable.UITableViewCellSwitch_ui_table_cell_accessory_drawable)) {
+            accessoryDrawable =
+                    ta.getDrawable(R.styleable.UITableViewCellSwitch_ui_table_cell_accessory_drawable);
+        }
+
+        // The field default of 0 hides the separator.
+        if (ta.hasValue(R.styleable.UITableViewCellSwitch_ui_table_separator_style))
+            separatorStyle = ta.getInt(R.styleable.UITableViewCellSwitch_ui_table_separator_style, separatorStyle);
+
+        if (ta.hasValue(R.styleable.UITableViewCellSwitch_ui_table_separator_inset)) {
+            final int inset = ta.getDimensionPixelSize(R.styleable.UITableViewCellSwitch_ui_table_separator_inset, 0);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) separatorView.getLayoutParams();
+            // The params object is changed in place; no setLayoutParams or requestLayout call
+            // follows.
+            params.leftMargin = inset;
+        }
+
+        if (separatorStyle == 0)
+            separatorView.setVisibility(GONE);
+        else
+            separatorView.setVisibility(VISIBLE);
+
+
+        // The same style handling as UITableViewCellSubtitle.updateAccessoryView. This class has
+        // no setter, so the style is applied only once, here.
+        switch (accessoryStyle) {
+            case 0: {
+                accessoryView.setVisibility(GONE);
+                break;
+            }
+            case 1: {
+                accessoryView.setImageResource(R.drawable.ui_disclosure_small);
+                accessoryView.setVisibility(VISIBLE);
+                break;
+            }
+            case 2: {
+                if (accessoryDrawable != null)
+                    accessoryView.setImageDrawable(accessoryDrawable);
+                else
+                    accessoryView.setImageResource(R.drawable.ui_disclosure_checkmark);
+
+                accessoryView.setVisibility(isSelected() ? VISIBLE : GONE);
+            }
+        }
+
+        // The TypedArray is recycled only after all reads are done.
+        ta.recycle();
+    }
+
+    /**
+     * SwitchCompat notifies the checked-change listener when the state actually changes, so set
+     * the listener after the initial value to avoid a callback.
+     */
+    public void setChecked(boolean checked) {
+        switchView.setChecked(checked);
+    }
+
+    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+        switchView.setOnCheckedChangeListener(listener);
+    }
+
+    public void setLeftImageVisible(boolean visible) {
+        leftIconView.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+
+        // Only style 2 follows the selection state; other styles ignore it.
+        if (accessoryStyle == 2) {
+            accessoryView.setVisibility(selected ? VISIBLE : GONE);
+        }
+    }
+}
