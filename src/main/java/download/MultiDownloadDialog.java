@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.account.listener.ActionClickListener;
-import com.fenlador.lib.common.R$id;
-import com.fenlador.lib.common.R$layout;
+import com.fenlador.lib.common.R;
 import com.fenlador.lib.common.base.BaseDialog;
 import com.fenlador.lib.common.features.download.QXMultiDownloadProgressDialog$OnCancelListener;
 import com.fenlador.uikit.widget.UICircleProgressBar;
@@ -22,15 +21,15 @@ public final class MultiDownloadDialog extends BaseDialog {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.qx_download_progress_dialog_multi;
+        return R.layout.qx_download_progress_dialog_multi;
     }
 
     @Override
     public final void onInitView(View view, Bundle bundle) {
         // Both views are null until onInitView runs.
-        progressBar = (UICircleProgressBar) findViewById(R$id.download_progress_bar);
-        progressText = (TextView) findViewById(R$id.download_progress_tv);
-        ((TextView) findViewById(R$id.download_cancel_tv)).setOnClickListener(new ActionClickListener(this, 10));
+        progressBar = (UICircleProgressBar) findViewById(R.id.download_progress_bar);
+        progressText = (TextView) findViewById(R.id.download_progress_tv);
+        ((TextView) findViewById(R.id.download_cancel_tv)).setOnClickListener(new ActionClickListener(this, 10));
         // The bar takes a fraction, a percent divided by 100, so it starts empty.
         progressBar.setProgress(0 / 100.0f);
     }

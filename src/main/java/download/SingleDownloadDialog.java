@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import app.account.listener.ActionClickListener;
 import app.logging.StringUtils;
-import com.fenlador.lib.common.R$id;
-import com.fenlador.lib.common.R$layout;
+import com.fenlador.lib.common.R;
 import com.fenlador.lib.common.base.BaseDialog;
 import com.fenlador.lib.common.features.download.QXDownloadProgressDialog$OnCancelListener;
 
@@ -23,14 +22,14 @@ public final class SingleDownloadDialog extends BaseDialog {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.qx_download_progress_dialog_v2;
+        return R.layout.qx_download_progress_dialog_v2;
     }
 
     @Override
     public final void onInitView(View view, Bundle bundle) {
-        progressBar = (ProgressBar) findViewById(R$id.download_progress_bar);
-        progressText = (TextView) findViewById(R$id.download_progress_tv);
-        ((TextView) findViewById(R$id.download_cancel_tv)).setOnClickListener(new ActionClickListener(this, 9));
+        progressBar = (ProgressBar) findViewById(R.id.download_progress_bar);
+        progressText = (TextView) findViewById(R.id.download_progress_tv);
+        ((TextView) findViewById(R.id.download_cancel_tv)).setOnClickListener(new ActionClickListener(this, 9));
         // Starts at 0 with the text shown, so the label reads "0%" before any progress arrives.
         updateProgress(0, true);
     }

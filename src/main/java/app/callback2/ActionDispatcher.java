@@ -28,7 +28,7 @@ import com.fenlador.lib.common.features.privacy.PrivacyDialogFragment;
 import com.fenlador.lib.common.ui.QXTwosTabLayout;
 import com.fenlador.lib.common.ui.QXWebFragment;
 import com.fenlador.lib.common.ui.WebDialogFragment;
-import com.fenlador.lib.tools.R$color;
+import com.fenlador.lib.tools.R;
 import com.fenlador.lib.tools.ralleza.ui.editor.TCCanvasView;
 import com.fenlador.lib.tools.ralleza.ui.setting.TCSettingFragment;
 import com.fenlador.lib.tools.ralleza.ui.widget.TCTextBox;
@@ -209,7 +209,7 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
         String s = tcsettingfragment.tabTitles[i];
         TextView textview = new TextView(tcsettingfragment.getContext());
         textview.setText(s);
-        textview.setTextColor(ThemeColors.createColorStateList(tcsettingfragment.getContext(), R$color.ui_color_999, R$color.white));
+        textview.setTextColor(ThemeColors.createColorStateList(tcsettingfragment.getContext(), R.color.ui_color_999, R.color.white));
         textview.setGravity(17);
         textview.setTextSize(13F);
         textview.setBackground(null);

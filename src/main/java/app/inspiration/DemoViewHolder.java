@@ -2,7 +2,7 @@ package app.inspiration;
 
 import android.view.View;
 
-import com.fenlador.lib.tools.R$id;
+import com.fenlador.lib.tools.R;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
 import com.fenlador.uikit.widget.UITextView;
 
@@ -14,6 +14,6 @@ public final class DemoViewHolder extends SelectableViewHolder {
      */
     public DemoViewHolder(View view) {
         super(view);
-        this.demoText = (UITextView) view.findViewById(R$id.demo_text_view);
+        this.demoText = (UITextView) view.findViewById(R.id.demo_text_view);
     }
 }

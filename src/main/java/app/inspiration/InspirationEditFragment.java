@@ -9,8 +9,7 @@ import app.ui.payment.MultiCallbackHandler;
 import app.logging.CommonUtils;
 import app.logging.StringUtils;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
-import com.fenlador.lib.tools.R$id;
-import com.fenlador.lib.tools.R$layout;
+import com.fenlador.lib.tools.R;
 import com.fenlador.lib.tools.gpt.model.GptInspirationItemBean;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import com.fenlador.uikit.widget.UIEditText;
@@ -45,7 +44,7 @@ public class InspirationEditFragment extends BaseKeyboardFragment {
 
     @Override
     public final int layoutId() {
-        return R$layout.gpt_inspiration_edit_fragment;
+        return R.layout.gpt_inspiration_edit_fragment;
     }
 
     @Override
@@ -56,32 +55,32 @@ public class InspirationEditFragment extends BaseKeyboardFragment {
             // The cap never goes below 300: an inputMax of 200 gives 300, and 800 gives 800.
             maxLength = Math.max(300, item.inputMax);
         }
-        this.inputEdit = view.findViewById(R$id.inspiration_input_edit);
-        this.inputLengthText = view.findViewById(R$id.inspiration_input_length_tv);
+        this.inputEdit = view.findViewById(R.id.inspiration_input_edit);
+        this.inputLengthText = view.findViewById(R.id.inspiration_input_length_tv);
         // inputLengthText has to be bound before this call and before the watcher is added,
         // because both write to it.
         updateLengthText(0);
         this.inputEdit.addTextChangedListener(new InspirationTextWatcher(this, 0));
-        UITextView uITextView = (UITextView) view.findViewById(R$id.inspiration_clear_btn);
+        UITextView uITextView = (UITextView) view.findViewById(R.id.inspiration_clear_btn);
         this.clearButton = uITextView;
         uITextView.setOnClickListener(new InspirationClickListener(this, 0));
-        UITextView uITextView2 = (UITextView) view.findViewById(R$id.inspiration_paste_btn);
+        UITextView uITextView2 = (UITextView) view.findViewById(R.id.inspiration_paste_btn);
         this.pasteButton = uITextView2;
         uITextView2.setOnClickListener(new InspirationClickListener(this, 1));
-        UITextView uITextView3 = (UITextView) view.findViewById(R$id.inspiration_apply_btn);
+        UITextView uITextView3 = (UITextView) view.findViewById(R.id.inspiration_apply_btn);
         this.applyButton = uITextView3;
         uITextView3.setOnClickListener(new InspirationClickListener(this, 2));
-        UIEditText uIEditText = (UIEditText) view.findViewById(R$id.inspiration_output_edit);
+        UIEditText uIEditText = (UIEditText) view.findViewById(R.id.inspiration_output_edit);
         this.outputEdit = uIEditText;
         // Lets long generated text be scrolled.
         uIEditText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        this.actionLayout = view.findViewById(R$id.inspiration_action_layout);
-        UITextView uITextView4 = (UITextView) view.findViewById(R$id.inspiration_stop_btn);
+        this.actionLayout = view.findViewById(R.id.inspiration_action_layout);
+        UITextView uITextView4 = (UITextView) view.findViewById(R.id.inspiration_stop_btn);
         this.stopButton = uITextView4;
         uITextView4.setOnClickListener(new InspirationClickListener(this, 3));
-        view.findViewById(R$id.inspiration_copy_btn).setOnClickListener(new InspirationClickListener(this, 4));
-        view.findViewById(R$id.inspiration_tts_btn).setOnClickListener(new InspirationClickListener(this, 5));
-        UIRecyclerView uIRecyclerView = (UIRecyclerView) view.findViewById(R$id.inspiration_demo_list_view);
+        view.findViewById(R.id.inspiration_copy_btn).setOnClickListener(new InspirationClickListener(this, 4));
+        view.findViewById(R.id.inspiration_tts_btn).setOnClickListener(new InspirationClickListener(this, 5));
+        UIRecyclerView uIRecyclerView = (UIRecyclerView) view.findViewById(R.id.inspiration_demo_list_view);
         uIRecyclerView.setVerticalGrid(2);
         uIRecyclerView.addGridSpacing(15, 10, false);
         GptInspirationItemBean gptInspirationItemBean = this.item;

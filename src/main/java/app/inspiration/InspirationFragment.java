@@ -6,8 +6,7 @@ import android.view.View;
 import app.asr.task.MultiTypeListAdapter;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.UserDefaults;
-import com.fenlador.lib.tools.R$id;
-import com.fenlador.lib.tools.R$layout;
+import com.fenlador.lib.tools.R;
 import com.fenlador.lib.tools.gpt.model.GptInspirationItemBean;
 import com.fenlador.lib.tools.gpt.ui.inspiration.InspirationPresenter$ViewProtocol;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
@@ -23,13 +22,13 @@ public class InspirationFragment extends BaseKeyboardFragment implements Inspira
 
     @Override
     public final int layoutId() {
-        return R$layout.gpt_inspiration_fragment;
+        return R.layout.gpt_inspiration_fragment;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        UIRecyclerView uIRecyclerView = (UIRecyclerView) view.findViewById(R$id.inspiration_list_view);
+        UIRecyclerView uIRecyclerView = (UIRecyclerView) view.findViewById(R.id.inspiration_list_view);
         this.listView = uIRecyclerView;
         uIRecyclerView.setVerticalGrid(2);
         this.listView.addGridSpacing(15, 15, true);

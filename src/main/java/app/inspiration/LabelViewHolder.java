@@ -2,7 +2,7 @@ package app.inspiration;
 
 import android.view.View;
 
-import com.fenlador.lib.tools.R$id;
+import com.fenlador.lib.tools.R;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
 import com.fenlador.uikit.widget.UIFrameLayout;
 import com.fenlador.uikit.widget.UIImageView;
@@ -21,10 +21,10 @@ public final class LabelViewHolder extends SelectableViewHolder {
      */
     public LabelViewHolder(View view) {
         super(view);
-        this.labelFrame = (UIFrameLayout) view.findViewById(R$id.label_frame_layout);
-        this.labelText = (UITextView) view.findViewById(R$id.label_tv);
-        this.labelIcon = (UIImageView) view.findViewById(R$id.label_icon_iv);
-        this.inspirationTitle = (UITextView) view.findViewById(R$id.inspiration_title_tv);
-        this.inspirationSubtitle = (UITextView) view.findViewById(R$id.inspiration_subtitle_tv);
+        this.labelFrame = (UIFrameLayout) view.findViewById(R.id.label_frame_layout);
+        this.labelText = (UITextView) view.findViewById(R.id.label_tv);
+        this.labelIcon = (UIImageView) view.findViewById(R.id.label_icon_iv);
+        this.inspirationTitle = (UITextView) view.findViewById(R.id.inspiration_title_tv);
+        this.inspirationSubtitle = (UITextView) view.findViewById(R.id.inspiration_subtitle_tv);
     }
 }

@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.swiperefreshlayout.widget.i_2;
 
-import com.fenlador.lib.common.R$anim;
+import com.fenlador.lib.common.R;
 import com.fenlador.lib.common.features.crop.NPCropActivity;
 import com.fenlador.uikit.libs.crop.view.TransformImageView;
 
@@ -24,7 +24,7 @@ public final class CropActivityImageListener implements TransformImageView.Trans
     @Override
     public final void onLoadComplete() {
         NPCropActivity activity = this.activity;
-        Animation anim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R$anim.ucrop_fade_in);
+        Animation anim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.ucrop_fade_in);
         anim.setAnimationListener(new i_2(this, 1));
         activity.cropView.startAnimation(anim);
     }

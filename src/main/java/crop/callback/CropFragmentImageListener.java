@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.i_2;
 
 import app.logging.ToastUtils;
 
-import com.fenlador.lib.common.R$anim;
+import com.fenlador.lib.common.R;
 import com.fenlador.lib.common.features.crop.QXCropFragment;
 import com.fenlador.uikit.libs.crop.view.TransformImageView;
 
@@ -28,7 +28,7 @@ public final class CropFragmentImageListener implements TransformImageView.Trans
         QXCropFragment fragment = this.fragment;
         // getContext() is null once the fragment is detached, so this relies on the load finishing
         // while attached.
-        Animation anim = AnimationUtils.loadAnimation(fragment.getContext(), R$anim.ucrop_fade_in);
+        Animation anim = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.ucrop_fade_in);
         anim.setAnimationListener(new i_2(this, 2));
         fragment.cropView.startAnimation(anim);
     }

@@ -3,8 +3,7 @@ package app.account.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import com.fenlador.lib.account.R$id;
-import com.fenlador.lib.account.R$layout;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.uikit.tableview.UITableViewCellValue1;
 
@@ -19,7 +18,7 @@ public class GenderSelectFragment extends BaseKeyboardFragment {
 
     @Override
     public final int layoutId() {
-        return R$layout.ac_fragment_gender_select;
+        return R.layout.ac_fragment_gender_select;
     }
 
     @Override
@@ -35,8 +34,8 @@ public class GenderSelectFragment extends BaseKeyboardFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.maleCell = view.findViewById(R$id.male_cell);
-        this.femaleCell = view.findViewById(R$id.female_cell);
+        this.maleCell = view.findViewById(R.id.male_cell);
+        this.femaleCell = view.findViewById(R.id.female_cell);
 
         // A gender other than 1 or 2 leaves both cells unselected. Committing in that state
         // returns 1.
@@ -46,7 +45,7 @@ public class GenderSelectFragment extends BaseKeyboardFragment {
         femaleCell.setSelected(gender == 2);
         femaleCell.setOnClickListener(new GenderClickListener(this, 1));
 
-        final View commitBtn = view.findViewById(R$id.gender_pick_commit_btn);
+        final View commitBtn = view.findViewById(R.id.gender_pick_commit_btn);
         commitBtn.setOnClickListener(new GenderClickListener(this, 2));
     }
 }

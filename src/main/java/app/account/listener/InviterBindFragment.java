@@ -3,8 +3,7 @@ package app.account.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import com.fenlador.lib.account.R$id;
-import com.fenlador.lib.account.R$layout;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.uikit.widget.UIEditText;
 
@@ -14,7 +13,7 @@ public class InviterBindFragment extends BaseKeyboardFragment {
 
     @Override
     public final int layoutId() {
-        return R$layout.ac_fragment_inviter_bind;
+        return R.layout.ac_fragment_inviter_bind;
     }
 
     @Override
@@ -23,9 +22,9 @@ public class InviterBindFragment extends BaseKeyboardFragment {
 
         // The input must be assigned before the commit listener is attached, because kind 1 in
         // ActionClickListener reads codeInput on click.
-        this.codeInput = view.findViewById(R$id.inviter_code_input);
+        this.codeInput = view.findViewById(R.id.inviter_code_input);
 
-        final View commitBtn = view.findViewById(R$id.inviter_commit_btn);
+        final View commitBtn = view.findViewById(R.id.inviter_commit_btn);
         commitBtn.setOnClickListener(new ActionClickListener(this, 1));
     }
 }

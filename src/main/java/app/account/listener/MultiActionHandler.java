@@ -8,7 +8,7 @@ import app.logging.CommonUtils;
 import app.logging.ListUtils;
 import app.tts.anchors.AnchorsFragment;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.fenlador.lib.account.R$color;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.ui.fragment.LoginFragment;
 import com.fenlador.uikit.application.UIApplication;
 import com.fenlador.uikit.controller.UIAlertDialog;
@@ -53,7 +53,7 @@ public final class MultiActionHandler implements TabLayoutMediator.TabConfigurat
                 textView.setText(titles[position]);
                 // ColorStateList takes the first matching state set, so the selected entry must
                 // stay first. The accent color pairs with the selected state.
-                textView.setTextColor(new ColorStateList(new int[][]{new int[]{android.R.attr.state_selected}, new int[]{-16842913}}, new int[]{UIApplication.getInstance().getResources().getColor(R$color.accent), UIApplication.getInstance().getResources().getColor(R$color.ui_color_333)}));
+                textView.setTextColor(new ColorStateList(new int[][]{new int[]{android.R.attr.state_selected}, new int[]{-16842913}}, new int[]{UIApplication.getInstance().getResources().getColor(R.color.accent), UIApplication.getInstance().getResources().getColor(R.color.ui_color_333)}));
                 textView.setGravity(17);
                 textView.setTextSize(14.0f);
                 textView.setBackground(null);
@@ -69,7 +69,7 @@ public final class MultiActionHandler implements TabLayoutMediator.TabConfigurat
                 String str = titles2[position];
                 TextView textView2 = new TextView(anchorsFragment.getContext());
                 textView2.setText(str);
-                textView2.setTextColor(ThemeColors.createColorStateList(anchorsFragment.getContext(), com.fenlador.lib.tts.R$color.ui_color_666, com.fenlador.lib.tts.R$color.accent));
+                textView2.setTextColor(ThemeColors.createColorStateList(anchorsFragment.getContext(), com.fenlador.lib.tts.R.color.ui_color_666, com.fenlador.lib.tts.R.color.accent));
                 textView2.setGravity(17);
                 textView2.setTextSize(14.0f);
                 textView2.setBackground(null);

@@ -3,8 +3,7 @@ package app.account.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import com.fenlador.lib.account.R$id;
-import com.fenlador.lib.account.R$layout;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.uikit.widget.UIEditText;
 
@@ -18,16 +17,16 @@ public class PasswordSetFragment extends BaseKeyboardFragment {
 
     @Override
     public final int layoutId() {
-        return R$layout.ac_fragment_password_set;
+        return R.layout.ac_fragment_password_set;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.newPasswordEdit = (UIEditText) view.findViewById(R$id.security_new_password_edit);
-        this.confirmPasswordEdit = (UIEditText) view.findViewById(R$id.security_new_password_edit2);
+        this.newPasswordEdit = (UIEditText) view.findViewById(R.id.security_new_password_edit);
+        this.confirmPasswordEdit = (UIEditText) view.findViewById(R.id.security_new_password_edit2);
         // The fields are bound before the listener is attached. Kind 5 keeps this screen apart
         // from the edit screen's kind 4.
-        view.findViewById(R$id.security_commit_btn).setOnClickListener(new ActionClickListener(this, 5));
+        view.findViewById(R.id.security_commit_btn).setOnClickListener(new ActionClickListener(this, 5));
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 
 import api.AnimationMath;
 import app.callback.MultiCallbackHandler;
-import com.fenlador.lib.account.R$id;
-import com.fenlador.lib.account.R$layout;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.ui.CommonSettingCell;
 import com.fenlador.uikit.widget.UICircleImageView;
@@ -33,7 +32,7 @@ public class ProfileFragment extends BaseKeyboardFragment {
 
     @Override
     public final int layoutId() {
-        return R$layout.ac_fragment_profile;
+        return R.layout.ac_fragment_profile;
     }
 
     @Override
@@ -46,15 +45,15 @@ public class ProfileFragment extends BaseKeyboardFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.avatarView = (UICircleImageView) view.findViewById(R$id.profile_avatar_view);
-        CommonSettingCell commonSettingCell = (CommonSettingCell) view.findViewById(R$id.profile_nickname_cell);
+        this.avatarView = (UICircleImageView) view.findViewById(R.id.profile_avatar_view);
+        CommonSettingCell commonSettingCell = (CommonSettingCell) view.findViewById(R.id.profile_nickname_cell);
         this.nicknameCell = commonSettingCell;
         commonSettingCell.setValueHint("未设置");
-        this.sexCell = (CommonSettingCell) view.findViewById(R$id.profile_sex_cell);
+        this.sexCell = (CommonSettingCell) view.findViewById(R.id.profile_sex_cell);
         this.avatarView.setOnClickListener(new ProfileItemClickListener(this, 0));
         this.nicknameCell.setOnClickListener(new ProfileItemClickListener(this, 1));
         this.sexCell.setOnClickListener(new ProfileItemClickListener(this, 2));
-        this.bindingInviterCell = (CommonSettingCell) view.findViewById(R$id.profile_binding_inviter_cell);
+        this.bindingInviterCell = (CommonSettingCell) view.findViewById(R.id.profile_binding_inviter_cell);
         // Index 3 falls to the default branch, which is the inviter binding action.
         this.bindingInviterCell.setOnClickListener(new ProfileItemClickListener(this, 3));
     }

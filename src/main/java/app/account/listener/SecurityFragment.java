@@ -5,8 +5,7 @@ import android.view.View;
 
 import api.AnimationMath;
 import app.callback.MultiCallbackHandler;
-import com.fenlador.lib.account.R$id;
-import com.fenlador.lib.account.R$layout;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.viewmodel.AccountSecurityData;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.ui.CommonSettingCell;
@@ -27,7 +26,7 @@ public class SecurityFragment extends BaseKeyboardFragment {
 
     @Override
     public final int layoutId() {
-        return R$layout.ac_fragment_security;
+        return R.layout.ac_fragment_security;
     }
 
     @Override
@@ -42,13 +41,13 @@ public class SecurityFragment extends BaseKeyboardFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The username cell gets no click listener.
-        this.usernameCell = (CommonSettingCell) view.findViewById(R$id.ac_security_username_cell);
-        this.phoneCell = (CommonSettingCell) view.findViewById(R$id.ac_security_phone_cell);
-        this.passwordCell = (CommonSettingCell) view.findViewById(R$id.ac_security_password_cell);
-        CommonSettingCell commonSettingCell = (CommonSettingCell) view.findViewById(R$id.ac_security_unregister_cell);
+        this.usernameCell = (CommonSettingCell) view.findViewById(R.id.ac_security_username_cell);
+        this.phoneCell = (CommonSettingCell) view.findViewById(R.id.ac_security_phone_cell);
+        this.passwordCell = (CommonSettingCell) view.findViewById(R.id.ac_security_password_cell);
+        CommonSettingCell commonSettingCell = (CommonSettingCell) view.findViewById(R.id.ac_security_unregister_cell);
         this.phoneCell.setOnClickListener(new SecurityItemClickListener(this, 0));
         this.passwordCell.setOnClickListener(new SecurityItemClickListener(this, 1));
         commonSettingCell.setOnClickListener(new SecurityItemClickListener(this, 2));
-        view.findViewById(R$id.ac_security_sign_out_tv).setOnClickListener(new SecurityItemClickListener(this, 3));
+        view.findViewById(R.id.ac_security_sign_out_tv).setOnClickListener(new SecurityItemClickListener(this, 3));
     }
 }

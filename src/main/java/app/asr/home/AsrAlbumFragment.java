@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
-import com.fenlador.lib.tools.R$id;
-import com.fenlador.lib.tools.R$layout;
+import com.fenlador.lib.tools.R;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 
 import contract.ActivityContract;
@@ -22,7 +21,7 @@ public class AsrAlbumFragment extends BaseKeyboardFragment {
 
     @Override
     public int layoutId() {
-        return R$layout.tools_asr_home_album_fragment;
+        return R.layout.tools_asr_home_album_fragment;
     }
 
     @Override
@@ -41,10 +40,10 @@ public class AsrAlbumFragment extends BaseKeyboardFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        View defaultTabBtn = rootView.findViewById(R$id.asr_album_pick_audio_btn);
+        View defaultTabBtn = rootView.findViewById(R.id.asr_album_pick_audio_btn);
         defaultTabBtn.setOnClickListener(new PickMediaClickListener(this, 0));
 
-        View statisticsTabBtn = rootView.findViewById(R$id.asr_album_pick_video_btn);
+        View statisticsTabBtn = rootView.findViewById(R.id.asr_album_pick_video_btn);
         statisticsTabBtn.setOnClickListener(new PickMediaClickListener(this, 1));
     }
 

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.fenlador.lib.tools.R$id;
-import com.fenlador.lib.tools.R$layout;
+import com.fenlador.lib.tools.R;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.uikit.controller.UINavigationBar;
 import com.fenlador.uikit.controller.ViewControllerPagerAdapter;
@@ -23,7 +22,7 @@ public class AsrHomeFragment extends BaseKeyboardFragment {
 
     @Override
     public int layoutId() {
-        return R$layout.tools_asr_home_fragment;
+        return R.layout.tools_asr_home_fragment;
     }
 
     @Override
@@ -37,16 +36,16 @@ public class AsrHomeFragment extends BaseKeyboardFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        tabLayout = (LinearLayout) rootView.findViewById(R$id.asr_home_tab_layout);
-        linkTab = (UITextView) rootView.findViewById(R$id.asr_home_tab_link);
-        albumTab = (UITextView) rootView.findViewById(R$id.asr_home_tab_album);
+        tabLayout = (LinearLayout) rootView.findViewById(R.id.asr_home_tab_layout);
+        linkTab = (UITextView) rootView.findViewById(R.id.asr_home_tab_link);
+        albumTab = (UITextView) rootView.findViewById(R.id.asr_home_tab_album);
         // The link tab starts selected to match pager page 0, which is the first fragment added
         // below.
         linkTab.setSelected(true);
         linkTab.setOnClickListener(new TabClickListener(this, 0));
         albumTab.setOnClickListener(new TabClickListener(this, 1));
 
-        ViewPager2 viewPager = (ViewPager2) rootView.findViewById(R$id.asr_home_view_pager2);
+        ViewPager2 viewPager = (ViewPager2) rootView.findViewById(R.id.asr_home_view_pager2);
         // 禁止滑动
         viewPager.setUserInputEnabled(false);
         ViewControllerPagerAdapter adapter = new ViewControllerPagerAdapter(AsrHomeFragment.this);
@@ -63,6 +62,6 @@ public class AsrHomeFragment extends BaseKeyboardFragment {
         AsrTaskFragment taskFragment = new AsrTaskFragment();
         // The task list lives in its own container outside the pager, so it stays in place
         // whichever tab is selected.
-        this.addChild(taskFragment, R$id.asr_home_task_container);
+        this.addChild(taskFragment, R.id.asr_home_task_container);
     }
 }

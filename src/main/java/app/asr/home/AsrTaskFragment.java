@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
-import com.fenlador.lib.tools.R$id;
-import com.fenlador.lib.tools.R$layout;
+import com.fenlador.lib.tools.R;
 import com.fenlador.lib.tools.asr.ui.task.AsrTaskPresenter$ViewProtocol;
 import com.fenlador.uikit.kvo.NotificationObserver;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
@@ -40,7 +39,7 @@ public class AsrTaskFragment extends BaseKeyboardFragment implements AsrTaskPres
 
     @Override
     public int layoutId() {
-        return R$layout.tools_asr_home_task_fragment;
+        return R.layout.tools_asr_home_task_fragment;
     }
 
     @Override
@@ -98,10 +97,10 @@ public class AsrTaskFragment extends BaseKeyboardFragment implements AsrTaskPres
         this.presenter = new AsrTaskListPresenter(this);
 
         // 查看全部按钮
-        View defaultTabBtn = rootView.findViewById(R$id.asr_home_task_more_btn);
+        View defaultTabBtn = rootView.findViewById(R.id.asr_home_task_more_btn);
         defaultTabBtn.setOnClickListener(new ActionClickListener(this, 13));
 
-        UIRecyclerView recyclerView = (UIRecyclerView) rootView.findViewById(R$id.asr_home_task_recycler_view);
+        UIRecyclerView recyclerView = (UIRecyclerView) rootView.findViewById(R.id.asr_home_task_recycler_view);
         this.recyclerView = recyclerView;
         recyclerView.setVerticalLinear();
         recyclerView.setVerticalSpacingDp(12, true);

@@ -2,7 +2,7 @@ package app.asr.home;
 
 import android.view.View;
 
-import com.fenlador.lib.tools.R$drawable;
+import com.fenlador.lib.tools.R;
 
 import asreditor.AsrEditorFragment;
 
@@ -26,13 +26,13 @@ public final class TabClickListener implements View.OnClickListener {
             case 0:
                 fragment.linkTab.setSelected(true);
                 fragment.albumTab.setSelected(false);
-                fragment.tabLayout.setBackgroundResource(R$drawable.qx_round_tab_bg_left);
+                fragment.tabLayout.setBackgroundResource(R.drawable.qx_round_tab_bg_left);
                 fragment.pager.setCurrentItem(0, true);
                 break;
             case 1:
                 fragment.linkTab.setSelected(false);
                 fragment.albumTab.setSelected(true);
-                fragment.tabLayout.setBackgroundResource(R$drawable.qx_round_tab_bg_right);
+                fragment.tabLayout.setBackgroundResource(R.drawable.qx_round_tab_bg_right);
                 fragment.pager.setCurrentItem(1, true);
                 break;
             default:

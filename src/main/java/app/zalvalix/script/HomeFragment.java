@@ -6,8 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.QXAccountCenter;
-import com.fenlador.lib.tools.R$id;
-import com.fenlador.lib.tools.R$layout;
+import com.fenlador.lib.tools.R;
 import com.fenlador.lib.tools.zalvalix.ui.script.ScriptPresenter$ViewProtocol;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
 
@@ -46,7 +45,7 @@ public class HomeFragment extends BaseKeyboardFragment implements ScriptPresente
 
     @Override
     public int layoutId() {
-        return R$layout.zalvalix_home_fragment;
+        return R.layout.zalvalix_home_fragment;
     }
 
     @Override
@@ -55,7 +54,7 @@ public class HomeFragment extends BaseKeyboardFragment implements ScriptPresente
 
         presenter = new MultiModePresenter(this);
 
-        recyclerView = view.findViewById(R$id.script_recycler_view);
+        recyclerView = view.findViewById(R.id.script_recycler_view);
         recyclerView.setVerticalLinear();
         // The header and footer each get their own listener instance, but both call back into this
         // fragment.
@@ -66,11 +65,11 @@ public class HomeFragment extends BaseKeyboardFragment implements ScriptPresente
         // nothing.
         this.adapter.delegate = this.delegate;
 
-        view.findViewById(R$id.home_add_script_btn).setOnClickListener(
+        view.findViewById(R.id.home_add_script_btn).setOnClickListener(
                 new HomeClickListener(this, 0)
         );
 
-        view.findViewById(R$id.home_import_script_btn).setOnClickListener(
+        view.findViewById(R.id.home_import_script_btn).setOnClickListener(
                 new HomeClickListener(this, 1)
         );
     }

@@ -3,7 +3,7 @@ package app.zalvalix.script;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenlador.lib.tools.R$layout;
+import com.fenlador.lib.tools.R;
 import com.fenlador.lib.tools.zalvalix.viewmodel.ScriptItemBean;
 import com.fenlador.uikit.recyclerview.ArrayItemAdapter;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
@@ -15,7 +15,7 @@ import com.fenlador.uikit.recyclerview.SingleSelectAdapter;
 public final class ScriptAdapter extends ArrayItemAdapter {
     @Override
     public final SelectableViewHolder createItemViewHolder(ViewGroup group) {
-        View itemView = SingleSelectAdapter.inflate(group, R$layout.zalvalix_script_item_layout);
+        View itemView = SingleSelectAdapter.inflate(group, R.layout.zalvalix_script_item_layout);
         ScriptViewHolder holder = new ScriptViewHolder(itemView);
         return holder;
     }

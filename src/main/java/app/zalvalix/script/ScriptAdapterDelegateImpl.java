@@ -11,7 +11,7 @@ import com.fenlador.lib.tools.zalvalix.ui.board.TPBoardActivity;
 import com.fenlador.lib.tools.zalvalix.ui.home.ScriptAdapter$ScriptAdapterDelegate;
 import com.fenlador.lib.tools.zalvalix.ui.pip.TPPipActivity;
 import com.fenlador.lib.tools.zalvalix.viewmodel.ScriptItemBean;
-import com.fenlador.uikit.R$color;
+import com.fenlador.uikit.R;
 import com.fenlador.uikit.application.UIApplication;
 import com.fenlador.uikit.controller.AlertDialogAction;
 import com.fenlador.uikit.controller.UIAlertDialog;
@@ -106,7 +106,7 @@ public final class ScriptAdapterDelegateImpl implements ScriptAdapter$ScriptAdap
         // Nothing is deleted if the user cancels. Only the red "删除" action reaches
         // DeleteConfirmListener.
         DeleteConfirmListener listener = new DeleteConfirmListener(this, pos, 1);
-        int ui_system_red = R$color.ui_system_red;
+        int ui_system_red = R.color.ui_system_red;
         AlertDialogAction action = new AlertDialogAction("删除", listener);
         action.textColor = UIApplication.getInstance().getResources().getColor(ui_system_red);
         dialog.addAction(action);

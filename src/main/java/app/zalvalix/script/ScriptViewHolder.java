@@ -3,7 +3,7 @@ package app.zalvalix.script;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fenlador.lib.tools.R$id;
+import com.fenlador.lib.tools.R;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
 
 /**
@@ -20,12 +20,12 @@ public final class ScriptViewHolder extends SelectableViewHolder {
 
     public ScriptViewHolder(View view) {
         super(view);
-        this.titleText = view.findViewById(R$id.script_title_tv);
-        this.contentText = view.findViewById(R$id.script_content_tv);
+        this.titleText = view.findViewById(R.id.script_title_tv);
+        this.contentText = view.findViewById(R.id.script_content_tv);
 
-        this.boardButton = view.findViewById(R$id.script_board_btn);
-        this.pipButton = view.findViewById(R$id.script_pip_btn);
-        this.deleteButton = view.findViewById(R$id.script_delete_btn);
+        this.boardButton = view.findViewById(R.id.script_board_btn);
+        this.pipButton = view.findViewById(R.id.script_pip_btn);
+        this.deleteButton = view.findViewById(R.id.script_delete_btn);
     }
 
     /**

@@ -3,7 +3,7 @@ package tts.task.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fenlador.lib.tts.R$id;
+import com.fenlador.lib.tts.R;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
 
 /**
@@ -17,8 +17,8 @@ public final class TaskCellViewHolder extends SelectableViewHolder {
 
     public TaskCellViewHolder(View itemView) {
         super(itemView);
-        titleTv = (TextView) itemView.findViewById(R$id.task_cell_title_tv);
-        subtitleTv = (TextView) itemView.findViewById(R$id.task_cell_subtitle_tv);
-        stateTv = (TextView) itemView.findViewById(R$id.task_cell_state_tv);
+        titleTv = (TextView) itemView.findViewById(R.id.task_cell_title_tv);
+        subtitleTv = (TextView) itemView.findViewById(R.id.task_cell_subtitle_tv);
+        stateTv = (TextView) itemView.findViewById(R.id.task_cell_state_tv);
     }
 }

@@ -15,8 +15,7 @@ import app.widget.SeekBarChangeHandler;
 
 import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
-import com.fenlador.lib.tts.R$id;
-import com.fenlador.lib.tts.R$layout;
+import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.api.TtsApis;
 import com.fenlador.lib.tts.ui.multi.TtsMultiVoiceAdapter;
 import com.fenlador.lib.tts.ui.widget.AnchorAvatarView;
@@ -75,7 +74,7 @@ public class TtsTaskDetailFragment extends BaseKeyboardFragment {
 
     @Override
     public final int layoutId() {
-        return R$layout.tts_task_detail_fragment;
+        return R.layout.tts_task_detail_fragment;
     }
 
     @Override
@@ -103,27 +102,27 @@ public class TtsTaskDetailFragment extends BaseKeyboardFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // avatar
-        anchorAvatarView = (AnchorAvatarView) view.findViewById(R$id.task_detail_anchor_avatar_view);
-        anchorNameTv = (TextView) view.findViewById(R$id.task_detail_anchor_name_tv);
-        anchorStyleTv = (TextView) view.findViewById(R$id.task_detail_anchor_style_tv);
-        anchorSubtitleTv = (TextView) view.findViewById(R$id.task_detail_anchor_subtitle_tv);
-        contentTv = (TextView) view.findViewById(R$id.task_detail_content_tv);
-        wordCountTv = (TextView) view.findViewById(R$id.task_detail_word_count_tv);
+        anchorAvatarView = (AnchorAvatarView) view.findViewById(R.id.task_detail_anchor_avatar_view);
+        anchorNameTv = (TextView) view.findViewById(R.id.task_detail_anchor_name_tv);
+        anchorStyleTv = (TextView) view.findViewById(R.id.task_detail_anchor_style_tv);
+        anchorSubtitleTv = (TextView) view.findViewById(R.id.task_detail_anchor_subtitle_tv);
+        contentTv = (TextView) view.findViewById(R.id.task_detail_content_tv);
+        wordCountTv = (TextView) view.findViewById(R.id.task_detail_word_count_tv);
         // player
-        playIv = (UIImageView) view.findViewById(R$id.task_detail_play_iv);
-        pauseIv = (UIImageView) view.findViewById(R$id.task_detail_pause_iv);
-        playedTv = (TextView) view.findViewById(R$id.task_detail_played_tv);
-        durationTv = (TextView) view.findViewById(R$id.task_detail_duration_tv);
-        loadingView = (UIActivityIndicatorView) view.findViewById(R$id.task_detail_loading_view);
-        seekBar = (SeekBar) view.findViewById(R$id.task_detail_seek_bar);
+        playIv = (UIImageView) view.findViewById(R.id.task_detail_play_iv);
+        pauseIv = (UIImageView) view.findViewById(R.id.task_detail_pause_iv);
+        playedTv = (TextView) view.findViewById(R.id.task_detail_played_tv);
+        durationTv = (TextView) view.findViewById(R.id.task_detail_duration_tv);
+        loadingView = (UIActivityIndicatorView) view.findViewById(R.id.task_detail_loading_view);
+        seekBar = (SeekBar) view.findViewById(R.id.task_detail_seek_bar);
         // play
         playIv.setOnClickListener(new PlayClickListener(this, 0));
         pauseIv.setOnClickListener(new PlayClickListener(this, 1));
         seekBar.setEnabled(false);
         seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 4));
         // 多语音布局
-        singleLayout = (LinearLayout) view.findViewById(R$id.task_detail_single_layout);
-        voiceListView = (UIRecyclerView) view.findViewById(R$id.task_detail_voice_list_view);
+        singleLayout = (LinearLayout) view.findViewById(R.id.task_detail_single_layout);
+        voiceListView = (UIRecyclerView) view.findViewById(R.id.task_detail_voice_list_view);
         voiceListView.setVerticalLinear();
         voiceListView.setVerticalSpacingDp(18, true);
     }

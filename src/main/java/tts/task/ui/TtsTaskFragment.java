@@ -12,8 +12,7 @@ import com.airbnb.lottie.network.d_2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.QXFileManager;
-import com.fenlador.lib.tts.R$id;
-import com.fenlador.lib.tts.R$layout;
+import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.api.TtsApis;
 import com.fenlador.lib.tts.ui.bgm.BgmPagingLoader;
 import com.fenlador.lib.tts.ui.task.TaskItemDelegate;
@@ -54,7 +53,7 @@ public class TtsTaskFragment extends BaseKeyboardFragment implements TtsTaskPres
 
     @Override
     public final int layoutId() {
-        return R$layout.tts_task_fragment;
+        return R.layout.tts_task_fragment;
     }
 
     @Override
@@ -78,10 +77,10 @@ public class TtsTaskFragment extends BaseKeyboardFragment implements TtsTaskPres
         // Must exist before onViewAppeared and the refresh listeners run, since both read it
         // through this field.
         bgmPresenter = new BgmPagingLoader(this, 2);
-        refreshLayout = (UIRefreshLayout) view.findViewById(R$id.tts_task_refresh_layout);
+        refreshLayout = (UIRefreshLayout) view.findViewById(R.id.tts_task_refresh_layout);
         refreshLayout.setupRefreshHeader(new TaskRefreshListener(this));
         refreshLayout.setupRefreshFooter(new TaskRefreshListener(this));
-        recyclerView = (UIRecyclerView) view.findViewById(R$id.tts_task_recycler_view);
+        recyclerView = (UIRecyclerView) view.findViewById(R.id.tts_task_recycler_view);
         recyclerView.setVerticalLinear();
         recyclerView.setVerticalSpacingDp(12, true);
         recyclerView.setAdapter(listAdapter);

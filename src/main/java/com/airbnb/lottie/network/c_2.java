@@ -44,8 +44,7 @@ import com.google.android.material.internal.ViewUtils$OnApplyWindowInsetsListene
 import com.google.android.material.internal.b0_2;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonSerializationContext;
-import com.fenlador.lib.account.R$color;
-import com.fenlador.lib.account.R$drawable;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.viewmodel.AccountSecurityData;
 import com.fenlador.lib.account.viewmodel.ProfileData;
 import com.fenlador.lib.common.api.ApiSuccessHandler;
@@ -247,7 +246,7 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
             case 26:
                 ProfileData profileData = (ProfileData) yYResult.data;
                 ProfileFragment profileFragment = (ProfileFragment) b;
-                ImageLoader.load(profileFragment.avatarView, profileData.avatar, R$drawable.qx_avatar_default);
+                ImageLoader.load(profileFragment.avatarView, profileData.avatar, R.drawable.qx_avatar_default);
                 ((ProfileFragment) this.b).nicknameRow.setValue(profileData.nickname);
                 ((ProfileFragment) this.b).genderRow.setValue(GenderFormatter.format(profileData.sex));
                 ((ProfileFragment) this.b).gender = profileData.sex;
@@ -258,7 +257,7 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
                     profileFragment2.inviterBound = true;
                     profileFragment2.inviterRow.setValue("已绑定:" + profileData.bindInviterCode);
                     ProfileFragment profileFragment3 = (ProfileFragment) b;
-                    profileFragment3.inviterRow.setValueTextColor(profileFragment3.getResources().getColor(R$color.ui_color_999));
+                    profileFragment3.inviterRow.setValueTextColor(profileFragment3.getResources().getColor(R.color.ui_color_999));
                 } else {
                     ProfileFragment profileFragment4 = (ProfileFragment) b;
                     profileFragment4.inviterBound = false;

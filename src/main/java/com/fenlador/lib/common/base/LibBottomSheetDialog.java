@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.bottomsheet.ModalBottomSheetDialog;
-import com.fenlador.lib.common.R$style;
+import com.fenlador.lib.common.R;
 
 public class LibBottomSheetDialog
         extends ModalBottomSheetDialog {
 
     public LibBottomSheetDialog(@NonNull Context context) {
-        super(context, R$style.LibUIKit_BottomSheetDialog);
+        super(context, R.style.LibUIKit_BottomSheetDialog);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.SeekBar;
 
-import com.google.android.material.R$string;
+import com.google.android.material.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public final class b_2 extends x.b_2 {
         // Only multi-thumb sliders add a start or end label and the formatted value; middle thumbs
         // get the value with an empty label.
         if (values.size() > 1) {
-            sb.append(virtualViewId == q.getValues().size() - 1 ? q.getContext().getString(R$string.material_slider_range_end) : virtualViewId == 0 ? q.getContext().getString(R$string.material_slider_range_start) : "");
+            sb.append(virtualViewId == q.getValues().size() - 1 ? q.getContext().getString(R.string.material_slider_range_end) : virtualViewId == 0 ? q.getContext().getString(R.string.material_slider_range_start) : "");
             sb.append(q.e(f));
         }
         node.j(sb.toString());

@@ -2,8 +2,7 @@ package com.fenlador.lib.account.ui.fragment;
 
 import android.view.View;
 
-import com.fenlador.lib.account.R$id;
-import com.fenlador.lib.account.R$layout;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.ui.widget.CaptchaCallback;
 import com.fenlador.lib.account.ui.widget.CaptchaInput;
 import com.fenlador.lib.account.ui.widget.SmsCodeRequestButton;
@@ -36,34 +35,34 @@ public class ACPhoneSetActivity extends BaseActivity {
 
     @Override
     public final int getLayoutRes() {
-        return R$layout.ac_activity_set_phone;
+        return R.layout.ac_activity_set_phone;
     }
 
     @Override
     public final void onContentReady() {
         // 设置导航栏
-        UINavigationBar naviBar = findViewById(R$id.ui_navigation_bar_id);
+        UINavigationBar naviBar = findViewById(R.id.ui_navigation_bar_id);
         naviBar.setOnBackClickListener(new PhoneSetClickListener(this, 0));
 
         // 表单区域初始化
-        phoneEdit = findViewById(R$id.security_phone_edit);
-        captchaInput = findViewById(R$id.security_captcha_input);
+        phoneEdit = findViewById(R.id.security_phone_edit);
+        captchaInput = findViewById(R.id.security_captcha_input);
         // The captcha and the SMS button are both set to business 10, while the phone login screen
         // sets 1 for SMS.
         captchaInput.setVerifyBusiness(10);
-        smsCodeEdit = findViewById(R$id.security_smscode_edit);
-        smsCodeButton = findViewById(R$id.security_smscode_send_btn);
+        smsCodeEdit = findViewById(R.id.security_smscode_edit);
+        smsCodeButton = findViewById(R.id.security_smscode_send_btn);
         smsCodeButton.setBusiness(10);
         // The button reads its input through smsCodeInputSource, which is created along with this
         // activity.
         smsCodeButton.setInputSource(smsCodeInputSource);
         // Back and commit share PhoneSetClickListener and are told apart by the second argument, 0
         // or 1.
-        findViewById(R$id.security_commit_btn).setOnClickListener(new PhoneSetClickListener(this, 1));
+        findViewById(R.id.security_commit_btn).setOnClickListener(new PhoneSetClickListener(this, 1));
 
         // 浮动窗口
-        UIFrameLayout floatFrameLayout = findViewById(R$id.float_frame_layout);
-        View closeBtn = findViewById(R$id.float_frame_close_btn);
+        UIFrameLayout floatFrameLayout = findViewById(R.id.float_frame_layout);
+        View closeBtn = findViewById(R.id.float_frame_close_btn);
         closeBtn.setOnClickListener(new ActionClickListener(floatFrameLayout, 0));
     }
 

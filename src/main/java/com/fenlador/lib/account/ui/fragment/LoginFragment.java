@@ -13,8 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
-import com.fenlador.lib.account.R$id;
-import com.fenlador.lib.account.R$layout;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.viewmodel.LoginResultDTO;
 import com.fenlador.lib.common.base.BaseBottomSheetFragment;
 import com.fenlador.uikit.controller.ViewControllerPagerAdapter;
@@ -47,8 +46,8 @@ public class LoginFragment extends BaseBottomSheetFragment {
         // 重置全局协议勾选状态
         agreementChecked = false;
 
-        TabLayout tabLayout = view.findViewById(R$id.login_tab_layout);
-        ViewPager2 pager = view.findViewById(R$id.login_view_pager2);
+        TabLayout tabLayout = view.findViewById(R.id.login_tab_layout);
+        ViewPager2 pager = view.findViewById(R.id.login_view_pager2);
 
         ViewControllerPagerAdapter adapter = new ViewControllerPagerAdapter(this);
         PasswordLoginFragment passwordLoginFragment = new PasswordLoginFragment();
@@ -77,7 +76,7 @@ public class LoginFragment extends BaseBottomSheetFragment {
         // The third-party fragment goes into login_third_fragment through the child fragment
         // manager, so it is tied to this sheet.
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-        transaction.d(R$id.login_third_fragment, thirdFragment, null, 1);
+        transaction.d(R.id.login_third_fragment, thirdFragment, null, 1);
         if (transaction.g) {
             throw new IllegalStateException("This transaction is already being added to the back stack");
         }
@@ -107,7 +106,7 @@ public class LoginFragment extends BaseBottomSheetFragment {
 
     @Override
     public final int layoutId() {
-        return R$layout.account_fragment_login;
+        return R.layout.account_fragment_login;
     }
 
     /**

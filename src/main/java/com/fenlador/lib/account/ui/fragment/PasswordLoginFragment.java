@@ -5,8 +5,7 @@ import app.logging.StringUtils;
 import android.os.Bundle;
 import android.view.View;
 
-import com.fenlador.lib.account.R$id;
-import com.fenlador.lib.account.R$layout;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.ui.widget.AgreementCheckView;
 import com.fenlador.lib.account.viewmodel.LoginResultDTO;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
@@ -48,21 +47,21 @@ public class PasswordLoginFragment extends BaseKeyboardFragment implements Login
 
     @Override
     public final int layoutId() {
-        return R$layout.account_fragment_login_by_password;
+        return R.layout.account_fragment_login_by_password;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 协议复选框
-        agreementCheckView = view.findViewById(R$id.login_agreement_check_view);
+        agreementCheckView = view.findViewById(R.id.login_agreement_check_view);
         agreementCheckView.setFragment(this);
         // Index 0 here and 1 on the phone tab tell the two fragments' listeners apart.
         agreementCheckView.setOnCheckedChangeListener(new AgreementCheckListener(0));
         // 表单区域
-        usernameEdit = view.findViewById(R$id.login_username_edit);
-        passwordEdit = view.findViewById(R$id.login_password_edit);
-        commitButton = view.findViewById(R$id.login_commit_btn);
+        usernameEdit = view.findViewById(R.id.login_username_edit);
+        passwordEdit = view.findViewById(R.id.login_password_edit);
+        commitButton = view.findViewById(R.id.login_commit_btn);
         commitButton.setOnClickListener(new ActionClickListener(this, 2));
         // Commit starts disabled and is enabled only through updateCommitButtonState, once both
         // fields hold text.

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.fenlador.lib.account.R$id;
-import com.fenlador.lib.account.R$layout;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.ui.widget.AgreementCheckView;
 import com.fenlador.lib.account.ui.widget.CaptchaCallback;
 import com.fenlador.lib.account.ui.widget.CaptchaInput;
@@ -56,29 +55,29 @@ public class PhoneLoginFragment extends BaseKeyboardFragment implements LoginPre
 
     @Override
     public final int layoutId() {
-        return R$layout.account_fragment_login_by_phone;
+        return R.layout.account_fragment_login_by_phone;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 表单区域
-        phoneEdit = view.findViewById(R$id.login_phone_edit);
-        captchaInput = view.findViewById(R$id.login_captcha_input);
-        smsCodeEdit = view.findViewById(R$id.login_smscode_edit);
-        smsCodeButton = view.findViewById(R$id.login_smscode_send_btn);
+        phoneEdit = view.findViewById(R.id.login_phone_edit);
+        captchaInput = view.findViewById(R.id.login_captcha_input);
+        smsCodeEdit = view.findViewById(R.id.login_smscode_edit);
+        smsCodeButton = view.findViewById(R.id.login_smscode_send_btn);
         smsCodeButton.setInputSource(smsCodeInputSource);
         // The SMS business is 1 for login; the captcha business is not set here, so captchaInput
         // keeps its own verifyBusiness.
         smsCodeButton.setBusiness(1);
-        inviterCodeEdit = view.findViewById(R$id.login_inviter_code_edit);
+        inviterCodeEdit = view.findViewById(R.id.login_inviter_code_edit);
         // 协议复选框
-        agreementCheckView = view.findViewById(R$id.login_agreement_check_view);
+        agreementCheckView = view.findViewById(R.id.login_agreement_check_view);
         agreementCheckView.setFragment(this);
         agreementCheckView.setOnCheckedChangeListener(new AgreementCheckListener(1));
         // 其他操作
-        view.findViewById(R$id.login_inviter_switch_btn).setOnClickListener(new RegisterClickListener(this, 0));
-        commitButton = view.findViewById(R$id.login_commit_btn);
+        view.findViewById(R.id.login_inviter_switch_btn).setOnClickListener(new RegisterClickListener(this, 0));
+        commitButton = view.findViewById(R.id.login_commit_btn);
         // Commit stays disabled until phone and SMS code both hold text; the captcha and the
         // inviter code do not gate it.
         commitButton.setEnabled(false);

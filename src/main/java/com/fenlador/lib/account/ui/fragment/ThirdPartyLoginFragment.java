@@ -3,8 +3,7 @@ package com.fenlador.lib.account.ui.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.fenlador.lib.account.R$id;
-import com.fenlador.lib.account.R$layout;
+import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.viewmodel.LoginResultDTO;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 
@@ -39,7 +38,7 @@ public class ThirdPartyLoginFragment extends BaseKeyboardFragment implements Log
 
     @Override
     public final int layoutId() {
-        return R$layout.ac_fragment_login_by_third;
+        return R.layout.ac_fragment_login_by_third;
     }
 
     @Override
@@ -50,7 +49,7 @@ public class ThirdPartyLoginFragment extends BaseKeyboardFragment implements Log
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View wxLoginBtn = view.findViewById(R$id.wx_login_btn);
+        View wxLoginBtn = view.findViewById(R.id.wx_login_btn);
         // Index 3 tells this click apart from the other ActionClickListener uses, such as 2 for
         // password commit.
         wxLoginBtn.setOnClickListener(new ActionClickListener(this, 3));

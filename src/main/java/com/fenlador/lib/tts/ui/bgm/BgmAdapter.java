@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.logging.StringUtils;
 import app.media.AudioPlayer;
-import com.fenlador.lib.tts.R$layout;
+import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.viewmodel.TtsBgmBean;
 import com.fenlador.uikit.recyclerview.ArrayItemAdapter;
 import com.fenlador.uikit.recyclerview.RecyclerViewUtils;
@@ -22,7 +22,7 @@ public final class BgmAdapter extends ArrayItemAdapter {
 
     @Override
     public final SelectableViewHolder createItemViewHolder(ViewGroup parent) {
-        View view = RecyclerViewUtils.inflate(parent, R$layout.tts_bgm_cell);
+        View view = RecyclerViewUtils.inflate(parent, R.layout.tts_bgm_cell);
         BgmViewHolder holder = new BgmViewHolder(view);
         // Every holder wraps this adapter, so all rows share one lazily created player.
         holder.audioPlayerProvider = new BgmRefreshCallbacks(this);

@@ -5,8 +5,7 @@ import android.view.View;
 
 import app.logging.CommonUtils;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
-import com.fenlador.lib.tts.R$id;
-import com.fenlador.lib.tts.R$layout;
+import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.api.TtsApis;
 import com.fenlador.uikit.controller.UINavigationBar;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
@@ -31,7 +30,7 @@ public class BgmSelectFragment extends BaseKeyboardFragment implements TtsBgmPre
 
     @Override
     public final int layoutId() {
-        return R$layout.tts_bgm_select_fragment;
+        return R.layout.tts_bgm_select_fragment;
     }
 
     @Override
@@ -42,13 +41,13 @@ public class BgmSelectFragment extends BaseKeyboardFragment implements TtsBgmPre
         pageLoader = new BgmPagingLoader(this, DEFAULT_MODE);
 
         // ---初始化刷新视图组件
-        refreshLayout = view.findViewById(R$id.tts_bgm_refresh_layout);
+        refreshLayout = view.findViewById(R.id.tts_bgm_refresh_layout);
         // Header and footer get separate callback objects, both owned by this fragment.
         refreshLayout.setupRefreshHeader(new BgmRefreshCallbacks(this));
         refreshLayout.setupRefreshFooter(new BgmRefreshCallbacks(this));
 
         //---初始化RecyclerView
-        var recyclerView = (UIRecyclerView) view.findViewById(R$id.tts_bgm_recycler_view);
+        var recyclerView = (UIRecyclerView) view.findViewById(R.id.tts_bgm_recycler_view);
         recyclerView.setVerticalLinear();
         recyclerView.setVerticalSpacing(CommonUtils.getSpacing12dp(getContext()));
         recyclerView.setAdapter(adapter);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenlador.lib.common.features.media.SingleAudioPlayer$AudioDelegate;
-import com.fenlador.lib.tts.R$id;
+import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.ui.widget.AudioPlayButton;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
 import com.fenlador.uikit.widget.UIImageView;
@@ -24,10 +24,10 @@ final public class BgmViewHolder extends SelectableViewHolder implements SingleA
     public BgmViewHolder(View itemView) {
         super(itemView);
 
-        playButton = itemView.findViewById(R$id.bgm_cell_audio_play_btn);
-        titleView = itemView.findViewById(R$id.bgm_cell_title_tv);
-        subtitleView = itemView.findViewById(R$id.bgm_cell_subtitle_tv);
-        checkView = itemView.findViewById(R$id.bgm_cell_check_mark_iv);
+        playButton = itemView.findViewById(R.id.bgm_cell_audio_play_btn);
+        titleView = itemView.findViewById(R.id.bgm_cell_title_tv);
+        subtitleView = itemView.findViewById(R.id.bgm_cell_subtitle_tv);
+        checkView = itemView.findViewById(R.id.bgm_cell_check_mark_iv);
 
         // 配置CheckView
         checkView.setVisibility(View.GONE);

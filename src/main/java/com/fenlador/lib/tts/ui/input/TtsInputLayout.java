@@ -18,8 +18,7 @@ import app.logging.StringUtils;
 import focus.InputFocusListener;
 
 import com.fenlador.lib.common.features.srt.SrtBean;
-import com.fenlador.lib.tts.R$id;
-import com.fenlador.lib.tts.R$layout;
+import com.fenlador.lib.tts.R;
 import com.fenlador.uikit.widget.UIFrameLayout;
 import com.fenlador.uikit.widget.UITextView;
 
@@ -71,19 +70,19 @@ public class TtsInputLayout extends UIFrameLayout {
     @Override
     public final void initView(Context context, AttributeSet attrs, int defStyleAttr) {
         super.initView(context, attrs, defStyleAttr);
-        inflate(context, R$layout.tts_editor_input_layout, this);
+        inflate(context, R.layout.tts_editor_input_layout, this);
 
-        wordsCountView = findViewById(R$id.tts_input_words_count_tv);
+        wordsCountView = findViewById(R.id.tts_input_words_count_tv);
 
-        input = findViewById(R$id.tts_editor_input_edit);
+        input = findViewById(R.id.tts_editor_input_edit);
         input.addTextChangedListener(new InspirationTextWatcher(this, 2));
         // This runs after the watcher is attached, so the watcher also sees the initial empty
         // text.
         input.setText("");
 
-        bgmView = findViewById(R$id.tts_input_bgm_tv);
+        bgmView = findViewById(R.id.tts_input_bgm_tv);
         bgmView.setOnClickListener(new InputClickListener(this, 0));
-        findViewById(R$id.tts_input_clear_btn).setOnClickListener(new InputClickListener(this, 1));
+        findViewById(R.id.tts_input_clear_btn).setOnClickListener(new InputClickListener(this, 1));
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import callbacks.ItemCallback;
 import com.fenlador.lib.tts.viewdata.TtsMultiVoiceItemData;
-import com.fenlador.uikit.R$color;
+import com.fenlador.uikit.R;
 import com.fenlador.uikit.application.UIApplication;
 import com.fenlador.uikit.controller.AlertDialogAction;
 import com.fenlador.uikit.controller.UIAlertDialog;
@@ -32,7 +32,7 @@ public final class TtsMultiAdapterActions implements TtsMultiVoiceAdapter$Delega
 				"\u5220\u9664\u540e\u65e0\u6cd5\u6062\u590d\uff0c\u786e\u5b9a\u8981\u7ee7\u7eed\u5220\u9664\u5417\uff1f");
 		dialog.addCancelAction();
 		final AlertDialogAction deleteAction = new AlertDialogAction("\u5220\u9664", deleteCallback);
-		final int ui_system_red = R$color.ui_system_red;
+		final int ui_system_red = R.color.ui_system_red;
 		deleteAction.textColor = UIApplication.getInstance().getResources().getColor(ui_system_red);
 		dialog.addAction(deleteAction);
 		dialog.show();

@@ -15,8 +15,7 @@ import menus.EditorMenuItem;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.features.privacy.PrivacyRequireDialog;
-import com.fenlador.lib.tts.R$id;
-import com.fenlador.lib.tts.R$layout;
+import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.api.TtsApis;
 import com.fenlador.lib.tts.ui.input.TtsAccessoryView;
 import com.fenlador.lib.tts.ui.input.TtsInputLayout;
@@ -87,7 +86,7 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
 
     @Override
     public final int layoutId() {
-        return R$layout.tts_multi_voice_edit_fragment;
+        return R.layout.tts_multi_voice_edit_fragment;
     }
 
     @Override
@@ -123,20 +122,20 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
     public final void onViewCreated(View v, @Nullable Bundle state) {
         super.onViewCreated(v, state);
 
-        this.anchorAvatarView = v.findViewById(R$id.multi_editor_anchor_avatar_view);
-        this.anchorNameView = v.findViewById(R$id.multi_editor_anchor_name_tv);
-        this.anchorSubtitleView = v.findViewById(R$id.multi_editor_anchor_subtitle_tv);
+        this.anchorAvatarView = v.findViewById(R.id.multi_editor_anchor_avatar_view);
+        this.anchorNameView = v.findViewById(R.id.multi_editor_anchor_name_tv);
+        this.anchorSubtitleView = v.findViewById(R.id.multi_editor_anchor_subtitle_tv);
 
-        UIImageView changeAnchorIcon = v.findViewById(R$id.multi_editor_change_anchor_iv);
+        UIImageView changeAnchorIcon = v.findViewById(R.id.multi_editor_change_anchor_iv);
         changeAnchorIcon.setOnClickListener(new MultiEditorClickListener(this, 0));
 
-        this.accessoryView = v.findViewById(R$id.multi_editor_accessory_view);
+        this.accessoryView = v.findViewById(R.id.multi_editor_accessory_view);
         this.accessoryView.setOnAccessoryListener(this.accessoryListener);
 
-        this.inputLayout = v.findViewById(R$id.multi_editor_input_layout);
+        this.inputLayout = v.findViewById(R.id.multi_editor_input_layout);
         this.inputLayout.setAccessoryView(this.accessoryView);
 
-        UIRecyclerView menu = v.findViewById(R$id.multi_editor_menu_rv);
+        UIRecyclerView menu = v.findViewById(R.id.multi_editor_menu_rv);
         menu.setHorizonLinear();
         menu.setHorizonSpacing(ScreenUtils.dp(15));
         menu.setAdapter(this.menuAdapter);
@@ -149,10 +148,10 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
         menuItems.add(EditorMenuItem.IMPORT);
         menuItems.add(EditorMenuItem.HELP);
 
-        this.auditionButton = v.findViewById(R$id.multi_editor_audition_btn);
+        this.auditionButton = v.findViewById(R.id.multi_editor_audition_btn);
         this.auditionButton.setOnClickListener(new MultiEditorClickListener(this, 1));
 
-        this.commitButton = v.findViewById(R$id.multi_editor_commit_btn);
+        this.commitButton = v.findViewById(R.id.multi_editor_commit_btn);
         // editing must be set before the view is created, since the labels are chosen here.
         this.commitButton.setText(this.editing ? "确定" : "添加段落");
         this.commitButton.setOnClickListener(new MultiEditorClickListener(this, 2));
@@ -181,7 +180,7 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
         String title = this.editing ? "编辑段落" : "添加段落";
         navigationBar.setTitle(title);
 
-        View commitBtn = navigationBar.findViewById(R$id.multi_editor_nav_commit_btn);
+        View commitBtn = navigationBar.findViewById(R.id.multi_editor_nav_commit_btn);
         commitBtn.setOnClickListener(new MultiEditorClickListener(this, 3));
     }
 

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import app.image.ImageLoader;
 import app.logging.ListUtils;
 import app.logging.StringUtils;
-import com.fenlador.lib.tts.R$drawable;
-import com.fenlador.lib.tts.R$layout;
+import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.viewdata.TtsMultiVoiceItemData;
 import com.fenlador.uikit.recyclerview.DragSwipeCallback;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
@@ -33,7 +32,7 @@ public final class TtsMultiVoiceAdapter extends SingleSelectAdapter {
 
 	@Override
 	public final SelectableViewHolder createItemViewHolder(ViewGroup parent) {
-		View itemView = SingleSelectAdapter.inflateView(parent, R$layout.tts_multi_voice_cell);
+		View itemView = SingleSelectAdapter.inflateView(parent, R.layout.tts_multi_voice_cell);
 		TtsMultiVoiceViewHolder holder = new TtsMultiVoiceViewHolder(itemView);
 		// Attached once per holder. The forwarder reads adapter.delegate only when a delete
 		// happens, so a delegate assigned later still receives it.
@@ -61,7 +60,7 @@ public final class TtsMultiVoiceAdapter extends SingleSelectAdapter {
 				viewHolder.avatarView.setVisibility(View.GONE);
 			} else {
 				viewHolder.avatarView.setVisibility(View.VISIBLE);
-				ImageLoader.loadImageWithFallback(viewHolder.avatarView, item.anchorAvatar, R$drawable.qx_avatar_default);
+				ImageLoader.loadImageWithFallback(viewHolder.avatarView, item.anchorAvatar, R.drawable.qx_avatar_default);
 			}
 			viewHolder.nameView.setText(item.showName());
 			viewHolder.paramsView.setText(item.pitchDesc());

@@ -5,8 +5,7 @@ import android.view.View;
 
 import app.logging.StringUtils;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
-import com.fenlador.lib.tts.R$id;
-import com.fenlador.lib.tts.R$layout;
+import com.fenlador.lib.tts.R;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import com.fenlador.uikit.widget.UIEditText;
 import com.fenlador.uikit.widget.UITextView;
@@ -38,20 +37,20 @@ public class TtsMultiVoiceFragment extends BaseKeyboardFragment {
 
 	@Override
 	public final int layoutId() {
-		return R$layout.tts_multi_voice_fragment;
+		return R.layout.tts_multi_voice_fragment;
 	}
 
 	@Override
 	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		titleEdit = view.findViewById(R$id.multi_editor_title_et);
+		titleEdit = view.findViewById(R.id.multi_editor_title_et);
 		// Each toolbar button gets its own action type for TtsMultiToolbarClickListener.
-		view.findViewById(R$id.multi_editor_save_btn).setOnClickListener(new TtsMultiToolbarClickListener(this, 0));
-		editButton = view.findViewById(R$id.multi_voice_edit_btn);
+		view.findViewById(R.id.multi_editor_save_btn).setOnClickListener(new TtsMultiToolbarClickListener(this, 0));
+		editButton = view.findViewById(R.id.multi_voice_edit_btn);
 		editButton.setOnClickListener(new TtsMultiToolbarClickListener(this, 1));
-		((UITextView)view.findViewById(R$id.multi_voice_add_btn)).setOnClickListener(new TtsMultiToolbarClickListener(this, 2));
-		((UITextView)view.findViewById(R$id.multi_voice_commit_btn)).setOnClickListener(new TtsMultiToolbarClickListener(this, 3));
-		recyclerView = view.findViewById(R$id.multi_voice_recycler_view);
+		((UITextView)view.findViewById(R.id.multi_voice_add_btn)).setOnClickListener(new TtsMultiToolbarClickListener(this, 2));
+		((UITextView)view.findViewById(R.id.multi_voice_commit_btn)).setOnClickListener(new TtsMultiToolbarClickListener(this, 3));
+		recyclerView = view.findViewById(R.id.multi_voice_recycler_view);
 		recyclerView.setVerticalLinear();
 		recyclerView.setVerticalSpacingDp(18, true);
 		recyclerView.setAdapter(adapter);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.gpt.CellClickListener;
-import com.fenlador.lib.tts.R$id;
+import com.fenlador.lib.tts.R;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
 import com.fenlador.uikit.widget.UICircleImageView;
 import com.fenlador.uikit.widget.UIImageView;
@@ -28,12 +28,12 @@ public final class TtsMultiVoiceViewHolder extends SelectableViewHolder {
 
 	public TtsMultiVoiceViewHolder(View itemView) {
 		super(itemView);
-		avatarView = itemView.findViewById(R$id.voice_avatar_view);
-		nameView = itemView.findViewById(R$id.voice_name_tv);
-		paramsView = itemView.findViewById(R$id.voice_params_tv);
-		contentView = itemView.findViewById(R$id.voice_content_tv);
-		deleteButton = itemView.findViewById(R$id.cell_delete_btn);
-		sortButton = itemView.findViewById(R$id.cell_sort_btn);
+		avatarView = itemView.findViewById(R.id.voice_avatar_view);
+		nameView = itemView.findViewById(R.id.voice_name_tv);
+		paramsView = itemView.findViewById(R.id.voice_params_tv);
+		contentView = itemView.findViewById(R.id.voice_content_tv);
+		deleteButton = itemView.findViewById(R.id.cell_delete_btn);
+		sortButton = itemView.findViewById(R.id.cell_sort_btn);
 
 		deleteButton.setOnClickListener(new CellClickListener(1, this, itemView));
 	}
