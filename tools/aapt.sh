@@ -8,7 +8,12 @@ rm -rf "$T/aar-res" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aar-res" "$T/generated-sources/r" "$T/generated-test-resources/com/android/tools"
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar)
-  [ -d "$T/aar/$n" ] || unzip -qo "$f" -d "$T/aar/$n"
+  [ -d "$T/aar/$n" ] && continue
+  unzip -qo "$f" -d "$T/aar/$n"
+  # libraries built on the support library get their references moved to AndroidX
+  case "$n" in arouter-api|refresh-*)
+    java -cp "$T/aar-files/asm.jar:$T/aar-files/asm-commons.jar" tools/Jetify.java "$T/aar/$n/classes.jar";;
+  esac
 done
 args=() pkgs="com.fenlador.lib.common:com.fenlador.lib.tts:com.fenlador.lib.tools:com.fenlador.lib.account:com.fenlador.uikit"
 for d in "$T"/aar/*/; do

@@ -1,5 +1,7 @@
 package circularreveal;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -39,13 +41,13 @@ public final class RevealDrawHelper {
     // A radius of Float.MAX_VALUE marks a reveal that covers the whole view.
     boolean revealing = revealInfo != null && revealInfo.radius != Float.MAX_VALUE;
     if (revealing) {
-      this.delegate.b(canvas);
+      this.delegate.actualDraw(canvas);
       // A scrim with zero alpha is skipped, so the initial colour 0 draws nothing.
       if (Color.alpha(this.scrimPaint.getColor()) != 0) {
         canvas.drawRect(0.0F, 0.0F, this.view.getWidth(), this.view.getHeight(), this.scrimPaint);
       }
     } else {
-      this.delegate.b(canvas);
+      this.delegate.actualDraw(canvas);
       if (Color.alpha(this.scrimPaint.getColor()) != 0) {
         canvas.drawRect(0.0F, 0.0F, this.view.getWidth(), this.view.getHeight(), this.scrimPaint);
       }
@@ -83,10 +85,10 @@ public final class RevealDrawHelper {
   }
 
   /**
-   * True only when delegate.d() holds and the reveal is either absent or covers the whole view.
+   * True only when delegate.actualIsOpaque() holds and the reveal is either absent or covers the whole view.
    */
   public final boolean isRevealFinished() {
-    return delegate.d() && (revealInfo == null || revealInfo.radius == Float.MAX_VALUE);
+    return delegate.actualIsOpaque() && (revealInfo == null || revealInfo.radius == Float.MAX_VALUE);
   }
 
   public final void setForeground(Drawable drawable) {

@@ -1,12 +1,14 @@
 package circularreveal;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 import android.animation.TypeEvaluator;
 
 /**
  * Interpolates centre and radius linearly. For example, radius 0 to 100 at fraction 0.25 gives 25.
  */
 public final class RevealInfoEvaluator implements TypeEvaluator<RevealInfo> {
-  public final RevealInfo identity = new RevealInfo();
+  public final RevealInfo identity = new RevealInfo(0f, 0f, 0f);
   public static final RevealInfoEvaluator INSTANCE = new RevealInfoEvaluator();
 
   /**

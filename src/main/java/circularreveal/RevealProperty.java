@@ -1,5 +1,7 @@
 package circularreveal;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 import android.util.Property;
 
 import com.google.android.material.circularreveal.CircularRevealWidget;

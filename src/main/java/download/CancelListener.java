@@ -1,7 +1,6 @@
 package download;
 
 import app.logging.ToastUtils;
-import com.airbnb.lottie.network.d_2;
 import com.fenlador.lib.common.features.download.QXDownloadProgressDialog$OnCancelListener;
 import com.fenlador.lib.common.features.download.QXMultiDownloadProgressDialog$OnCancelListener;
 import com.fenlador.lib.common.features.download.QXMultiDownloader$OnMultiDownloadListener;
@@ -57,9 +56,9 @@ public final class CancelListener implements QXMultiDownloadProgressDialog$OnCan
                 return;
             }
             default: {
-                d_2 holder_d = holder.task;
+                SingleFileDownloader holder_d = holder.task;
                 if (holder_d != null) {
-                    holder_d.l();
+                    holder_d.cancel();
                 }
                 holder.singleDialog.dismiss();
                 ToastUtils.show("已取消");

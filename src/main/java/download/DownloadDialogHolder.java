@@ -2,8 +2,6 @@ package download;
 
 import android.content.Context;
 
-import app.callback.ApiRequestHelper;
-import com.airbnb.lottie.network.d_2;
 import com.fenlador.lib.account.ui.widget.MultiCallbackHandler;
 
 /**
@@ -12,21 +10,21 @@ import com.fenlador.lib.account.ui.widget.MultiCallbackHandler;
 public final class DownloadDialogHolder {
     public MultiDownloadDialog multiDialog;
     public SingleDownloadDialog singleDialog;
-    public d_2 task;
+    public SingleFileDownloader task;
     public final Context context;
     public int mode = 0;
     public final MultiCallbackHandler dismissRunnable = new MultiCallbackHandler(this, 2);
-    public final ApiRequestHelper cancelRunnable = new ApiRequestHelper(this, 26);
+    public final app.callback.MultiCallbackHandler cancelRunnable = new app.callback.MultiCallbackHandler(this, 26);
     public MultiDownloadState downloadState;
 
     public DownloadDialogHolder(Context context) {
         this.context = context;
     }
 
-    public final d_2 getTask() {
+    public final SingleFileDownloader getTask() {
         // Created on the first call; later calls return the same instance.
         if (task == null) {
-            task = new d_2(29, null);
+            task = new SingleFileDownloader();
         }
         return task;
     }

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import androidx.constraintlayout.motion.widget.c0_2;
 
-import actions.DelayedAction;
 import com.fenlador.lib.common.features.download.QXDownloadRunnable$OnDownloadListener;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public final class FileDownloadTask implements Callable {
         InputStream is = null;
         FileOutputStream fileOutputStream = null;
         String savePath = path;
-        getHandler().post(new DelayedAction(this, 7));
+        getHandler().post(new DownloadStartRunnable(this));
         try {
             File file = new File(savePath);
             // Any earlier file at path is removed before the download starts.
@@ -52,7 +51,7 @@ public final class FileDownloadTask implements Callable {
             // Fall back to other length sources when the content length is not reported
             if (contentLength <= 0) {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    contentLength = retrofit2.a_2.a(conn);
+                    contentLength = conn.getContentLengthLong();
                 } else {
                     String header = conn.getHeaderField("accept-length");
                     contentLength = 0;
@@ -83,14 +82,14 @@ public final class FileDownloadTask implements Callable {
                 }
                 fileOutputStream.close();
                 is.close();
-                getHandler().post(new c0_2(2, this, savePath));
+                getHandler().post(new UiUpdateRunnable(this, savePath, 0, 0));
             } else {
                 // handler is non-null here because getHandler ran at the start of call.
-                handler.post(new UiUpdateRunnable(this, "下载失败：空文件", 0, 0));
+                handler.post(new c0_2(2, this, "下载失败：空文件"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            handler.post(new UiUpdateRunnable(this, "下载失败：发生异常", 0, 0));
+            handler.post(new c0_2(2, this, "下载失败：发生异常"));
         } finally {
             // A failure closing the input stream skips closing the output stream
             try {

@@ -1,5 +1,6 @@
 package download;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -34,8 +35,8 @@ public final class MultiDownloadDialog extends BaseDialog {
         progressBar.setProgress(0 / 100.0f);
     }
 
-    protected MultiDownloadDialog() {
-        super(null);
+    public MultiDownloadDialog(Context context) {
+        super(context);
     }
 
     public void setOnCancelListener(QXMultiDownloadProgressDialog$OnCancelListener onCancelListener) {

@@ -1,6 +1,5 @@
 package download;
 
-import androidx.appcompat.app.i_2;
 
 import com.fenlador.lib.common.features.download.QXMultiDownloader$OnMultiDownloadListener;
 
@@ -39,8 +38,8 @@ public final class MultiDownloadState {
         if (index >= urls.size()) {
             QXMultiDownloader$OnMultiDownloadListener l = listener;
             if (l != null) {
-                // The failure count comes first, then the success count.
-                l.onItemComplete(failCount, successCount, message, resultPaths);
+                // The success count comes first, then the number of files.
+                l.onItemComplete(successCount, total, message, resultPaths);
             }
             urls = null;
             paths = null;
@@ -53,7 +52,7 @@ public final class MultiDownloadState {
         String itemUrl = urls.get(index);
         String itemPath = paths.get(index);
         FileDownloadTask task = new FileDownloadTask(itemUrl, itemPath);
-        task.setOnDownloadListener(new i_2(this, index, 7));
+        task.setOnDownloadListener(new ItemDownloadListener(this, index));
         FutureTask<Object> currentTask = new FutureTask<Object>(task);
         executor.submit(currentTask);
         this.task = currentTask;

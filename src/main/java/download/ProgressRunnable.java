@@ -1,13 +1,11 @@
 package download;
 
-import app.callback.ApiRequestHelper;
 import app.tts.TtsAnchorResultHandler;
 import app.tts.TtsEditorFragment;
 import com.fenlador.lib.account.ui.widget.MultiCallbackHandler;
 import com.fenlador.lib.common.features.download.QXDownloadRunnable$OnDownloadListener;
 import com.fenlador.lib.tts.api.TtsApis;
 import com.fenlador.lib.tts.ui.multi.TtsMultiEditorFragment;
-import config.TtsConstants;
 
 /**
  * Posted work whose meaning depends on kind. Kind 0 reports download percent; other kinds select
@@ -55,8 +53,7 @@ public final class ProgressRunnable implements Runnable {
                     if (extra > 0) {
                         frag.templateId = extra;
                     }
-                    int i = TtsConstants.DEFAULT_VALUE;
-                    ApiRequestHelper.enqueue(TtsApis.instance.getAnchorDetail(code, value), true, new TtsAnchorResultHandler(frag, 0));
+                    app.callback.MultiCallbackHandler.enqueue(TtsApis.instance.getAnchorDetail(code, value), true, new TtsAnchorResultHandler(frag, 0));
                 }
                 return;
             }
@@ -69,8 +66,7 @@ public final class ProgressRunnable implements Runnable {
                     if (extra > 0) {
                         frag.lastRequestTime = extra;
                     }
-                    int i = TtsConstants.DEFAULT_VALUE;
-                    ApiRequestHelper.enqueue(TtsApis.instance.getAnchorDetail(code, value), true, new MultiCallbackHandler(frag, 20));
+                    app.callback.MultiCallbackHandler.enqueue(TtsApis.instance.getAnchorDetail(code, value), true, new MultiCallbackHandler(frag, 20));
                 }
             }
         }

@@ -1,5 +1,6 @@
 package download;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -16,8 +17,8 @@ public final class SingleDownloadDialog extends BaseDialog {
     public QXDownloadProgressDialog$OnCancelListener cancelListener;
     public TextView progressText;
 
-    protected SingleDownloadDialog() {
-        super(null);
+    public SingleDownloadDialog(Context context) {
+        super(context);
     }
 
     @Override

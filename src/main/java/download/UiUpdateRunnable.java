@@ -1,12 +1,12 @@
 package download;
 
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.features.download.QXDownloadRunnable$OnDownloadListener;
 import com.fenlador.lib.tts.ui.multi.TtsMultiAdapterActions;
 import com.fenlador.lib.tts.ui.multi.TtsMultiVoiceAdapter;
 import com.fenlador.lib.tts.viewdata.TtsMultiVoiceItemData;
 import app.meldefen.VipRequireDialog;
+import app.inspiration.InspirationApplyListener;
 import app.inspiration.InspirationEditFragment;
 import translate.TranslateCallback;
 import translate.TranslateFragment;
@@ -40,9 +40,9 @@ public final class UiUpdateRunnable implements Runnable {
                 return;
             }
             case 1: {
-                t holder = (t) target;
+                InspirationApplyListener holder = (InspirationApplyListener) target;
                 String message = (String) payload;
-                InspirationEditFragment frag = (InspirationEditFragment) holder.b;
+                InspirationEditFragment frag = holder.fragment;
                 // Generation state and output are cleared for every code before the two codes
                 // below add a dialog.
                 frag.setGenerating(false);

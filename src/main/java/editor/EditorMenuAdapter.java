@@ -4,7 +4,7 @@ import app.image.ImageLoader;
 import app.logging.CommonUtils;
 import app.logging.ListUtils;
 import app.logging.StringUtils;
-import app.theme.ThemeOptions;
+import app.ralleza.font.FontItem;
 import app.viewutil.ShapeBackground;
 
 import android.content.Context;
@@ -15,20 +15,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fonts.FontCellViewHolder;
 import com.fenlador.lib.tools.R;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
 import com.fenlador.uikit.recyclerview.SingleSelectAdapter;
 import com.fenlador.uikit.view.UIView;
 import com.fenlador.uikit.widget.UIImageView;
 
-import palette.ColorCellViewHolder;
-
 import java.util.ArrayList;
 
 import app.tts.AccessoryMenuItem;
 import app.tts.AccessoryMenuViewHolder;
-import ttsmenu.EditorMenuItem;
+import app.tts.MenuItem2;
 import app.tts.MenuViewHolder;
 
 import theme.colors.ThemeColors;
@@ -55,9 +52,9 @@ public final class EditorMenuAdapter extends SingleSelectAdapter {
                 {
                     // The font list always starts with one entry that counts as downloaded. Its
                     // name must equal the literal that bindItem checks.
-                    final ThemeOptions defaultFont = new ThemeOptions();
+                    final FontItem defaultFont = new FontItem();
                     defaultFont.name = "默认";
-                    defaultFont.downloaded = true;
+                    defaultFont.installed = true;
                     items.add(defaultFont);
                     // Only the font list turns selection on here, and it starts on the default
                     // entry at position 0.
@@ -97,12 +94,14 @@ public final class EditorMenuAdapter extends SingleSelectAdapter {
                 }
             case 4:
                 {
-                    items.add(EditorMenuItem.EMOTION);
-                    items.add(EditorMenuItem.ROLE);
-                    items.add(EditorMenuItem.PITCH);
-                    items.add(EditorMenuItem.BGM);
-                    items.add(EditorMenuItem.IMPORT);
-                    items.add(EditorMenuItem.HELP);
+                    items.add(MenuItem2.EMOTION);
+                    items.add(MenuItem2.ROLE);
+                    items.add(MenuItem2.PITCH);
+                    items.add(MenuItem2.BGM);
+                    items.add(MenuItem2.DRAFT);
+                    items.add(MenuItem2.IMPORT);
+                    items.add(MenuItem2.HELP);
+                    items.add(MenuItem2.SAVE_ANCHOR);
                     break;
                 }
             default:
@@ -147,14 +146,14 @@ public final class EditorMenuAdapter extends SingleSelectAdapter {
                 {
                     final FontCellViewHolder holder = (FontCellViewHolder) viewHolder;
                     // An absent entry yields null, and the cell is then left unbound.
-                    final ThemeOptions item = (ThemeOptions) ListUtils.getOrNull(position, items);
+                    final FontItem item = (FontItem) ListUtils.getOrNull(position, items);
                     if (item == null) {
                         return;
                     }
                     final ImageView downloadIcon = holder.downloadIcon;
                     // Both branches set visibility, because a recycled holder may still show the
                     // other state.
-                    if (item.downloaded) {
+                    if (item.installed) {
                         downloadIcon.setVisibility(View.GONE);
                     } else {
                         downloadIcon.setVisibility(View.VISIBLE);
@@ -169,7 +168,7 @@ public final class EditorMenuAdapter extends SingleSelectAdapter {
                     } else {
                         nameText.setVisibility(View.GONE);
                         previewImage.setVisibility(View.VISIBLE);
-                        ImageLoader.load(previewImage, item.imageUrl);
+                        ImageLoader.loadImage(previewImage, item.imageUrl);
                     }
                     break;
                 }
@@ -199,8 +198,8 @@ public final class EditorMenuAdapter extends SingleSelectAdapter {
             default:
                 {
                     final MenuViewHolder holder = (MenuViewHolder) viewHolder;
-                    final EditorMenuItem item = (EditorMenuItem) items.get(position);
-                    holder.titleText.setText(item.getName());
+                    final MenuItem2 item = (MenuItem2) items.get(position);
+                    holder.nameView.setText(item.getName());
                     final UIImageView iconView = holder.iconView;
                     // An image path takes precedence over the resource icon. The icon is used only
                     // when its id is positive.
@@ -254,16 +253,16 @@ public final class EditorMenuAdapter extends SingleSelectAdapter {
                     // black background is a placeholder until bindItem sets the colour.
                     final UIView view = new UIView(parent.getContext());
                     final ShapeBackground background = view.getViewExtension();
-                    final int radius = CommonUtils.dpToPx(parent.getContext(), 1);
-                    background.useBackgroundColor = true;
+                    final int radius = CommonUtils.dp2px(parent.getContext(), 1);
+                    background.hasBackground = true;
                     background.backgroundColor = Color.BLACK;
                     background.cornerRadius = radius;
-                    background.gradientColors = null;
+                    background.gradientEnabled = false;
                     background.borderWidth = 1;
                     final Context context = background.view.getContext();
-                    background.borderColor = context.getColorStateList(R.color.ui_color_eee);
+                    background.borderColors = context.getColorStateList(R.color.ui_color_eee);
                     background.applyBackground();
-                    final int size = CommonUtils.dpToPx(parent.getContext(), 20);
+                    final int size = CommonUtils.dp2px(parent.getContext(), 20);
                     view.setLayoutParams(new ViewGroup.MarginLayoutParams(size, size));
                     return new ColorSwatchViewHolder(view);
                 }
@@ -277,12 +276,12 @@ public final class EditorMenuAdapter extends SingleSelectAdapter {
                     // No corner radius and no border, unlike the type 0 swatch.
                     final UIView view = new UIView(parent.getContext());
                     final ShapeBackground background = view.getViewExtension();
-                    background.useBackgroundColor = true;
+                    background.hasBackground = true;
                     background.backgroundColor = Color.BLACK;
                     background.cornerRadius = 0;
-                    background.gradientColors = null;
+                    background.gradientEnabled = false;
                     background.applyBackground();
-                    final int size = CommonUtils.dpToPx(parent.getContext(), 28);
+                    final int size = CommonUtils.dp2px(parent.getContext(), 28);
                     // The width is half the height, 14dp by 28dp. The 31 cells of this list are
                     // 434dp wide in total.
                     view.setLayoutParams(new ViewGroup.MarginLayoutParams(size/2, size));
@@ -290,12 +289,12 @@ public final class EditorMenuAdapter extends SingleSelectAdapter {
                 }
             case 3:
                 {
-                    final View view = inflateItemView(parent, com.fenlador.lib.tts.R.layout.tts_editor_accessory_menu_cell);
+                    final View view = inflate2(parent, com.fenlador.lib.tts.R.layout.tts_editor_accessory_menu_cell);
                     return new AccessoryMenuViewHolder(view);
                 }
             default:
                 {
-                    final View view = inflateItemView(parent, com.fenlador.lib.tts.R.layout.tts_editor_menu_cell);
+                    final View view = inflate2(parent, com.fenlador.lib.tts.R.layout.tts_editor_menu_cell);
                     return new MenuViewHolder(view);
                 }
         }

@@ -21,7 +21,7 @@ public final class FFmpegAsyncTask extends AsyncTask implements StatisticsCallba
   public final void onStatistics(Counter statistics) {
     // Null statistics are dropped, and only the frame number is published.
     if (statistics != null) {
-      publishProgress(new Integer[]{statistics.frame});
+      publishProgress(new Integer[]{statistics.count});
     }
   }
 

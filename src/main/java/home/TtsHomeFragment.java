@@ -4,25 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o_2;
-
 import app.asr.task.MultiTypeListAdapter;
-import net.ApiRequests;
 import app.inspiration.PagedSearchPresenter;
 
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.account.ui.widget.MultiCallbackHandler;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.QXJson;
 import com.fenlador.lib.common.data.UserDefaults;
 import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.api.TtsApis;
-import com.fenlador.lib.tts.ui.anchor.TtsAnchorSearchPresenter;
+import com.fenlador.lib.tts.ui.anchor.TtsAnchorSearchPresenter$ViewProtocol;
 import com.fenlador.lib.tts.viewmodel.BannerList;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import com.youth.banner.Banner;
-
-import utils.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -30,7 +24,7 @@ import java.util.ArrayList;
  * Home screen with a banner carousel, a four-column menu grid and a paged anchor list that
  * supports pull-to-refresh and load-more.
  */
-public class TtsHomeFragment extends BaseKeyboardFragment implements TtsAnchorSearchPresenter.ViewProtocol {
+public class TtsHomeFragment extends BaseKeyboardFragment implements TtsAnchorSearchPresenter$ViewProtocol {
 
     public final AnchorAdapter anchorAdapter = new AnchorAdapter();
     public final HomeBannerAdapter bannerAdapter = new HomeBannerAdapter();
@@ -48,7 +42,7 @@ public class TtsHomeFragment extends BaseKeyboardFragment implements TtsAnchorSe
 
     public final MenuClickDelegate refreshListener = new MenuClickDelegate(this);
 
-    public final t refreshCallback = new t(this, 12);
+    public final AnchorClickDelegate refreshCallback = new AnchorClickDelegate(this);
 
     @Override
     public final int layoutId() {
@@ -64,19 +58,19 @@ public class TtsHomeFragment extends BaseKeyboardFragment implements TtsAnchorSe
         banner.setLoopTime(4000L);
         // The banner keeps a 3.2:1 aspect ratio; for example, a 1080 px wide screen gives
         // round(337.5) = 338 px.
-        int bannerHeight = Math.round(ScreenUtils.getScreenWidth() / 3.2f);
+        int bannerHeight = Math.round(getResources().getDisplayMetrics().widthPixels / 3.2f);
         ViewGroup.LayoutParams params = banner.getLayoutParams();
         params.height = bannerHeight;
         banner.setLayoutParams(params);
         banner.setAdapter(bannerAdapter);
-        viewModel.getBanners().d(getViewLifecycleOwner(), new HomeBannerHandler(this));
-        bannerAdapter.setOnItemClickListener(new HomeBannerHandler(this));
+        viewModel.getBanner().observe(getViewLifecycleOwner(), new HomeBannerHandler(this));
+        bannerAdapter.setOnBannerListener(new HomeBannerHandler(this));
 
         // menu
         UIRecyclerView menuView = root.findViewById(R.id.tts_home_menu_rv);
         menuView.setVerticalGrid(4);
         menuView.setAdapter(menuAdapter);
-        menuAdapter.itemDelegate = refreshListener;
+        menuAdapter.delegate = refreshListener;
 
         // anchor search result list
         recyclerView = root.findViewById(R.id.tts_home_recycler_view);
@@ -85,8 +79,7 @@ public class TtsHomeFragment extends BaseKeyboardFragment implements TtsAnchorSe
         recyclerView.setupRefreshHeader(new HomeBannerHandler(this));
         recyclerView.setupRefreshFooter(new HomeBannerHandler(this));
         recyclerView.setAdapter(anchorAdapter);
-        anchorAdapter.itemDelegate = refreshCallback;
-        anchorAdapter.selectedDelegate = refreshCallback;
+        anchorAdapter.delegate = refreshCallback;
     }
 
     @Override
@@ -96,16 +89,15 @@ public class TtsHomeFragment extends BaseKeyboardFragment implements TtsAnchorSe
         // state they are in.
         if (firstLoad) {
             anchorPresenter.refreshAnchorSearch();
-            ApiRequests.send(TtsApis.service.fetchBannerList(), false, new MultiCallbackHandler(viewModel, 18));
+            app.callback.MultiCallbackHandler.enqueue(TtsApis.instance.getBanners(), false, new MultiCallbackHandler(viewModel, 18));
             firstLoad = false;
         } else {
             // an unset value counts as no banners
-            Object value = viewModel.getBanners().e;
-            BannerList banners = (BannerList) (value == o_2.j ? null : value);
+            BannerList banners = viewModel.getBanner().getValue();
             // Banners are fetched again only while none are held, so returning to the screen does
             // not reload a filled carousel.
             if (banners == null || banners.isEmpty()) {
-                ApiRequests.send(TtsApis.service.fetchBannerList(), false, new MultiCallbackHandler(viewModel, 18));
+                app.callback.MultiCallbackHandler.enqueue(TtsApis.instance.getBanners(), false, new MultiCallbackHandler(viewModel, 18));
             }
             // An anchor list that is already filled is left as it is when the view appears again.
             if (anchorAdapter.isEmpty()) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.callback.MultiCallbackHandler;
 import app.logging.ToastUtils;
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.tools.zalvalix.api.ZalvalixApis;
 import com.fenlador.lib.tools.zalvalix.viewmodel.ScriptAddReq;
@@ -39,9 +38,9 @@ public final class ScriptAddClickListener implements View.OnClickListener {
                 if (QXAccountCenter.requireLogin(fragment.self())) {
                     // The title is checked before the content, so at most one toast appears per
                     // tap.
-                    if (fragment.titleEdit.isEmpty()) {
+                    if (fragment.titleEdit.isTextEmpty()) {
                         ToastUtils.show("标题不能为空");
-                    } else if (fragment.contentEdit.isEmpty()) {
+                    } else if (fragment.contentEdit.isTextEmpty()) {
                         ToastUtils.show("内容不能为空");
                     } else {
                         String title = fragment.titleEdit.getTextString();
@@ -52,7 +51,7 @@ public final class ScriptAddClickListener implements View.OnClickListener {
                         req.text = content;
 
                         // Both fields are read only after both have passed the empty checks.
-                        MultiCallbackHandler.enqueue(ZalvalixApis.api.addScript(req), true, new t(fragment, 6));
+                        MultiCallbackHandler.enqueue(ZalvalixApis.api.addScript(req), true, new ScriptAddSuccessHandler(fragment));
                     }
                 }
                 break;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.callback.MultiCallbackHandler;
 import app.logging.ToastUtils;
-import com.fenlador.lib.account.ui.widget.WidgetCallback;
 import com.fenlador.lib.tools.zalvalix.api.ZalvalixApis;
 import com.fenlador.lib.tools.zalvalix.viewmodel.ScriptUpdateReq;
 
@@ -36,9 +35,9 @@ public final class ScriptEditClickListener implements View.OnClickListener {
                 // Without it nothing is sent.
                 if (fragment.script == null) {
                     ToastUtils.show("scriptId为空");
-                } else if (fragment.titleEdit.isEmpty()) {
+                } else if (fragment.titleEdit.isTextEmpty()) {
                     ToastUtils.show("标题不能为空");
-                } else if (fragment.contentEdit.isEmpty()) {
+                } else if (fragment.contentEdit.isTextEmpty()) {
                     ToastUtils.show("内容不能为空");
                 } else {
                     String title = fragment.titleEdit.getTextString();
@@ -51,7 +50,7 @@ public final class ScriptEditClickListener implements View.OnClickListener {
                     req.title = title;
                     req.text = content;
 
-                    MultiCallbackHandler.enqueue(ZalvalixApis.api.updateScript(req), true, new WidgetCallback(fragment, 13));
+                    MultiCallbackHandler.enqueue(ZalvalixApis.api.updateScript(req), true, new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(fragment, 13));
                 }
                 break;
             }

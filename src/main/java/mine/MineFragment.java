@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.account.ui.fragment.LoginFragment;
 import com.fenlador.lib.common.api.ApiCommon;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
@@ -13,23 +12,27 @@ import com.fenlador.lib.common.base.NotificationDispatcher;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.data.QXFileManager;
 import com.fenlador.lib.common.data.QXNotification;
+import com.fenlador.lib.common.model.YYResult;
 import com.fenlador.lib.common.ui.CommonSettingCell;
 import com.fenlador.qingxiu.R;
 import com.fenlador.qingxiu.business.mine.api.MineApis;
 import com.fenlador.qingxiu.business.mine.home.MineNumberCell;
 import com.fenlador.qingxiu.business.mine.home.MineVipCard;
+import com.fenlador.qingxiu.business.mine.viewmodel.TtsCountsDto;
 import com.fenlador.uikit.controller.UIViewController;
 import com.fenlador.uikit.widget.UICircleImageView;
 import com.fenlador.uikit.widget.UITextView;
 
 import app.about.AboutFragment;
+import app.about.ConfigFragment;
 import app.account.listener.ProfileFragment;
 import app.account.listener.SecurityFragment;
-import callback.MultiCallbackHandler;
+import app.callback.MultiCallbackHandler;
 import databinding.MineFragmentBinding;
 import app.image.ImageLoader;
 import navigation.FragmentNavigator;
-import transcribe.TranscribeFragment;
+import app.asr.home.AsrHomeFragment;
+import upgrade.UpgradeSuccessHandler;
 import app.logging.CommonUtils;
 import app.logging.ListUtils;
 
@@ -58,7 +61,7 @@ public class MineFragment extends BaseKeyboardFragment {
     public static void handleMenuClick(MineFragment fragment, View v) {
         switch (v.getId()) {
             case R.id.about_view:
-                fragment.self().requireNavigationFragment().showFragment(new AboutFragment());
+                fragment.self().requireNavigationFragment().pushFragment(new AboutFragment());
                 return;
             case R.id.account_security_view:
                 if (fragment.ensureLoggedIn()) {
@@ -66,7 +69,7 @@ public class MineFragment extends BaseKeyboardFragment {
                     // If the fragment is not attached to a navigation fragment, the click is
                     // ignored.
                     if (uiViewController.isAttachedToNavigationFragment()) {
-                        uiViewController.requireNavigationFragment().showFragment(new SecurityFragment());
+                        uiViewController.requireNavigationFragment().pushFragment(new SecurityFragment());
                     }
                 }
                 return;
@@ -87,7 +90,7 @@ public class MineFragment extends BaseKeyboardFragment {
                 }
                 return;
             case R.id.post_feedback_view:
-                FragmentNavigator.openFeedback(fragment.requireContext());
+                fragment.self().requireNavigationFragment().pushFragment(new ConfigFragment());
                 return;
             case R.id.privacy_settings_view:
                 // Uses the fragment's own navigation fragment and pushes rather than shows, unlike
@@ -96,12 +99,12 @@ public class MineFragment extends BaseKeyboardFragment {
                 return;
             case R.id.profile_view:
                 if (fragment.ensureLoggedIn()) {
-                    fragment.self().requireNavigationFragment().showFragment(new ProfileFragment());
+                    fragment.self().requireNavigationFragment().pushFragment(new ProfileFragment());
                     return;
                 }
                 return;
             case R.id.transcribe_view:
-                fragment.self().pushFragment(new TranscribeFragment());
+                fragment.self().pushFragment(new AsrHomeFragment());
                 return;
             case R.id.version_upgrade_view:
                 // break rather than return, so that only this id reaches the request below.
@@ -109,7 +112,7 @@ public class MineFragment extends BaseKeyboardFragment {
             default:
                 return;
         }
-        MultiCallbackHandler.enqueue(ApiCommon.api.getVersionUpgrade(), true, new com.airbnb.lottie.b_2(fragment.getContext()));
+        MultiCallbackHandler.enqueue(ApiCommon.api.getVersionUpgrade(), true, new UpgradeSuccessHandler(fragment.getContext(), 0));
     }
 
     /**
@@ -147,7 +150,7 @@ public class MineFragment extends BaseKeyboardFragment {
             MineApis mineApis = MineApis.api;
             // The two requests are independent, and their results may arrive in either order.
             MultiCallbackHandler.enqueueWithDefaultFailure(mineApis.getMineInfo(), new MineInfoHandler(this));
-            MultiCallbackHandler.enqueueWithDefaultFailure(mineApis.getTtsCounts(), new t(this, 19));
+            MultiCallbackHandler.enqueueWithDefaultFailure(mineApis.getTtsCounts(), result -> bindTtsCounts(result));
             return;
         }
         // The header is reset because an earlier sign-in may have filled it.
@@ -282,7 +285,7 @@ public class MineFragment extends BaseKeyboardFragment {
         if (QXAccountCenter.isLogin()) {
             return true;
         }
-        new LoginFragment().showIn(self().getChildFragmentManager());
+        new LoginFragment().showDialog(self().getChildFragmentManager());
         return false;
     }
 
@@ -293,5 +296,15 @@ public class MineFragment extends BaseKeyboardFragment {
         UICircleImageView avatarView = this.binding.avatarView;
         ImageLoader.loadImageWithFallback(avatarView, QXAccountCenter.avatar(), R.drawable.default_avatar);
         this.binding.nicknameView.setText(QXAccountCenter.nickname());
+    }
+
+    /**
+     * Fills the three count cells from a getTtsCounts result.
+     */
+    public final void bindTtsCounts(YYResult result) {
+        TtsCountsDto data = (TtsCountsDto) result.data;
+        this.binding.worksCell.setNumber(data.taskCount);
+        this.binding.draftsCell.setNumber(data.draftCount);
+        this.binding.recordsCell.setNumber(data.favoriteCount);
     }
 }

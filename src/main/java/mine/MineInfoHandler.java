@@ -11,7 +11,7 @@ public final class MineInfoHandler implements ApiSuccessHandler {
         this.fragment = fragment;
     }
     @Override
-    public final void onSuccess(YYResult apiResult) {
+    public final void onSuccess2(YYResult apiResult) {
         System.currentTimeMillis();
         MineFragment fragment = this.fragment;
         // Expects the result of getMineInfo, whose data is a MineInfoData.

@@ -34,9 +34,9 @@ public final class MineMenuClickListener implements View.OnClickListener {
             MineFragment fragment = this.fragment;
             // Logged-out users get the login sheet instead of the profile page.
             if (QXAccountCenter.isLogin()) {
-               ((UIViewController) fragment.self()).requireNavigationFragment().showFragment(new ProfileFragment());
+               ((UIViewController) fragment.self()).requireNavigationFragment().pushFragment(new ProfileFragment());
             } else {
-               new LoginFragment().showIn(((Fragment) fragment.self()).getChildFragmentManager());
+               new LoginFragment().showDialog(((Fragment) fragment.self()).getChildFragmentManager());
             }
             break;
          case 1:
@@ -60,7 +60,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                // The draft list opens only when both ensureLoggedIn and
                // QXAccountCenter.requireLogin pass.
                if (QXAccountCenter.requireLogin(uiViewController)) {
-                  uiViewController.requireNavigationFragment().showFragment(new DraftListFragment());
+                  uiViewController.requireNavigationFragment().pushFragment(new DraftListFragment());
                }
             }
             break;
@@ -80,7 +80,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
             if (QXAccountCenter.isLogin()) {
                ListUtils.openVipCenter(((UIViewController) fragment.self()));
             } else {
-               new LoginFragment().showIn(((Fragment) fragment.self()).getChildFragmentManager());
+               new LoginFragment().showDialog(((Fragment) fragment.self()).getChildFragmentManager());
             }
             break;
          case 8:

@@ -5,14 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.common.base.BaseDialogFragment;
 import com.fenlador.qingxiu.R;
 import com.fenlador.qingxiu.business.mine.api.MineApis;
 import com.fenlador.uikit.widget.UIActivityIndicatorView;
 import com.fenlador.uikit.widget.UIImageView;
 
-import callback.MultiCallbackHandler;
+import app.callback.MultiCallbackHandler;
 
 /**
  * Dialog showing the poster. The container holds exactly the content that the save button renders
@@ -40,7 +39,7 @@ public class PosterDialog extends BaseDialogFragment {
         super.onResume();
         // Runs on every resume, not only the first show, so reopening or returning to the dialog
         // repeats the request with a progress indicator.
-        MultiCallbackHandler.enqueueWithProgress(MineApis.api.getCustomerServiceInfo(), true, new t(this, 18), new com.fenlador.lib.account.ui.widget.FailureCallback(this, 25));
+        MultiCallbackHandler.enqueueWithProgress(MineApis.api.getCustomerServiceInfo(), true, new PosterProgressHandler(this), new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(this, 25));
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import actions.DelayedAction;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
+
 import app.logging.CommonUtils;
-import utils.ImageUtils;
+import app.logging.LogUtils;
 import app.logging.ToastUtils;
 
 /**
@@ -45,7 +45,7 @@ public final class SavePosterClickListener implements View.OnClickListener {
                     for (int i = 0; i < 2; i++) {
                         String permission = permissions[i];
                         // Any non-zero result counts as denied, since PERMISSION_GRANTED is 0.
-                        if (ContextHelper.checkSelfPermission(context, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                             denied.add(permission);
                         }
                     }
@@ -63,7 +63,7 @@ public final class SavePosterClickListener implements View.OnClickListener {
                     // Detaches the bitmap from the canvas once drawing is done.
                     canvas.setBitmap(null);
                     // If saving fails, the dialog stays open and no toast is shown.
-                    if (ImageUtils.saveBitmapToAlbum(dialog.getContext(), bitmap, "示例网客服微信")) {
+                    if (LogUtils.saveBitmapToAlbum(dialog.getContext(), bitmap, "示例网客服微信")) {
                         dialog.dismiss();
                         ToastUtils.show("已保存到相册");
                     }
@@ -72,7 +72,7 @@ public final class SavePosterClickListener implements View.OnClickListener {
                     Context dialogContext = dialog.getContext();
                     // Without permission, the dialog closes first and the follow-up action runs
                     // 300 ms later on the main thread.
-                    CommonUtils.runOnMainThreadDelayed(300L, new DelayedAction(dialogContext, 16));
+                    CommonUtils.postDelayed(300L, new PosterPermissionAction(dialogContext));
                 }
                 break;
             default:

@@ -9,8 +9,6 @@ import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.UserDefaults;
 import com.fenlador.qingxiu.R;
 
-import switches.SwitchCheckedListener;
-
 /**
  * Settings screen holding the individual-protection switch.
  */
@@ -33,6 +31,6 @@ public class SettingsFragment extends BaseKeyboardFragment {
         // The initial state is set before the listener is attached, so restoring the stored value
         // never fires the listener.
         individualSwitch.setChecked(UserDefaults.isIndividualEnable());
-        individualSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
+        individualSwitch.setOnCheckedChangeListener(new IndividualSwitchListener(this));
     }
 }

@@ -14,7 +14,7 @@ import app.logging.StringUtils;
 import app.logging.ToastUtils;
 import app.media.ImageSelectCallback;
 import app.media.UCropEngine;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 /**
  * One listener serves both buttons, and the action code picks the branch. 0 opens the image

@@ -14,6 +14,7 @@ import oss.upload.OssUploader;
  * 图片文字识别
  */
 public class OcrFragment extends BaseKeyboardFragment {
+    public static final int requestCode = 0;
 
     public OssUploader ocrEngine;
     public LinearLayout resultLayout;

@@ -3,8 +3,8 @@ package prilator;
 import android.view.View;
 
 import app.logging.ToastUtils;
-import app.navigation.FragmentNavigator;
-import app.screen.ScreenUtils;
+import app.payment.ScreenUtils;
+import navigation.FragmentNavigator;
 import com.fenlador.lib.common.features.payment.PresetOrderParams;
 import com.fenlador.lib.common.ui.RewardDialog;
 import com.fenlador.lib.tts.viewmodel.PrilaTorProductBean;
@@ -39,7 +39,7 @@ public final class VipClickListener implements View.OnClickListener {
                     params.productId = bean.id;
                     params.productName = bean.name;
                     params.productPrice = bean.realPrice;
-                    ScreenUtils.startPayment(fragment.self(), params);
+                    ScreenUtils.openOrderPage(fragment.self(), params);
                 }
                 break;
             }
@@ -57,7 +57,7 @@ public final class VipClickListener implements View.OnClickListener {
                 if (fragment.newUserReward != null) {
                     RewardDialog dialog = new RewardDialog(fragment.getContext());
                     dialog.title = fragment.newUserReward.rewardTitle;
-                    dialog.content = fragment.newUserReward.rewardContent;
+                    dialog.message = fragment.newUserReward.rewardContent;
                     dialog.tips = fragment.newUserReward.rewardTips;
                     // Finishing the reward leads to VipDataHandler.onRewardDone, which claims the
                     // reward.

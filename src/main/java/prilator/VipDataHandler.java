@@ -7,13 +7,13 @@ import app.logging.StringUtils;
 import com.fenlador.lib.common.api.ApiProgressHandler;
 import com.fenlador.lib.common.api.ApiSuccessHandler;
 import com.fenlador.lib.common.model.YYResult;
-import com.fenlador.lib.common.ui.QXRewardDialog;
+import com.fenlador.lib.common.ui.QXRewardDialog$OnRewardDoneListener;
 import com.fenlador.lib.tts.viewmodel.PrilaTorData;
 
 /**
  * 数据获取
  */
-public final class VipDataHandler implements ApiSuccessHandler, QXRewardDialog.OnRewardDoneListener, ApiProgressHandler {
+public final class VipDataHandler implements ApiSuccessHandler, QXRewardDialog$OnRewardDoneListener, ApiProgressHandler {
 
     public final VipFragment fragment;
 

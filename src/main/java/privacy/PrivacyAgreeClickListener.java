@@ -26,9 +26,9 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener{
                     // UserDefaults already sees this choice. The dialog is dismissed in every
                     // branch.
                     UserDefaults.setAgreementAgreed(true);
-                    final PrivacyDialogFragment.OnAgreedListener listener = fragment.onAgreedListener;
+                    final PrivacyDialogFragment.OnAgreedListener listener = fragment.agreedListener;
                     if (listener != null) {
-                        listener.onAgreed(true);
+                        listener.onResult(true);
                     }
                     fragment.dismiss();
                     break;
@@ -36,9 +36,9 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener{
             default:
                 {
                     UserDefaults.setAgreementAgreed(false);
-                    final PrivacyDialogFragment.OnAgreedListener listener = fragment.onAgreedListener;
+                    final PrivacyDialogFragment.OnAgreedListener listener = fragment.agreedListener;
                     if (listener != null) {
-                        listener.onAgreed(false);
+                        listener.onResult(false);
                     }
                     fragment.dismiss();
                     break;

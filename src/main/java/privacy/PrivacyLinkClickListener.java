@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenlador.lib.common.features.privacy.PrivacyDialogFragment;
 
 import listener.BaseClickListener;
-import navigator.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 /**
  * Mode 0 and mode 1 each open their own fixed page. Every other mode opens a third page.

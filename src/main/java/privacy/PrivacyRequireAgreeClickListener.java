@@ -27,9 +27,9 @@ public final class PrivacyRequireAgreeClickListener implements View.OnClickListe
                     // The choice is stored first, then reported, then the dialog is dismissed.
                     // Mode 0 is consent and any other value is refusal.
                     UserDefaults.setAgreementAgreed(true);
-                    final PrivacyDialogFragment.OnAgreedListener listener = dialog.onAgreedListener;
+                    final PrivacyDialogFragment.OnAgreedListener listener = dialog.agreedListener;
                     if (listener != null) {
-                        listener.onAgreed(true);
+                        listener.onResult(true);
                     }
                     dialog.dismiss();
                     break;
@@ -37,9 +37,9 @@ public final class PrivacyRequireAgreeClickListener implements View.OnClickListe
             default:
                 {
                     UserDefaults.setAgreementAgreed(false);
-                    final PrivacyDialogFragment.OnAgreedListener listener = dialog.onAgreedListener;
+                    final PrivacyDialogFragment.OnAgreedListener listener = dialog.agreedListener;
                     if (listener != null) {
-                        listener.onAgreed(false);
+                        listener.onResult(false);
                     }
                     dialog.dismiss();
                     break;

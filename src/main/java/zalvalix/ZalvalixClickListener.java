@@ -7,7 +7,7 @@ import com.fenlador.lib.tools.zalvalix.ui.board.TPBoardActivity;
 import com.fenlador.lib.tools.zalvalix.ui.setting.TPSettingFragment;
 import com.fenlador.lib.tools.zalvalix.ui.widget.TPScrollTextView;
 
-import scroll.AutoScroller;
+import app.scroll.ScrollHelper;
 
 /**
  * One listener serves several board buttons. The action picks the behaviour, and any value outside
@@ -52,8 +52,8 @@ public final class ZalvalixClickListener implements View.OnClickListener {
       case 3:
         // Stops auto-scrolling before jumping back to the top. The view reference may return null,
         // and then only the stop takes effect.
-        AutoScroller scroller = this.activity.scrollText.scroller;
-        scroller.setScrolling(false);
+        ScrollHelper scroller = this.activity.scrollText.scroller;
+        scroller.setPlaying(false);
         View view = (ScrollView) scroller.scrollViewRef.get();
         if (view != null) {
           view.setScrollY(0);

@@ -18,12 +18,12 @@ public final class ZalvalixSettingListener implements TPSettingFragment.OnSettin
 
   @Override
   public final void onBgColorChanged(int bgColor) {
-    activity.scrollText.setSpeed(bgColor);
+    activity.rootLayout.setBackgroundColor(bgColor);
   }
 
   @Override
   public final void onTextColorChanged(int color) {
-    activity.scrollText.setTextSize(color);
+    activity.scrollText.setTextColor(color);
   }
 
   /**
@@ -37,11 +37,11 @@ public final class ZalvalixSettingListener implements TPSettingFragment.OnSettin
 
   @Override
   public final void onTextSizeChanged(int size) {
-    activity.scrollText.setTextColor(size);
+    activity.scrollText.setTextSize(size);
   }
 
   @Override
   public final void onSpeedChanged(int speed) {
-    activity.rootLayout.setBackgroundColor(speed);
+    activity.scrollText.setSpeed(speed);
   }
 }

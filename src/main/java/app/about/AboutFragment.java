@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
+import com.fenlador.qingxiu.R;
 import com.fenlador.uikit.view.UIView;
 
 import click.ClickListenerWrapper;
-import more.MoreFragment;
+import app.report.ReportFragment;
 import navigation.FragmentNavigator;
 import app.logging.StringUtils;
 
@@ -25,7 +26,7 @@ public class AboutFragment extends BaseKeyboardFragment {
 
     @Override
     public int layoutId() {
-        return 2131427429;
+        return R.layout.about_fragment;
     }
 
     @Override
@@ -36,7 +37,6 @@ public class AboutFragment extends BaseKeyboardFragment {
         // Debounce is off for the icon, so each rapid tap reaches the counter needed for the
         // seven-tap dialog.
         AboutClickListener iconListener = new AboutClickListener(this, 0);
-        int defaultValue = UIView.DEFAULT_VALUE;
         // the icon listener is wrapped unless it already is a wrapper
         if ((Object) iconListener instanceof ClickListenerWrapper) {
             ((ClickListenerWrapper) (Object) iconListener).debounce = false;
@@ -75,7 +75,7 @@ public class AboutFragment extends BaseKeyboardFragment {
         switch (view.getId()) {
             case 2131230747: {
                 ConfigFragment configFragment = new ConfigFragment();
-                fragment.requireNavigationFragment().presentFragment(configFragment);
+                fragment.requireNavigationFragment().pushFragment(configFragment);
                 break;
             }
             case 2131230749: {
@@ -97,7 +97,7 @@ public class AboutFragment extends BaseKeyboardFragment {
                 break;
             }
             case 2131230751: {
-                fragment.self().pushFragment(new MoreFragment());
+                fragment.self().pushFragment(new ReportFragment());
                 break;
             }
             case 2131230752: {

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
+import com.fenlador.qingxiu.R;
 
 import app.account.listener.ActionClickListener;
 
@@ -27,7 +28,7 @@ public class ConfigFragment extends BaseKeyboardFragment {
 
     @Override
     public int layoutId() {
-        return 2131427432;
+        return R.layout.feedback_fragment;
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.media.MediaPlayer;
 
 import app.media.CompletionListener;
 
-import com.fenlador.lib.tts.service.TtsAuditionPlayer.OnPlayStateChangeListener;
+import com.fenlador.lib.tts.service.TtsAuditionPlayer$OnPlayStateChangeListener;
 
 public final class AuditionPlayer implements MediaPlayer.OnPreparedListener {
     public MediaPlayer player;
     public final CompletionListener completionListener = new CompletionListener(this,1);
-    public OnPlayStateChangeListener listener;
+    public TtsAuditionPlayer$OnPlayStateChangeListener listener;
 
     /**
      * Only acts while playing; a player that is prepared but not playing is kept as it is.
@@ -29,7 +29,7 @@ public final class AuditionPlayer implements MediaPlayer.OnPreparedListener {
         }
     }
 
-    public void setOnPlayStateChangeListener(OnPlayStateChangeListener listener) {
+    public void setOnPlayStateChangeListener(TtsAuditionPlayer$OnPlayStateChangeListener listener) {
         this.listener = listener;
     }
 

@@ -12,6 +12,8 @@ import java.io.IOException;
 
 public final class AuditionService implements IAuditionService {
     public boolean playing = false;
+    // Set by stopAudition so replies that arrive later are dropped.
+    public boolean cancelled = false;
     public TtsAuditionDelegate delegate;
     public AuditionPlayer player;
     public final ActionDispatcher stateListener = new ActionDispatcher(this,23);

@@ -9,12 +9,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.e0_2;
-import androidx.appcompat.widget.h1_2;
-import androidx.appcompat.widget.p1_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.p_2;
-import androidx.core.view.t;
+import androidx.core.view.ViewCompat;
 
 import app.callback.MultiCallbackHandler;
 
@@ -23,13 +20,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import delegate.DialogViewDelegate;
 
-import java.util.ArrayList;
-
 /**
  * Dialog that hosts its content inside a bottom sheet. With dismissWithAnimation set, cancel
  * defers the real cancel until the sheet reaches state 5.
  */
-public class ModalBottomSheetDialog extends e0_2 {
+public class ModalBottomSheetDialog extends AppCompatDialog {
     public static final int NO_FLAGS = 0;
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside = true;
@@ -47,7 +42,7 @@ public class ModalBottomSheetDialog extends e0_2 {
     public final DismissOnHideCallback dismissCallback = new DismissOnHideCallback(this, 0);
     public ModalBottomSheetDialog(Context context, int theme) {
         super(context, resolveThemeResId(context, theme));
-        a().h(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // Read once from the resolved theme. It is false when the attribute is absent.
         edgeToEdgeEnabled = getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
     }
@@ -68,7 +63,7 @@ public class ModalBottomSheetDialog extends e0_2 {
     }
 
     /**
-     * Inflates only once, and later calls are no-ops. dismissCallback is added to behavior.P only
+     * Inflates only once, and later calls are no-ops. dismissCallback is added to the behavior's callbacks only
      * if it is not already there, and the stored cancelable value is applied here.
      */
     public final void ensureContainer() {
@@ -76,13 +71,11 @@ public class ModalBottomSheetDialog extends e0_2 {
             container  = (FrameLayout) View.inflate(getContext(), R.layout.design_bottom_sheet_dialog, null);
             coordinator = container.findViewById(R.id.coordinator);
             bottomSheet = container.findViewById(R.id.design_bottom_sheet);
-            behavior = BottomSheetBehavior.x(bottomSheet);
-            ArrayList<BottomSheetCallback> callbacks = behavior.P;
+            behavior = BottomSheetBehavior.from(bottomSheet);
             DismissOnHideCallback callback = dismissCallback;
-            if (!callbacks.contains(callback)) {
-                callbacks.add(callback);
-            }
-            behavior.z(cancelable);
+            // addBottomSheetCallback skips a callback that is already registered.
+            behavior.addBottomSheetCallback(callback);
+            behavior.setHideable(cancelable);
         }
     }
     @Override
@@ -92,10 +85,10 @@ public class ModalBottomSheetDialog extends e0_2 {
             ensureContainer();
         }
         BottomSheetBehavior b = behavior;
-        // With dismissWithAnimation set and b.F not yet 5, only b.B(5) runs here. super.cancel()
+        // With dismissWithAnimation set and the state not yet 5, only setState(5) runs here. super.cancel()
         // is left to dismissCallback's state 5 handling.
-        if (dismissWithAnimation && b.F != 5) {
-            b.B(5);
+        if (dismissWithAnimation && b.getState() != 5) {
+            b.setState(5);
         } else {
             super.cancel();
         }
@@ -114,7 +107,7 @@ public class ModalBottomSheetDialog extends e0_2 {
         if (edgeToEdgeEnabled) {
             FrameLayout sheet = bottomSheet;
             MultiCallbackHandler callback = new MultiCallbackHandler(this, 16);
-            p_2.c(sheet, callback);
+            ViewCompat.setOnApplyWindowInsetsListener(sheet, callback);
         }
         // Clearing first makes repeated setContentView calls replace the content rather than stack
         // it.
@@ -125,10 +118,11 @@ public class ModalBottomSheetDialog extends e0_2 {
             bottomSheet.addView(view, layoutParams);
         }
 
-        layout.findViewById(R.id.touch_outside).setOnClickListener(new p1_2(this, 2));
+        layout.findViewById(R.id.touch_outside).setOnClickListener(new TouchOutsideListener(this));
 
-        t.m(bottomSheet, new DialogViewDelegate(this, 1));
-        bottomSheet.setOnTouchListener(new h1_2(this, 1));
+        ViewCompat.setAccessibilityDelegate(bottomSheet, new DialogViewDelegate(this, 1));
+        // The sheet consumes its touches so they do not reach touch_outside.
+        bottomSheet.setOnTouchListener((v, event) -> true);
         return container;
     }
 
@@ -137,8 +131,8 @@ public class ModalBottomSheetDialog extends e0_2 {
         super.onStart();
         // A sheet left at state 5 from an earlier exit is sent to state 4 on start.
         BottomSheetBehavior b = behavior;
-        if (b != null && b.F == 5) {
-            behavior.B(4);
+        if (b != null && b.getState() == 5) {
+            behavior.setState(4);
         }
     }
 
@@ -170,12 +164,12 @@ public class ModalBottomSheetDialog extends e0_2 {
     @Override
     public final void setCancelable(boolean cancelable) {
         super.setCancelable(cancelable);
-        // behavior.z runs only on an actual change and only once the container exists. Before
+        // setHideable runs only on an actual change and only once the container exists. Before
         // that, ensureContainer applies the stored value.
         if (this.cancelable != cancelable) {
             this.cancelable = cancelable;
             if (behavior != null) {
-                behavior.z(cancelable);
+                behavior.setHideable(cancelable);
             }
         }
     }

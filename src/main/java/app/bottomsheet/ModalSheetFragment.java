@@ -5,16 +5,14 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.f0_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import java.util.ArrayList;
 
 /**
  * Dialog fragment whose dialog is always a ModalBottomSheetDialog built with the fragment's theme.
  */
-public class ModalSheetFragment extends f0_2 {
+public class ModalSheetFragment extends AppCompatDialogFragment {
     public static final int NO_FLAGS = 0;
     public boolean animateDismiss;
 
@@ -33,8 +31,8 @@ public class ModalSheetFragment extends f0_2 {
 
     /**
      * Returns false so the caller falls back to a plain dismiss. It returns true only when
-     * behavior.C and the dialog's dismissWithAnimation are both set. The real dismiss then happens
-     * in dismissInternal, at once if behavior.F is already 5, otherwise from the callback added
+     * the behavior is hideable and the dialog's dismissWithAnimation are both set. The real dismiss then happens
+     * in dismissInternal, at once if the state is already 5, otherwise from the callback added
      * here.
      */
     public final boolean tryDismissWithAnimation(boolean animate) {
@@ -48,26 +46,23 @@ public class ModalSheetFragment extends f0_2 {
                 bottomSheetDialog.ensureContainer();
             }
             BottomSheetBehavior behavior = bottomSheetDialog.behavior;
-            if (behavior.C && bottomSheetDialog.dismissWithAnimation) {
+            if (behavior.isHideable() && bottomSheetDialog.dismissWithAnimation) {
                 // Stored so that dismissInternal later matches the caller's choice between dismiss
                 // and dismissAllowingStateLoss.
                 animateDismiss = animate;
-                if (behavior.F == 5) {
+                if (behavior.getState() == 5) {
                     dismissInternal();
                 } else {
                     if (this.getDialog() instanceof ModalBottomSheetDialog) {
                         ModalBottomSheetDialog dialog_ = (ModalBottomSheetDialog) this.getDialog();
                         // Removing the dialog's own mode 0 callback stops it from also cancelling
                         // the dialog on state 5; the fragment callback dismisses instead.
-                        dialog_.behavior.P.remove(dialog_.dismissCallback);
+                        dialog_.behavior.removeBottomSheetCallback(dialog_.dismissCallback);
                     }
                     DismissOnHideCallback dismissCallback = new DismissOnHideCallback(this);
-                    ArrayList<BottomSheetCallback> callbacks = behavior.P;
-                    if(!callbacks.contains(dismissCallback)) {
-                        callbacks.add(dismissCallback);
-                    }
+                    behavior.addBottomSheetCallback(dismissCallback);
 
-                    behavior.B(5);
+                    behavior.setState(5);
                 }
 
                 return true;

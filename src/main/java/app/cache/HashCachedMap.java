@@ -1,13 +1,13 @@
 package app.cache;
 
-import j.b_2;
+import androidx.collection.SimpleArrayMap;
 
-public final class HashCachedMap extends b_2 {
+public final class HashCachedMap extends SimpleArrayMap {
 
     public int cachedHash;
 
     protected HashCachedMap() {
-        super(null);
+        super();
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class HashCachedMap extends b_2 {
     }
 
     @Override
-    public Object j(int index) {
+    public Object removeAt(int index) {
         cachedHash = 0;
-        return super.j(index);
+        return super.removeAt(index);
     }
 
     @Override
-    public Object k(int index, Object value) {
+    public Object setValueAt(int index, Object value) {
         cachedHash = 0;
-        return super.k(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class HashCachedMap extends b_2 {
     }
 
     @Override
-    public void i(b_2 array) {
+    public void putAll(SimpleArrayMap array) {
         cachedHash = 0;
-        super.i(array);
+        super.putAll(array);
     }
     
 }

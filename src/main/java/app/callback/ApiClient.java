@@ -1,16 +1,10 @@
 package app.callback;
 
-import androidx.lifecycle.p_2;
-
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -21,35 +15,37 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * on every request, so later changes apply to the next call.
  */
 public abstract class ApiClient {
-    public static final p_2 cookieJar = new p_2();
+    public static final CookieJar cookieJar = new MemoryCookieJar();
     // Device details sent as headers by HeaderInterceptor
     public static String deviceBrand;
     public static String deviceId;
     public static String deviceModel;
     public static OkHttpClient httpClient;
     public static String userAgent;
+    // Server address; the system property qingxiu.api.host points it elsewhere (the stub server)
+    public static String baseUrl = System.getProperty("qingxiu.api.host", "https://www.voicetools.example");
 
     /**
      * Gson and Retrofit are rebuilt on every call. Only the OkHttpClient is reused, so edits to
      * the client setup below take effect only on the first call.
      */
     public static Retrofit createRetrofit() {
-        Gson gson = new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, new HashMap(), false, LongSerializationPolicy.DEFAULT, new ArrayList());
+        Gson gson = new Gson();
         Retrofit.Builder builder = new Retrofit.Builder();
         // The HTTP client is built once and shared by all Retrofit instances
         if (httpClient == null) {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            clientBuilder.a(60L, timeUnit);
-            clientBuilder.b(60L, timeUnit);
-            clientBuilder.c(60L, timeUnit);
-            clientBuilder.j = cookieJar;
-            clientBuilder.f = true;
-            clientBuilder.c.add(new HeaderInterceptor());
-            httpClient = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(60L, timeUnit);
+            clientBuilder.readTimeout(60L, timeUnit);
+            clientBuilder.writeTimeout(60L, timeUnit);
+            clientBuilder.cookieJar(cookieJar);
+            clientBuilder.retryOnConnectionFailure(true);
+            clientBuilder.addInterceptor(new HeaderInterceptor());
+            httpClient = clientBuilder.build();
         }
         builder.client(httpClient);
-        builder.baseUrl("https://www.voicetools.example");
+        builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         return builder.build();
     }

@@ -19,14 +19,14 @@ public final class HeaderInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        Request.Builder builder = new Request.Builder(request);
-        builder.a("User-Agent", ApiClient.userAgent);
-        builder.a("Device-Id", ApiClient.deviceId);
-        builder.a("Device-Brand", ApiClient.deviceBrand);
-        builder.a("Device-Model", ApiClient.deviceModel);
+        Request.Builder builder = request.newBuilder();
+        builder.header("User-Agent", ApiClient.userAgent);
+        builder.header("Device-Id", ApiClient.deviceId);
+        builder.header("Device-Brand", ApiClient.deviceBrand);
+        builder.header("Device-Model", ApiClient.deviceModel);
         // An empty token adds no Authorization header at all, rather than a bare "Bearer ".
         if (StringUtils.isNotEmpty(QXAccountCenter.token())) {
-            builder.a("Authorization", "Bearer " + QXAccountCenter.token());
+            builder.header("Authorization", "Bearer " + QXAccountCenter.token());
         }
         return chain.proceed(builder.build());
     }

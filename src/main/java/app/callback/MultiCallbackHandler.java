@@ -9,75 +9,36 @@ import app.account.listener.PasswordEditFragment;
 import app.account.listener.PasswordSetFragment;
 import app.account.listener.ProfileFragment;
 import app.asr.home.AsrLinkFragment;
+import app.bottomsheet.EdgeToEdgeCallback;
 import app.bottomsheet.ModalBottomSheetDialog;
 import app.callback2.ActionDispatcher;
+import app.logging.CommonUtils;
 import app.logging.FileUtils;
 import app.logging.StringUtils;
-import app.logging.ThreadUtils;
 import app.logging.ToastUtils;
 import app.media.ScanCompleteListener;
-import app.model.AssetModelLoader;
-import app.model.DefaultFailureHandler;
-import app.model.LoadOptions;
 
 import download.CancelListener;
 import download.DownloadDialogHolder;
 import download.MultiDownloadDialog;
 
-import event.NotificationCenter;
-
-import layout.CoordinatorParams;
-
-import manager.FragmentWrapper;
+import notification.NotificationCenter;
 
 import oss.upload.OssUploader;
 import oss.upload.YYResultResponse;
 
-import report.ContextOwner;
-
-import shape.PathBuilder;
-import shape.PathShadowOperation;
-import shape.ShadowOperation;
-import shape.ShadowShapeDrawable;
-
-import text.StringAppender;
-
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
-import android.graphics.Matrix;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.util.Base64;
-import android.util.Log;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.inputmethod.InputContentInfo;
 
-import androidx.appcompat.view.menu.i_2;
-import androidx.appcompat.view.menu.j_2;
-import androidx.appcompat.view.menu.n_2;
-import androidx.appcompat.view.menu.p_2;
-import androidx.appcompat.widget.MenuItemHoverListener;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.a0_2;
-import androidx.core.view.b0_2;
-import androidx.core.view.i0_2;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.k0_2;
-import androidx.core.view.t;
-import androidx.core.view.z_2;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -85,45 +46,23 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.alipay.sdk.app.PayTask;
-import com.alipay.sdk.m.u.h;
-import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.model.AssetUriLoader;
-import com.bumptech.glide.load.model.ByteArrayLoader;
-import com.bumptech.glide.load.model.DataUrlLoader;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.manager.RequestManagerTreeNode;
-import com.google.android.material.animation.TransformationCallback;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.bottomappbar.h_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.shadow.ShadowViewDelegate;
-import com.google.android.material.shape.ShapeAppearancePathProvider;
 import com.fenlador.lib.account.ui.fragment.ACPhoneSetActivity;
 import com.fenlador.lib.account.ui.widget.CaptchaInput;
 import com.fenlador.lib.common.api.ApiFailureHandler;
 import com.fenlador.lib.common.api.ApiProgressHandler;
 import com.fenlador.lib.common.api.ApiSuccessHandler;
 import com.fenlador.lib.common.data.QXAccountCenter;
-import com.fenlador.lib.common.features.download.QXMultiDownloader;
-import com.fenlador.lib.common.features.oss.OssService;
+import com.fenlador.lib.common.features.download.QXMultiDownloader$OnMultiDownloadListener;
+import com.fenlador.lib.common.features.oss.OssService$OnUploadListener;
 import com.fenlador.lib.common.model.YYResult;
 import com.fenlador.lib.common.ui.QXApiRequestDialog;
 import com.fenlador.uikit.application.UIApplication;
 import com.fenlador.uikit.controller.UIAlertDialog;
+import com.fenlador.uikit.controller.UIAlertDialog$ActionHandler;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.Stack;
 
 import retrofit2.Call;
@@ -131,11 +70,8 @@ import retrofit2.Call;
 /**
  * 根据不同参数对同一接口的多个回调
  */
-public final class MultiCallbackHandler implements MenuItemHoverListener, InputConnectionCompat.OnCommitContentListener,
-        OnApplyWindowInsetsListener, h.g, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory,
-        ByteArrayLoader.Converter, DataUrlLoader.DataDecoder, DataRewinder, RequestManagerTreeNode,
-        TransformationCallback, ShadowViewDelegate, ShapeAppearancePathProvider.PathListener, ApiSuccessHandler,
-        ApiFailureHandler, OssService.OnUploadListener, QXMultiDownloader.OnMultiDownloadListener,
+public final class MultiCallbackHandler implements OnApplyWindowInsetsListener, ApiSuccessHandler,
+        ApiFailureHandler, OssService$OnUploadListener, QXMultiDownloader$OnMultiDownloadListener,
         OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     /**
@@ -158,14 +94,8 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
         this.type = type;
         switch (type) {
             case 4:
-                // R must be checked before Q because R devices also pass the Q check.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    target = new b0_2();
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    target = new a0_2();
-                } else {
-                    target = new z_2();
-                }
+                // The builder picks its implementation by SDK level.
+                target = new WindowInsetsCompat.Builder();
                 break;
             case 7:
                 target = new Stack<>();
@@ -203,7 +133,7 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
     public static void enqueueWithDefaultFailure(Call call, ApiSuccessHandler successHandler) {
         // No dialog is shown on this path and failures go to the default handler instead of being
         // left null.
-        ApiFailureHandler failureHandler = new DefaultFailureHandler(22);
+        ApiFailureHandler failureHandler = new DefaultFailureHandler();
         MultiCallbackHandler.getInstance().enqueueCall(call, false, null, failureHandler, successHandler);
     }
 
@@ -230,7 +160,7 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
         if (message != null && message.contains("Unable to resolve host")) {
             return;
         }
-        String showError = StringAppender.append("请求失败:", code);
+        String showError = "请求失败:" + code;
         // A blank server message is replaced by the prefix plus the code.
         ToastUtils.showToast(StringUtils.isBlank(message) ? showError : message);
     }
@@ -276,7 +206,7 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
                     showMessage = "您的举报内容已提交，我们将会在3～7个工作日内核实并处理，并将处理结果通过您预留的联系方式反馈给您，"
                             + "再次感谢您的宝贵建议或问题反馈，祝您生活愉快";
                 }
-                UIAlertDialog.showWithHandler(((ContextOwner) target).getContext(), "提交成功",
+                UIAlertDialog.show(((Fragment) target).getContext(), "提交成功",
                         showMessage, new ActionDispatcher(this, 10));
                 break;
             }
@@ -319,8 +249,8 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
                 break;
             }
             default:
-                UIAlertDialog.showWithHandler(((AsrLinkFragment) target).getContext(), "任务添加成功",
-                        "请稍后查看提取结果", null);
+                UIAlertDialog.show(((AsrLinkFragment) target).getContext(), "任务添加成功",
+                        "请稍后查看提取结果", (UIAlertDialog$ActionHandler) null);
                 ((AsrLinkFragment) target).linkInput.setText("");
                 NotificationCenter.post(null, "ASR_HOME_TASK_REFRESH");
                 break;
@@ -339,40 +269,11 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
     }
 
     @Override
-    public void a() {
-        // Type 6 closes the payment loading view. Any other type needs the stack that only the
-        // type 7 constructor creates.
-        switch (type) {
-            case 6:
-                ((PayTask) target).dismissLoading();
-                break;
-            default:
-                if (!((Stack<com.alipay.sdk.m.x.e_2>) target).isEmpty()) {
-                    // Stack iteration runs from the first pushed element to the last; clearing
-                    // afterwards makes a repeated call do nothing.
-                    for (com.alipay.sdk.m.x.e_2 i : (Stack<com.alipay.sdk.m.x.e_2>) target) {
-                        i.b();
-                    }
-                    ((Stack<com.alipay.sdk.m.x.e_2>) target).clear();
-                }
-                break;
-        }
+    public void onUploadStart() {
     }
 
     @Override
-    public void b() {
-    }
-
-    @Override
-    public void d() {
-    }
-
-    @Override
-    public void f() {
-    }
-
-    @Override
-    public void n() {
+    public void onUploadFailure() {
     }
 
     @Override
@@ -383,7 +284,7 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
             // The returned string is used both as the displayed avatar and as the stored account
             // avatar.
             String data = (String) result.data;
-            ((ProfileFragment) ((com.airbnb.lottie.network.d_2) target).c).avatarView.setImage(data);
+            ((ProfileFragment) target).avatarView.setImage(data);
             QXAccountCenter.updateAvatar(data);
             ToastUtils.showMessageToast("头像已更新");
         } else {
@@ -411,7 +312,7 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
     public void onItemComplete(int success, int total, String dest, List list) {
         ((DownloadDialogHolder) target).multiDialog.dismiss();
         DownloadDialogHolder holder = (DownloadDialogHolder) target;
-        if (list != null && !list.isEmpty() && holder.fileType == 3 && !list.isEmpty()) {
+        if (list != null && !list.isEmpty() && holder.mode == 3 && !list.isEmpty()) {
             Context context = holder.context;
             for (Object item : list) {
                 File file = new File((String) item);
@@ -437,7 +338,7 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
         }
         // Failures are total minus success, so 10 items with 8 successes report 2 failures.
         String showMegs = StringUtils.format("成功：%d，失败：%d\n已下载至目录", success, total - success, dest);
-        UIAlertDialog.showWithHandler(((DownloadDialogHolder) target).context, "下载完成", showMegs, null);
+        UIAlertDialog.show(((DownloadDialogHolder) target).context, "下载完成", showMegs, (UIAlertDialog$ActionHandler) null);
     }
 
     @Override
@@ -451,181 +352,20 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
         dialogHolder.multiDialog.show();
     }
 
+    // Type 16: the modal bottom sheet keeps one edge-to-edge callback for the latest insets.
     @Override
-    public void a(Drawable drawable) {
-        // A null drawable leaves the button unchanged.
-        if (drawable != null) {
-            FloatingActionButton.c((FloatingActionButton) target, drawable);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        ModalBottomSheetDialog dialog = ((ModalBottomSheetDialog) target);
+        if (dialog.edgeToEdgeCallback != null) {
+            // The previous edge-to-edge callback is removed before a new one is made, so
+            // only one stays registered.
+            dialog.behavior.removeBottomSheetCallback(dialog.edgeToEdgeCallback);
         }
-    }
-
-    // MenuItemHoverListener
-    @Override
-    public void h(n_2 menu, MenuItem item) {
-        ((j_2) target).g.removeCallbacksAndMessages(menu);
-    }
-
-    @Override
-    public void k(n_2 menu, p_2 item) {
-        // All pending callbacks are dropped first, so only the most recent request stays
-        // scheduled.
-        Handler handler = ((j_2) target).g;
-        handler.removeCallbacksAndMessages(null);
-
-        int nextMenuPosition = -1;
-        for (int i = 0, count = ((j_2) target).i.size(); i < count; ++i) {
-            if (menu == ((i_2) ((j_2) target).i.get(i)).b) {
-                nextMenuPosition = i + 1;
-                break;
-            }
-        }
-        // A menu not found in the list schedules nothing.
-        if (nextMenuPosition == -1) {
-            return;
-        }
-        // When the menu is the last in the list, the runnable receives a null next menu.
-        final i_2 nextMenu = nextMenuPosition < ((j_2) target).i.size()
-                ? (i_2) ((j_2) target).i.get(nextMenuPosition) : null;
-        Runnable runnable = new androidx.appcompat.view.menu.h_2(this, nextMenu, item, menu);
-
-        // The menu is the token, so h() can cancel exactly this post; at uptime 1000 it runs at
-        // 1200.
-        final long uptime = SystemClock.uptimeMillis() + 200;
-        handler.postAtTime(runnable, menu, uptime);
-    }
-
-    @Override
-    public boolean o() {
-        return ((FloatingActionButton) target).k;
-    }
-
-    @Override
-    public void g(int left, int top, int right, int bottom) {
-        ((FloatingActionButton) target).l.set(left, top, right, bottom);
-        FloatingActionButton fab = (FloatingActionButton) target;
-        // Each side gets fab.i extra: left 4 with i 8 gives left padding 12.
-        fab.setPadding(left + fab.i, top + fab.i, right + fab.i, bottom + fab.i);
-    }
-
-    @Override
-    public void e(FloatingActionButton fab) {
-        float translationX = fab.getTranslationX();
-        // Invalidation happens only on change, avoiding redraws while the button stays still.
-        if (BottomAppBar.v((BottomAppBar) target).i != translationX) {
-            BottomAppBar.v((BottomAppBar) target).i = translationX;
-            ((BottomAppBar) target).Q.invalidateSelf();
-        }
-
-        // Upward movement means negative translationY, so -12 becomes an offset of 12 and any
-        // downward move is clamped to 0.
-        float cradleVerticalOffset = -fab.getTranslationY();
-        cradleVerticalOffset = Math.max(0, cradleVerticalOffset);
-        if (BottomAppBar.v((BottomAppBar) target).h != cradleVerticalOffset) {
-            h_2 topEdge = BottomAppBar.v((BottomAppBar) target);
-            if (cradleVerticalOffset < 0) {
-                throw new IllegalArgumentException("cradleVerticalOffset must be positive.");
-            }
-            topEdge.h = cradleVerticalOffset;
-            ((BottomAppBar) target).Q.invalidateSelf();
-        }
-
-        ((BottomAppBar) target).Q
-                .n(fab.getVisibility() == View.VISIBLE ? fab.getScaleY() : 0);
-    }
-
-    @Override
-    public void z(FloatingActionButton fab) {
-        ((BottomAppBar) target).Q.n(fab.getVisibility() == View.VISIBLE ? fab.getScaleY() : 0);
-    }
-
-    @Override
-    public boolean t(androidx.core.view.inputmethod.e_2 inputContentInfo, int flags, Bundle opts) {
-        // With the read-grant flag on N_MR1 and later, permission is requested first; if that
-        // throws, the content is refused with false.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
-                && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
-            try {
-                inputContentInfo.d();
-            } catch (Exception e) {
-                Log.w("ReceiveContent", "Can't insert content from IME; requestPermission() failed", e);
-                return false;
-            }
-            InputContentInfo contentInfo = (InputContentInfo) inputContentInfo.e();
-            // The caller's bundle is copied, never changed, before the content info is added to
-            // it.
-            opts = (opts == null) ? new Bundle() : new Bundle(opts);
-            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
-        }
-
-        ClipData clip = new ClipData(inputContentInfo.b(),
-                new ClipData.Item(inputContentInfo.a()));
-        // 来源 2：输入法
-        androidx.core.view.d_2 payload = new androidx.core.view.d_2(clip, 2);
-        payload.e = inputContentInfo.c();
-        payload.f = opts;
-        // True is returned only when the call gives back null.
-        return t.i((View) target, new androidx.core.view.d_2(payload)) == null;
-    }
-
-    @Override
-    public k0_2 q(View view, k0_2 insets) {
-        switch (type) {
-            case 14:
-                AppBarLayout appBarLayout = (AppBarLayout) target;
-                // Insets are kept only when the bar fits system windows; otherwise null is stored.
-                k0_2 sysWindowInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
-                // Objects.equals skips the relayout when the insets are unchanged, null included.
-                if (!Objects.equals(appBarLayout.g, sysWindowInsets)) {
-                    appBarLayout.g = sysWindowInsets;
-                    // Drawing stays on only when p is set and the top inset is positive.
-                    appBarLayout.setWillNotDraw(
-                            !(appBarLayout.p != null && appBarLayout.getTopInset() > 0));
-                    appBarLayout.requestLayout();
-                }
-                return insets;
-            case 3:
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
-                if (!Objects.equals(coordinatorLayout.n, insets)) {
-                    coordinatorLayout.n = insets;
-                    // o is set when d() is positive, and the layout draws if o is set or it has a
-                    // background.
-                    coordinatorLayout.o = insets.d() > 0;
-                    coordinatorLayout.setWillNotDraw(
-                            !coordinatorLayout.o && coordinatorLayout.getBackground() == null);
-                    i0_2 insetsProvider = insets.a;
-                    if (!insetsProvider.m()) {
-                        int childCount = coordinatorLayout.getChildCount();
-                        for (int i = 0; i < childCount; ++i) {
-                            View child = coordinatorLayout.getChildAt(i);
-                            // insets 已被消费时停止遍历
-                            if (child.getFitsSystemWindows()) {
-                                if (((CoordinatorParams) child.getLayoutParams()).behavior != null) {
-                                    if (insetsProvider.m()) break;
-                                }
-                            }
-                        }
-                    }
-                    coordinatorLayout.requestLayout();
-                }
-                return insets;
-            default:
-                ModalBottomSheetDialog dialog = ((ModalBottomSheetDialog) target);
-                if (dialog.edgeToEdgeCallback != null) {
-                    // The previous edge-to-edge callback is removed before a new one is made, so
-                    // only one stays registered.
-                    dialog.behavior.P.remove(dialog.edgeToEdgeCallback);
-                }
-                ((ModalBottomSheetDialog) target).edgeToEdgeCallback = new q3.c_2(((ModalBottomSheetDialog) target).bottomSheet, insets);
-                q3.a_2 edgeToEdgeCallbacks = ((ModalBottomSheetDialog) target).edgeToEdgeCallback;
-                BottomSheetBehavior behavior = ((ModalBottomSheetDialog) target).behavior;
-                ArrayList callbacks = behavior.P;
-                // The contains check keeps the list free of duplicate entries.
-                if (!callbacks.contains(edgeToEdgeCallbacks)) {
-                    callbacks.add(edgeToEdgeCallbacks);
-                }
-                return insets;
-        }
-
+        dialog.edgeToEdgeCallback = new EdgeToEdgeCallback(dialog.bottomSheet, insets);
+        BottomSheetBehavior behavior = dialog.behavior;
+        // addBottomSheetCallback keeps the list free of duplicate entries.
+        behavior.addBottomSheetCallback(dialog.edgeToEdgeCallback);
+        return insets;
     }
 
     // OSSCompletedCallback
@@ -650,7 +390,7 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
         OssUploader uploader = (OssUploader) target;
         // The result is delivered on the UI thread, while uploadTask is cleared right away on the
         // calling thread.
-        ThreadUtils.runOnUiThread(new androidx.constraintlayout.motion.widget.c0_2(3, uploader, errorResponse));
+        CommonUtils.runOnMainThread(new androidx.constraintlayout.motion.widget.c0_2(3, uploader, errorResponse));
         ((OssUploader) target).uploadTask = null;
     }
 
@@ -664,87 +404,8 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
         response.resultJson = result.getServerCallbackReturnBody();
         result.getServerCallbackReturnBody();
         OssUploader uploader = (OssUploader) target;
-        ThreadUtils.runOnUiThread(new androidx.constraintlayout.motion.widget.c0_2(3, uploader, response));
+        CommonUtils.runOnMainThread(new androidx.constraintlayout.motion.widget.c0_2(3, uploader, response));
         ((OssUploader) target).uploadTask = null;
-    }
-
-    @Override
-    public ModelLoader p(LoadOptions unused) {
-        // The loader gets this handler as its fetcher factory, so r() builds its fetchers.
-        return new AssetModelLoader((AssetManager) target, this);
-    }
-
-    @Override
-    public com.bumptech.glide.load.data.g_2 r(AssetManager assetManager,
-                                              String assetPath) {
-        return new com.bumptech.glide.load.data.g_2(assetManager, assetPath, 0);
-    }
-
-    @Override
-    public void b(Object data) throws IOException {
-        ((InputStream) data).close();
-    }
-
-    @Override
-    public Object w() {
-        ((Buffer) (ByteBuffer) target).position(0);
-        return (ByteBuffer) target;
-    }
-
-    @Override
-    public Class c() {
-        // Type 10 decodes to ByteBuffer; every other type decodes to InputStream.
-        switch (type) {
-            case 10:
-                return ByteBuffer.class;
-            default:
-                return InputStream.class;
-        }
-    }
-
-    @Override
-    public Object v(byte[] bytes) {
-        return ByteBuffer.wrap(bytes);
-    }
-
-    @Override
-    public ByteArrayInputStream decode(String dataUrl) {
-        // The checks run in order: prefix, comma, then the base64 marker. For
-        // "data:image/png;base64,QUJD" the metadata is "data:image/png;base64" and "QUJD" is
-        // decoded.
-        if (!dataUrl.startsWith("data:image")) {
-            throw new IllegalArgumentException("Not a valid image data URL.");
-        }
-        int commaPos = dataUrl.indexOf(',');
-        if (commaPos == -1) {
-            throw new IllegalArgumentException("Missing comma in data URL.");
-        }
-        String metadata = dataUrl.substring(0, commaPos);
-        if (!metadata.endsWith(";base64")) {
-            throw new IllegalArgumentException("Not a base64 image data URL.");
-        }
-        String dataString = dataUrl.substring(commaPos + 1);
-        // Malformed base64 makes Base64.decode throw IllegalArgumentException, like the checks
-        // above.
-        byte[] data = Base64.decode(dataString, Base64.DEFAULT);
-        return new ByteArrayInputStream(data);
-    }
-
-    public void D(PathBuilder shapePath, Matrix transform, int index) {
-        ((ShadowShapeDrawable) target).incompatibleShadowOps.set(index, false);
-        ShadowOperation[] edgePathArray = ((ShadowShapeDrawable) target).cornerShadowOperations;
-        // The connecting shadow is added before the snapshot, so it is included in it.
-        shapePath.addConnectingShadow(shapePath.endShadowAngle);
-        // The list and matrix are copied, so later changes to shapePath or transform do not alter
-        // the stored operation.
-        edgePathArray[index] = new PathShadowOperation(new ArrayList(shapePath.shadowOperations), new Matrix(transform));
-    }
-
-    public void E(PathBuilder shapePath, Matrix transform, int index) {
-        ((ShadowShapeDrawable) target).incompatibleShadowOps.set(index + 4, false);
-        ShadowOperation[] edgePathArray = ((ShadowShapeDrawable) target).edgeShadowOperations;
-        shapePath.addConnectingShadow(shapePath.endShadowAngle);
-        edgePathArray[index] = new PathShadowOperation(new ArrayList(shapePath.shadowOperations), new Matrix(transform));
     }
 
     @Override
@@ -752,7 +413,7 @@ public final class MultiCallbackHandler implements MenuItemHoverListener, InputC
         switch (type) {
             case 13:
                 // Only type 13 adds its fragment to the text.
-                return super.toString() + "{fragment=" + ((FragmentWrapper) target) + "}";
+                return super.toString() + "{fragment=" + target + "}";
         }
         return super.toString();
     }

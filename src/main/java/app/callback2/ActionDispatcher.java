@@ -9,14 +9,13 @@ import androidx.constraintlayout.motion.widget.c0_2;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import cn.hutool.core.lang.Filter;
-import cn.hutool.core.lang.Matcher;
 import cn.hutool.core.lang.func.Func0;
+import cn.hutool.core.util.TypeUtil;
 
 import com.airbnb.lottie.network.c_2;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
-import com.bumptech.glide.load.engine.t;
-import com.google.android.material.tabs.TabLayoutMediator$TabConfigurationStrategy;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.fenlador.lib.account.ui.widget.MultiCallbackHandler;
 import com.fenlador.lib.common.base.BaseApplication;
 import com.fenlador.lib.common.data.QXAccountCenter;
@@ -39,6 +38,7 @@ import com.fenlador.lib.tts.ui.input.TtsInputLayout;
 import com.fenlador.qingxiu.application.SplashActivity;
 import com.fenlador.uikit.controller.UIAlertDialog$ActionHandler;
 import com.fenlador.uikit.controller.UIViewController;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.asr.home.AsrTaskFragment;
@@ -55,18 +55,12 @@ import app.logging.ToastUtils;
 import app.media.ImageInfo;
 import app.media.VideoInfo;
 import app.ui.payment.PresetOrderFragment;
-import confirm.ConfirmPage;
-import holder.PageHolder;
-import log.AppLogger;
 import md5tool.Md5Fragment;
 import md5tool.Md5Utils;
-import nav.FragmentNavigator;
+import navigation.FragmentNavigator;
 import ocr.OcrFragment;
-import order.OrderCallback;
 import oss.upload.OssUploader;
 import oss.upload.ProgressUpdateTask;
-import prompt.PromptPage;
-import task.DelayedAction;
 import lorromex.ScriptAddFragment;
 import lorromex.ScriptEditFragment;
 import theme.colors.ThemeColors;
@@ -85,10 +79,10 @@ import java.util.HashMap;
 /**
  * Shared callback implementation; for callbacks with several uses, kind selects the action.
  */
-public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDialog$ActionHandler, OSSProgressCallback,
+public final class ActionDispatcher implements Func0, UIAlertDialog$ActionHandler, OSSProgressCallback,
         SwipeRefreshLayout.OnRefreshListener, OnRefreshListener, QXTwosTabLayout.OnTabSelectListener, Observer,
         PictureSelectorUtil$OnImageSelectListener, TCTextBox.OnDeleteListener,
-        TabLayoutMediator$TabConfigurationStrategy, PictureSelectorUtil$OnVideoSelectListener,
+        TabLayoutMediator.TabConfigurationStrategy, PictureSelectorUtil$OnVideoSelectListener,
         TtsAuditionPlayer$OnPlayStateChangeListener, TtsInputConnection$BackspaceListener,
         QXDownloadProgressDialog$OnCancelListener, PrivacyDialogFragment.OnAgreedListener
 {
@@ -138,14 +132,14 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
     }
 
     @Override
-    public final void retry()
+    public final void onRefresh( RefreshLayout refreshLayout )
     {
-        ((AsrTaskFragment) target).presenter.reload();
+        ((AsrTaskFragment) target).presenter.loadFirstPage();
     }
 
     /**
      * Maps each type variable to its actual argument. After each step the walk continues from the
-     * raw class, and it stops once AppLogger.toParameterizedType returns null. If a variable is
+     * raw class, and it stops once TypeUtil.toParameterizedType returns null. If a variable is
      * reached twice, the later put wins.
      */
     @Override
@@ -155,7 +149,7 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
         HashMap hashmap = new HashMap<>();
         while( type != null )
         {
-            ParameterizedType parameterizedtype = AppLogger.toParameterizedType(type);
+            ParameterizedType parameterizedtype = TypeUtil.toParameterizedType(type);
             if( parameterizedtype == null )
             {
                 break;
@@ -192,7 +186,7 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
         }
 
         default:
-            QXWebFragment.reload((QXWebFragment) target);
+            QXWebFragment.dispatchRefresh((QXWebFragment) target);
             return;
         }
     }
@@ -202,7 +196,7 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
      * setTextSize without a unit uses sp.
      */
     @Override
-    public final void e( com.google.android.material.tabs.b_2 tab, int i )
+    public final void onConfigureTab( TabLayout.Tab tab, int i )
     {
         TCSettingFragment tcsettingfragment = (TCSettingFragment)target;
         // i must be within tabTitles, or the array access throws.
@@ -213,8 +207,7 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
         textview.setGravity(17);
         textview.setTextSize(13F);
         textview.setBackground(null);
-        tab.f = textview;
-        tab.c();
+        tab.setCustomView(textview);
     }
 
     /**
@@ -299,7 +292,7 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
                 // the page stays open.
                 if( view.isAttachedToNavigationFragment() )
                 {
-                    view.requireNavigationFragment().pop();
+                    view.requireNavigationFragment().popFragment(true);
                 }
                 return;
             }
@@ -316,15 +309,15 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
             }
 
             case 9:
-                ((PresetOrderFragment) ((OrderCallback) obj).fragment).finish();
+                ((PresetOrderFragment) obj).finish();
                 return;
 
             case 10:
             {
-                ConfirmPage page = (ConfirmPage) ((PageHolder) obj).target;
+                UIViewController page = (UIViewController) ((app.callback.MultiCallbackHandler) obj).target;
                 // Posting to the UI thread allows this dialog action to be triggered from any
                 // thread.
-                CommonUtils.runOnUiThread(new DelayedAction(page, 11));
+                CommonUtils.runOnMainThread(new PageFinishAction(page));
                 return;
             }
 
@@ -335,7 +328,7 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
             }
 
             case 18:
-                ((ScriptAddFragment) ((t) obj).b).finish();
+                ((ScriptAddFragment) obj).finish();
                 return;
 
             case 19:
@@ -348,8 +341,8 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
 
             default:
             {
-                PromptPage page = (PromptPage) ((MultiCallbackHandler) obj).target;
-                CommonUtils.runOnUiThread(new DelayedAction(page, 15));
+                UIViewController page = (UIViewController) ((MultiCallbackHandler) obj).target;
+                CommonUtils.runOnMainThread(new PageFinishAction(page));
                 return;
             }
         }
@@ -410,7 +403,7 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
     public final void onImageSelected( ImageInfo imageinfo )
     {
         OcrFragment ocrfragment = (OcrFragment)target;
-        CommonUtils.runOnUiThread(new c0_2(11, ocrfragment, imageinfo));
+        CommonUtils.runOnMainThread(new c0_2(11, ocrfragment, imageinfo));
     }
 
     /**
@@ -418,7 +411,7 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
      * copy, while videoPath keeps the original path.
      */
     @Override
-    public final void batchDownloadVideo( VideoInfo videoinfo )
+    public final void onVideoSelected( VideoInfo videoinfo )
     {
         Md5Fragment md5fragment = (Md5Fragment)target;
         String[] parts = new String[1];
@@ -494,18 +487,18 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
     public final void onCancel()
     {
         TaskAudioDownloader downloader = (TaskAudioDownloader)target;
-        com.airbnb.lottie.network.d_2 request = downloader.request;
+        download.SingleFileDownloader request = downloader.downloader;
         if( request != null )
         {
-            request.l();
+            request.cancel();
         }
-        AsyncTask task = downloader.task;
+        AsyncTask task = downloader.cache;
         if( task != null )
         {
             task.cancel(true);
-            downloader.task = null;
+            downloader.cache = null;
         }
-        downloader.progressDialog.dismiss();
+        downloader.downloadDialog.dismiss();
         ToastUtils.show("\u5df2\u53d6\u6d88");
     }
 
@@ -518,7 +511,7 @@ public final class ActionDispatcher implements Func0, Filter, Matcher, UIAlertDi
     public final void onProgress( Object obj, long l, long l1 )
     {
         OssUploader uploader = (OssUploader)target;
-        CommonUtils.runOnUiThread(new ProgressUpdateTask(uploader, (int) ((double) l / l1 * 100.0)));
+        CommonUtils.runOnMainThread(new ProgressUpdateTask(uploader, (int) ((double) l / l1 * 100.0)));
     }
 
 }

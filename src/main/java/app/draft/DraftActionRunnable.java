@@ -72,7 +72,7 @@ public final class DraftActionRunnable implements Runnable {
             TtsEditorFragment editorFragment = new TtsEditorFragment();
             Bundle bundle2 = ToastUtils.ensureArguments(editorFragment);
             bundle2.putString("workId", workId);
-            controller.requireNavigationFragment().push(editorFragment);
+            controller.requireNavigationFragment().pushFragment(editorFragment);
         }
     }
 }

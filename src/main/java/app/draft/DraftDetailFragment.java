@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import app.account.listener.ActionClickListener;
 import app.callback.MultiCallbackHandler;
-import app.config.TtsConstants;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
 import app.tts2.SpeechUtils;
@@ -71,8 +70,7 @@ public class DraftDetailFragment extends BaseKeyboardFragment {
             ToastUtils.showToast("workId为空");
             return;
         }
-        int initFlag = TtsConstants.INIT_FLAG;
-        MultiCallbackHandler.enqueue(TtsApis.INSTANCE.getDraftDetail(this.workId), true, new com.fenlador.lib.account.ui.widget.IndexedCallback(this, 17));
+        MultiCallbackHandler.enqueue(TtsApis.instance.getDraftDetail(this.workId), true, new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(this, 17));
     }
 
     @Override

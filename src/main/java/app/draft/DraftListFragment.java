@@ -32,7 +32,7 @@ public class DraftListFragment extends BaseKeyboardFragment implements TtsDraftP
     public final boolean handleRequestError(int i8) {
         if (i8 == 1280) {
             if (this.refreshLayout.isRefreshing()) {
-                this.refreshLayout.finishRefreshing();
+                this.refreshLayout.finishRefresh();
             } else {
                 this.recyclerView.showEmptyView();
             }
@@ -69,7 +69,7 @@ public class DraftListFragment extends BaseKeyboardFragment implements TtsDraftP
     public final void onDestroyView() {
         super.onDestroyView();
         // pagingHelper is created in onViewCreated, so it is null if the view was never created.
-        androidx.appcompat.view.menu.e_2 presenter = this.pagingHelper;
+        BgmPagingLoader presenter = this.pagingHelper;
         if (presenter != null) {
             presenter.m();
         }
@@ -85,7 +85,7 @@ public class DraftListFragment extends BaseKeyboardFragment implements TtsDraftP
             pagingHelper.pageCursor = 1;
             pagingHelper.hasMore = false;
             pagingHelper.pageIndex = 1;
-            pagingHelper.z(TtsApis.INSTANCE.getDraftList(1, 20), 1280);
+            pagingHelper.z(TtsApis.instance.getDraftList(1, 20), 1280);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.draft;
 
+import androidx.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.fenlador.lib.tts.api.TtsApis;
 import com.fenlador.lib.tts.ui.bgm.BgmPagingLoader;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -17,14 +20,14 @@ public final class DraftRefreshListener implements OnRefreshListener, OnLoadMore
     }
 
     @Override
-    public final void b() {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         DraftListFragment draftListFragment = this.owner;
         draftListFragment.pagingHelper.requestPage();
     }
 
     // Reloads the draft list from the first page
     @Override
-    public final void c() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         DraftListFragment draftListFragment = this.owner;
         BgmPagingLoader bgmPagingLoader = draftListFragment.pagingHelper;
         bgmPagingLoader.pageCursor = 1;
@@ -32,6 +35,6 @@ public final class DraftRefreshListener implements OnRefreshListener, OnLoadMore
         bgmPagingLoader.pageIndex = 1;
         // Page 1, 20 items, under code 1280, which DraftListFragment treats as a first-page load.
         // The same reset is done in onViewAppearedLazy.
-        bgmPagingLoader.z(TtsApis.INSTANCE.getDraftList(1, 20), 1280);
+        bgmPagingLoader.z(TtsApis.instance.getDraftList(1, 20), 1280);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import app.account.listener.ActionClickListener;
 
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
-import com.fenlador.lib.common.ui.ApiRequestDialog;
+import com.fenlador.lib.common.ui.QXApiRequestDialog;
 import com.fenlador.lib.tools.R;
 import com.fenlador.uikit.widget.UIImageView;
 
@@ -24,7 +24,7 @@ public class ExportFragment extends BaseKeyboardFragment {
         DEFAULT_FLAG = 0;
     }
 
-    public ApiRequestDialog progressDialog;
+    public QXApiRequestDialog progressDialog;
     public ArrayList<String> coverPaths;
     public final ArrayList<UIImageView> coverViews = new ArrayList<>();
 

@@ -6,7 +6,7 @@ import app.logging.StringUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.fenlador.lib.common.ui.ApiRequestDialog;
+import com.fenlador.lib.common.ui.QXApiRequestDialog;
 import com.fenlador.uikit.controller.UIAlertDialog;
 
 /**
@@ -41,7 +41,7 @@ public final class ExportTask implements Runnable {
             break;
         default:
             if (fragment.progressDialog == null) {
-                fragment.progressDialog = new ApiRequestDialog(fragment.getContext());
+                fragment.progressDialog = new QXApiRequestDialog(fragment.getContext());
             }
             fragment.progressDialog.dismiss();
             UIAlertDialog.showMessage(fragment.getContext(), "已导出至相册", null);

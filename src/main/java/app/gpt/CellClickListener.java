@@ -50,7 +50,7 @@ public final class CellClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                TtsMultiVoiceViewHolder.onViewClick((TtsMultiVoiceViewHolder) this.fragment, (View) this.item);
+                TtsMultiVoiceViewHolder.onDeleteClick((TtsMultiVoiceViewHolder) this.fragment, (View) this.item);
                 break;
         }
     }

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.account.ui.widget.MultiCallbackHandler;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.data.UserDefaults;
 import com.fenlador.lib.tools.R;
+import com.fenlador.lib.tools.gpt.api.GptApis;
 import com.fenlador.lib.tools.gpt.model.GptInspirationItemBean;
 import com.fenlador.lib.tools.gpt.ui.chat.ChatFragment;
 import com.fenlador.lib.tools.gpt.ui.home.GptHomeMenuCell;
@@ -27,10 +27,6 @@ import app.prompt.PromptFragment;
 import app.meldefen.VipFragment;
 
 import translate.TranslateFragment;
-
-import api.AnimationMath;
-
-import request.RequestHelper;
 
 /**
  * GPT主页Fragment
@@ -68,11 +64,11 @@ public class GptHomeFragment extends BaseKeyboardFragment {
         if(!this.promptsLoaded) {
             // While a flag is false, the request is enqueued again on every appearance of the
             // view.
-            RequestHelper.enqueue(AnimationMath.getInstance().fetchPrompts(), false, new t(this, 2));
+            app.callback.MultiCallbackHandler.enqueue(GptApis.api.isChatEnabled(), false, new ChatEnableHandler(this));
         }
 
         if(!this.subscriptionLoaded) {
-            RequestHelper.enqueue(AnimationMath.getInstance().fetchSubscription(), false, new MultiCallbackHandler(this, 9));
+            app.callback.MultiCallbackHandler.enqueue(GptApis.api.getHomeInspirations(), false, new MultiCallbackHandler(this, 9));
         }
     }
 

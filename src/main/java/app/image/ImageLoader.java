@@ -7,16 +7,15 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-
-import app.request.ResultBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 public abstract class ImageLoader
 {
     /**
      * One shared options instance is applied to every request made here.
      */
-    public static final ResultBuilder OPTIONS =
-            (ResultBuilder) new ResultBuilder().diskCacheStrategy(DiskCacheStrategy.c);
+    public static final RequestOptions OPTIONS =
+            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
 
     /**
      * Skips the load when the context is null or is an Activity that is finishing. Any exception
@@ -33,9 +32,7 @@ public abstract class ImageLoader
                     return;
                 }
             }
-            RequestBuilder builder = Glide.with(context).k();
-            builder.model = url;
-            builder.isModelSet = true;
+            RequestBuilder builder = Glide.with(context).asDrawable().load(url);
             builder.apply(OPTIONS).into(view);
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,11 +53,9 @@ public abstract class ImageLoader
                     return;
                 }
             }
-            RequestBuilder builder = Glide.with(context).k();
-            builder.model = url;
-            builder.isModelSet = true;
-            ((RequestBuilder) ((RequestBuilder) builder.apply(OPTIONS).i(fallback))
-                    .e(fallback))
+            RequestBuilder builder = Glide.with(context).asDrawable().load(url);
+            ((RequestBuilder) ((RequestBuilder) builder.apply(OPTIONS).placeholder(fallback))
+                    .error(fallback))
                     .into(view);
         } catch (Exception e) {
             e.printStackTrace();

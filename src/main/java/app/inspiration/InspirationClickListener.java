@@ -6,10 +6,10 @@ import app.logging.ListUtils;
 import app.logging.LogUtils;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.common.features.sse.EventSource;
 import com.fenlador.lib.tools.gpt.model.InspirationApplyReq;
 import com.fenlador.uikit.controller.UIAlertDialog;
+import com.fenlador.uikit.controller.UIAlertDialog$ActionHandler;
 
 /**
  * One listener class serves several buttons, and action picks the behaviour: 0 clears the input, 1
@@ -52,7 +52,7 @@ public final class InspirationClickListener implements View.OnClickListener {
                     // and sends nothing.
                     if (content.length() > maxLength) {
                         String message = StringUtils.format("输入内容不能超过%d字符", maxLength);
-                        UIAlertDialog.showWithHandler(inspirationEditFragment.getContext(), "温馨提示", message, null);
+                        UIAlertDialog.show(inspirationEditFragment.getContext(), "温馨提示", message, (UIAlertDialog$ActionHandler) null);
                     } else {
                         InspirationApplyReq inspirationApplyReq = new InspirationApplyReq();
                         inspirationApplyReq.code = inspirationEditFragment.item.code;
@@ -60,7 +60,7 @@ public final class InspirationClickListener implements View.OnClickListener {
                         // The apply button is disabled before the stream starts, which blocks a
                         // second send while one is running.
                         inspirationEditFragment.setGenerating(true);
-                        inspirationEditFragment.applyRequest.sendStreamRequest("/mapi/gpt/template/apply", inspirationApplyReq, new t(inspirationEditFragment, 3));
+                        inspirationEditFragment.applyRequest.sendStreamRequest("/mapi/gpt/template/apply", inspirationApplyReq, new InspirationApplyListener(inspirationEditFragment));
                     }
                     return;
                 }

@@ -160,7 +160,7 @@ public class InspirationEditFragment extends BaseKeyboardFragment {
             // and bottom 1000, the result is -100, so the content moves up 100 plus 8dp. A
             // non-negative result leaves it in place.
             if (view != null && (bottom = (this.mContentView.getHeight() - i) - view.getBottom()) < 0) {
-                this.mContentView.animate().translationY((float) ((bottom - CommonUtils.dpToPx(view.getContext(), 8)) - 0)).start();
+                this.mContentView.animate().translationY((float) ((bottom - CommonUtils.dp2px(view.getContext(), 8)) - 0)).start();
             }
         }
     }

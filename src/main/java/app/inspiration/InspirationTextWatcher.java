@@ -3,7 +3,7 @@ package app.inspiration;
 import android.text.Editable;
 
 import app.logging.StringUtils;
-import com.google.android.material.internal.u_2;
+import com.google.android.material.internal.TextWatcherAdapter;
 import com.fenlador.lib.tts.ui.input.TtsInputLayout;
 import translate.TranslateFragment;
 
@@ -12,12 +12,11 @@ import translate.TranslateFragment;
  * TranslateFragment, and anything else is TtsInputLayout. target must match kind or the cast
  * throws.
  */
-public final class InspirationTextWatcher extends u_2 {
+public final class InspirationTextWatcher extends TextWatcherAdapter {
     public final int kind;
     public final Object target;
 
     public InspirationTextWatcher(Object obj, int i) {
-        super(1);
         this.kind = i;
         this.target = obj;
     }

@@ -14,13 +14,12 @@ import com.fenlador.lib.tts.ui.anchor.TtsAnchorSearchPresenter$ViewProtocol;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorPageData;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorSearchReq;
 
-import app.config.TtsConstants;
-import app.gpt.GptApiHolder;
+import app.asr.task.BasePresenter;
 
 import java.util.ArrayList;
 
 // Request code 1280 loads the first page, 1281 the next one.
-public final class PagedSearchPresenter extends androidx.appcompat.view.menu.e_2 {
+public final class PagedSearchPresenter extends BasePresenter {
     /**
      * Next page number to request. A refresh resets it to 1, and every reply adds one. Example: a
      * refresh sends page 1, its reply sets it to 2, so the following loadNextPage asks for page 2.
@@ -48,22 +47,21 @@ public final class PagedSearchPresenter extends androidx.appcompat.view.menu.e_2
         super(promptView);
         this.kind = 1;
         this.request = new ChatPromptReq();
-        this.api = GptApiHolder.getApis();
+        this.api = GptApis.api;
     }
 
     public PagedSearchPresenter(InspirationPresenter$ViewProtocol inspirationView) {
         super(inspirationView);
         this.kind = 0;
         this.request = new InspirationSearchReq();
-        this.api = GptApiHolder.getApis();
+        this.api = GptApis.api;
     }
 
     public PagedSearchPresenter(TtsAnchorSearchPresenter$ViewProtocol anchorSearchView) {
         super(anchorSearchView);
         this.kind = 2;
         this.request = new TtsAnchorSearchReq();
-        int initFlag = TtsConstants.INIT_FLAG;
-        this.api = TtsApis.INSTANCE;
+        this.api = TtsApis.instance;
     }
 
     /**

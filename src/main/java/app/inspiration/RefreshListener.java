@@ -1,10 +1,11 @@
 package app.inspiration;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Registered as both the header and the footer listener: b() loads the next page and c() refreshes
+ * Registered as both the header and the footer listener: onLoadMore loads the next page and onRefresh refreshes
  * the search.
  */
 public final class RefreshListener implements OnRefreshListener, OnLoadMoreListener {
@@ -15,12 +16,12 @@ public final class RefreshListener implements OnRefreshListener, OnLoadMoreListe
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-    public final void b() {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         this.fragment.presenter.loadNextPage();
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
-    public final void c() {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.presenter.refreshInspirationSearch();
     }
 }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.fenlador.lib.common.features.media.SingleAudioPlayer;
+import com.fenlador.lib.common.features.media.SingleAudioPlayer$AudioDelegate;
 
 /**
  * 音频播放器封装
@@ -40,12 +40,12 @@ public final class AudioPlayer
     /**
      * 委据对象
      */
-    public SingleAudioPlayer.AudioDelegate delegate;
+    public SingleAudioPlayer$AudioDelegate delegate;
 
     /**
      * 播放进度任务
      */
-    public final androidx.activity.c_2 progressTask = new androidx.activity.c_2(this, 15);
+    public final ProgressTask progressTask = new ProgressTask(this);
 
     /**
      * Progress is position over duration, so 30000 of 120000 ms gives 0.25. A duration of 0 or
@@ -102,7 +102,7 @@ public final class AudioPlayer
      * Playing the current path again works as a toggle and only stops. Any other path stops the
      * old one first.
      */
-    public final void play(String path, SingleAudioPlayer.AudioDelegate delegate)
+    public final void play(String path, SingleAudioPlayer$AudioDelegate delegate)
     {
         MediaSource source = new MediaSource();
         source.uri = path;

@@ -2,7 +2,7 @@ package app.media;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.fenlador.lib.common.features.media.PictureSelectorUtil;
+import com.fenlador.lib.common.features.media.PictureSelectorUtil$OnAudioSelectListener;
 
 import app.logging.LogUtils;
 
@@ -17,9 +17,9 @@ import java.util.ArrayList;
 public final class AudioSelectCallback implements OnResultCallbackListener
 {
 
-    public final PictureSelectorUtil.OnAudioSelectListener listener;
+    public final PictureSelectorUtil$OnAudioSelectListener listener;
 
-    public AudioSelectCallback(PictureSelectorUtil.OnAudioSelectListener listener)
+    public AudioSelectCallback(PictureSelectorUtil$OnAudioSelectListener listener)
     {
         this.listener = listener;
     }

@@ -2,7 +2,7 @@ package app.media;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.fenlador.lib.common.features.media.PictureSelectorUtil;
+import com.fenlador.lib.common.features.media.PictureSelectorUtil$OnImageSelectListener;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public final class ImageSelectCallback implements OnResultCallbackListener
 {
 
-    public final PictureSelectorUtil.OnImageSelectListener listener;
+    public final PictureSelectorUtil$OnImageSelectListener listener;
 
-    public ImageSelectCallback(PictureSelectorUtil.OnImageSelectListener listener)
+    public ImageSelectCallback(PictureSelectorUtil$OnImageSelectListener listener)
     {
         this.listener = listener;
     }

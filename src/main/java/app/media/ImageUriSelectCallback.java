@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.fenlador.lib.common.features.media.PictureSelectorUtil;
+import com.fenlador.lib.common.features.media.PictureSelectorUtil$OnImageSelectListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 public final class ImageUriSelectCallback implements OnResultCallbackListener
 {
 
-    public final PictureSelectorUtil.OnImageSelectListener listener;
+    public final PictureSelectorUtil$OnImageSelectListener listener;
 
-    public ImageUriSelectCallback(PictureSelectorUtil.OnImageSelectListener listener)
+    public ImageUriSelectCallback(PictureSelectorUtil$OnImageSelectListener listener)
     {
         this.listener = listener;
     }

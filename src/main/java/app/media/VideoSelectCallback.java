@@ -2,7 +2,7 @@ package app.media;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.fenlador.lib.common.features.media.PictureSelectorUtil;
+import com.fenlador.lib.common.features.media.PictureSelectorUtil$OnVideoSelectListener;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public final class VideoSelectCallback implements OnResultCallbackListener
 {
 
-    public final PictureSelectorUtil.OnVideoSelectListener listener;
+    public final PictureSelectorUtil$OnVideoSelectListener listener;
 
-    public VideoSelectCallback(PictureSelectorUtil.OnVideoSelectListener listener)
+    public VideoSelectCallback(PictureSelectorUtil$OnVideoSelectListener listener)
     {
         this.listener = listener;
     }

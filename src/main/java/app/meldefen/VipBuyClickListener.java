@@ -3,7 +3,7 @@ package app.meldefen;
 import android.view.View;
 
 import app.logging.ToastUtils;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.payment.ScreenUtils;
 
 import com.fenlador.lib.common.features.payment.PresetOrderParams;

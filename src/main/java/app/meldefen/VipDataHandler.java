@@ -21,7 +21,7 @@ public final class VipDataHandler implements ApiSuccessHandler {
     }
 
     @Override // com.fenlador.lib.common.api.ApiSuccessHandler
-    public final void onSuccess(YYResult result) {
+    public final void onSuccess2(YYResult result) {
         // 0: membership info, otherwise: product list
         switch (this.type) {
             case 0:

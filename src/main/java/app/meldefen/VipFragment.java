@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import app.asr.task.MultiTypeListAdapter;
 import app.callback.MultiCallbackHandler;
-import app.core.AnimationMath;
 import app.image.ImageLoader;
 
-import com.fenlador.lib.account.ui.widget.WidgetActionHandler;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.tools.R;
+import com.fenlador.lib.tools.gpt.api.GptApis;
 import com.fenlador.uikit.controller.UINavigationBar;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import com.fenlador.uikit.widget.UICircleImageView;
@@ -57,12 +56,12 @@ public class VipFragment extends BaseKeyboardFragment {
         super.onViewAppeared();
         // Membership info is fetched on every appearance, so an expiry that changed while away
         // shows when the page returns.
-        MultiCallbackHandler.enqueue(AnimationMath.getApiService().getUserInfoCall(), false, new VipDataHandler(this, 0));
+        MultiCallbackHandler.enqueue(GptApis.api.getVipInfo(), false, new VipDataHandler(this, 0));
         // Products are loaded only once
         if (this.productAdapter.isEmpty()) {
             // This request alone has a failure handler. After a failed load the list stays empty,
             // so it is retried on the next appearance.
-            MultiCallbackHandler.enqueueWithFailure(AnimationMath.getApiService().getProductListCall(), true, new WidgetActionHandler(this, 10), new VipDataHandler(this, 1));
+            MultiCallbackHandler.enqueueWithProgress(GptApis.api.getVipProducts(), true, new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(this, 10), new VipDataHandler(this, 1));
         }
     }
 

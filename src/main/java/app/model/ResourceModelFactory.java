@@ -8,6 +8,10 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
@@ -30,12 +34,12 @@ public final class ResourceModelFactory implements ModelLoaderFactory, ResourceT
     }
 
     @Override
-    public ModelLoader build(LoadOptions loadOptions) {
+    public ModelLoader build(MultiModelLoaderFactory loadOptions) {
         switch (kind)
         {
             default:
                 return new ResourceLoader(resources,
-                                          DefaultLoaders.DEFAULT_LOADER);
+                                          UnitModelLoader.getInstance());
             // Only kind 0 wraps the Uri to ParcelFileDescriptor loader from loadOptions. Every
             // other kind uses DefaultLoaders.DEFAULT_LOADER.
             case 0:
@@ -46,12 +50,16 @@ public final class ResourceModelFactory implements ModelLoaderFactory, ResourceT
     }
 
     @Override
+    public void teardown() {
+    }
+
+    @Override
     public Resource transcode(Resource resource, Options options) {
         // A null resource passes through as null instead of being wrapped.
         if (resource == null) {
             return null;
         } else {
-            return new com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource(resources, resource);
+            return LazyBitmapDrawableResource.obtain(resources, resource);
         }
     }
 

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public final class UriModelLoader implements ModelLoader
         {
             default:
             case 1:
-                return loader.buildLoadData(new UrlModel((URL) model), width, height, options);
+                return loader.buildLoadData(new GlideUrl((URL) model), width, height, options);
             case 0:
                 String path = (String) model;
                 // An empty or null path leaves uri null and returns null. A leading '/' is a file

@@ -8,12 +8,12 @@ import app.inspiration.PagedSearchPresenter;
 
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.tools.R;
-import com.fenlador.lib.tools.gpt.ui.prompt.PromptPresenter;
+import com.fenlador.lib.tools.gpt.ui.prompt.PromptPresenter$PromptView;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
 
 import java.util.ArrayList;
 
-public class PromptFragment extends BaseKeyboardFragment implements PromptPresenter.PromptView {
+public class PromptFragment extends BaseKeyboardFragment implements PromptPresenter$PromptView {
     public UIRecyclerView recyclerView;
     public PagedSearchPresenter presenter;
     public final MultiTypeListAdapter adapter = new MultiTypeListAdapter(5, 0);

@@ -1,5 +1,6 @@
 package app.prompt;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -16,13 +17,13 @@ public final class PromptRefreshListener implements OnRefreshListener, OnLoadMor
 
     // Loads the next page of prompts
     @Override
-    public void b() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         owner.presenter.loadNextPage();
     }
 
     // Reloads the prompts from the first page
     @Override
-    public void c() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         owner.presenter.refreshPromptSearch();
     }
 }

@@ -1,13 +1,12 @@
 package app.tts;
 
 import com.fenlador.lib.tts.ui.input.TtsAccessoryMenuLayout;
+import com.fenlador.lib.tts.ui.input.TtsAliasDialog;
 import com.fenlador.lib.tts.ui.input.TtsInputLayout;
 
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
-import ttsinput.AliasSettingDialog;
-import ttsinput.TextSelection;
-import util.ScreenUtils;
+import editing.SelectionRange;
 
 /**
  * Handles taps on the keyboard accessory bar. Every menu item needs a focused input and a
@@ -35,7 +34,7 @@ public final class AccessoryListener implements TtsAccessoryMenuLayout.OnAccesso
             return;
         }
 
-        TextSelection selection = fragment.inputLayout.getSelection();
+        SelectionRange selection = fragment.inputLayout.getSelection();
         // A negative start or end means there is no usable cursor or selection.
         if (!(selection.start >= 0 && selection.end >= 0)) {
             return;
@@ -86,7 +85,7 @@ public final class AccessoryListener implements TtsAccessoryMenuLayout.OnAccesso
             break;
             case PHONEME: {
                 // Unlike ALIAS, an empty selection is dropped here without any message.
-                if (ScreenUtils.isEmpty(selection.text)) {
+                if (StringUtils.isEmpty(selection.text)) {
                     return;
                 }
                 String value = selection.text;
@@ -98,8 +97,8 @@ public final class AccessoryListener implements TtsAccessoryMenuLayout.OnAccesso
                     ToastUtils.showToast("请选择需设置别名文字内容");
                     return;
                 }
-                AliasSettingDialog dialog = new AliasSettingDialog(fragment.requireContext());
-                dialog.text = selection.text;
+                TtsAliasDialog dialog = new TtsAliasDialog(fragment.requireContext());
+                dialog.aliasTarget = selection.text;
                 // The listener keeps the selection captured at tap time, so the alias is applied
                 // to that range.
                 dialog.setOnAliasSetListener(new TtsSettingListener(this, selection));

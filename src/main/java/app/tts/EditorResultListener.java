@@ -36,7 +36,7 @@ public final class EditorResultListener
      * input layout.
      */
     @Override
-    public void I(Bundle result, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         int bgmId = result.getInt("bgm_id");
         String bgmName = result.getString("bgm_name");
 
@@ -72,7 +72,7 @@ public final class EditorResultListener
         }
         // Menu position 1 is the role item. Position 0 is the template item, also written by
         // applyAnchorDetails.
-        adapter.items.get(0x1).setDisplayName(text);
+        ((MenuItem2) adapter.items.get(0x1)).setDisplayName(text);
         adapter.notifyItemChanged(0x1);
     }
 
@@ -85,7 +85,7 @@ public final class EditorResultListener
         String text = template.title;
         var adapter = parent.adapter;
         // Position 0 shows the template title, as applyAnchorDetails does on load.
-        adapter.items.get(0).setDisplayName(text);
+        ((MenuItem2) adapter.items.get(0)).setDisplayName(text);
         adapter.notifyItemChanged(0);
     }
 }

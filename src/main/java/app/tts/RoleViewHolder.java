@@ -34,7 +34,7 @@ public final class RoleViewHolder extends SelectableViewHolder {
             ShapeBackground background = rootLayout.getViewExtension();
             // Border is 1dp converted to pixels for the device density. Deselection sets it back
             // to 0.
-            background.borderWidth = CommonUtils.dpToPx(itemView.getContext(), 1);
+            background.borderWidth = CommonUtils.dp2px(itemView.getContext(), 1);
             // The width change only shows after applyBackground redraws the shape.
             background.applyBackground();
         } else {

@@ -9,14 +9,14 @@ import app.logging.CommonUtils;
 
 import com.fenlador.lib.tts.ui.input.TtsInputLayout;
 import com.fenlador.uikit.controller.AlertDialogAction;
-import com.fenlador.uikit.controller.AlertDialogBuilder;
 import com.fenlador.uikit.controller.UIAlertDialog;
+import com.fenlador.uikit.controller.UIAlertDialog$ActionHandler;
 
 /**
  * Handles the anchor-picker result, the background-music delete confirmation, and dialog actions.
  * In onAction, action 2 removes the music and every other action closes the editor.
  */
-public final class TtsDialogListener implements TtsInputLayout.OnBgmDeleteListener, FragmentResultListener, UIAlertDialog.ActionHandler {
+public final class TtsDialogListener implements TtsInputLayout.OnBgmDeleteListener, FragmentResultListener, UIAlertDialog$ActionHandler {
     public final int action;
     public final TtsEditorFragment page;
 
@@ -26,7 +26,12 @@ public final class TtsDialogListener implements TtsInputLayout.OnBgmDeleteListen
     }
 
     @Override
-    public void I(Bundle result, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle result) {
+        // Action 3 is the draft picker: the editor loads the chosen work when it appears again.
+        if (action == 3) {
+            page.workId = result.getString("workId");
+            return;
+        }
         // Missing keys default to 0, and an anchor id of 0 is ignored below.
         int anchorType = result.containsKey("anchor_type") ? result.getInt("anchor_type") : 0;
         long anchorId;
@@ -45,12 +50,12 @@ public final class TtsDialogListener implements TtsInputLayout.OnBgmDeleteListen
 
     @Override
     public void onBgmDelete() {
-        AlertDialogBuilder dialog = new AlertDialogBuilder(page.getContext());
+        UIAlertDialog dialog = new UIAlertDialog(page.getContext());
         dialog.message = "确定要删除背景音乐吗？";
         dialog.addAction(AlertDialogAction.CANCEL);
         // The destructive action gets its own listener with action 2, so confirming removes the
         // music instead of closing the page.
-        dialog.addAction(AlertDialogBuilder.destructiveAction("删除", new TtsDialogListener(page, 2)));
+        dialog.addAction(UIAlertDialog.createAction("删除", new TtsDialogListener(page, 2)));
         dialog.show();
     }
 

@@ -11,7 +11,7 @@ import com.fenlador.lib.tts.viewmodel.TtsDraftDetailData;
 import com.fenlador.lib.tts.viewmodel.TtsDraftSaveData;
 import com.fenlador.lib.tts.viewmodel.TtsWorkEditingData;
 import com.fenlador.uikit.controller.AlertDialogAction;
-import com.fenlador.uikit.controller.AlertDialogBuilder;
+import com.fenlador.uikit.controller.UIAlertDialog;
 
 /**
  * Success handler whose action picks the meaning: 0 loads a work for editing, 1 favorite, and
@@ -51,8 +51,8 @@ public final class TtsDraftResultHandler implements ApiSuccessHandler {
                             // and the last match wins.
                             if (template2.id == details.templateId) {
                                 page.ttsParam.set(template2);
-                                EditorMenuAdapter menuAdapter = page.menuAdapter;
-                                ((TtsSettingItem) menuAdapter.items.get(0)).setDisplayName(template2.title);
+                                EditorMenuAdapter menuAdapter = page.adapter;
+                                ((MenuItem2) menuAdapter.items.get(0)).setDisplayName(template2.title);
                                 menuAdapter.notifyItemChanged(0);
                             }
                         }
@@ -70,7 +70,7 @@ public final class TtsDraftResultHandler implements ApiSuccessHandler {
                 draft = (TtsDraftSaveData) result.data;
                 // The returned workId is kept so later saves send it in their request.
                 page.workId = draft.workId;
-                AlertDialogBuilder dialog = new AlertDialogBuilder(page.getContext(), "保存成功", "当前内容已保存至草稿箱");
+                UIAlertDialog dialog = new UIAlertDialog(page.getContext(), "保存成功", "当前内容已保存至草稿箱");
                 // Action 3 reaches TtsDialogListener's default branch, which closes the editor.
                 dialog.addAction(new AlertDialogAction("退出", new TtsDialogListener(page, 3)));
                 // A null handler means the button only dismisses the dialog.

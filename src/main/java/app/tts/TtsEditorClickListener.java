@@ -13,7 +13,7 @@ import com.fenlador.lib.tts.api.TtsApis;
 import com.fenlador.lib.tts.viewmodel.TtsDraftSaveReq;
 import com.fenlador.lib.tts.viewmodel.TtsTaskAddReq;
 
-import app.util.ScreenUtils;
+import text.ScreenUtils;
 
 /**
  * Click handler for the TTS editor, selected by action: 0 back, 1 favorite toggle, 2 pick anchor,
@@ -63,7 +63,7 @@ public final class TtsEditorClickListener implements View.OnClickListener {
                         // An empty title is derived from the content and written back into the
                         // field, so the saved title is visible to the user.
                         if (StringUtils.isEmpty(page.titleEdit.getText())) {
-                            title = ScreenUtils.truncateTitle(content);
+                            title = ScreenUtils.generateTitle(content);
                             page.titleEdit.setText(title);
                         } else {
                             title = String.valueOf(page.titleEdit.getText());
@@ -90,7 +90,7 @@ public final class TtsEditorClickListener implements View.OnClickListener {
                     } else {
                         content = String.valueOf(page.inputLayout.getText());
                         if (StringUtils.isEmpty(page.titleEdit.getText())) {
-                            title = ScreenUtils.truncateTitle(content);
+                            title = ScreenUtils.generateTitle(content);
                             page.titleEdit.setText(title);
                         } else {
                             title = String.valueOf(page.titleEdit.getText());

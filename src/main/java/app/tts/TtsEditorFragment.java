@@ -32,14 +32,12 @@ import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import com.fenlador.uikit.widget.UIImageView;
 
 import announce.TtsAnnounceDialog;
-import app.callback.MultiCallbackHandler;
+import app.ui.payment.MultiCallbackHandler;
 import app.logging.CommonUtils;
 import app.logging.ListUtils;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
 import editor.EditorMenuAdapter;
-import network.ApiRequests;
-import util.ScreenUtils;
 
 /**
  * TTS editor screen: anchor header, text input with keyboard accessory bar,
@@ -122,7 +120,7 @@ public class TtsEditorFragment extends BaseKeyboardFragment {
             fragment.ttsParam.set(template);
             String title = template.title;
             var adapter = fragment.adapter;
-            adapter.items.get(0).setDisplayName(title);
+            ((MenuItem2) adapter.items.get(0)).setDisplayName(title);
             adapter.notifyItemChanged(0);
         }
     }
@@ -166,19 +164,19 @@ public class TtsEditorFragment extends BaseKeyboardFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Find views
-        view.findViewById(R.id.tts_editor_back_btn).setOnClickListener(new EditorClickListener(this, 0));
+        view.findViewById(R.id.tts_editor_back_btn).setOnClickListener(new TtsEditorClickListener(this, 0));
 
         avatarView = view.findViewById(R.id.tts_editor_anchor_avatar_view);
         nameView = view.findViewById(R.id.tts_editor_anchor_name_tv);
         subtitleView = view.findViewById(R.id.tts_editor_anchor_subtitle_tv);
         favoriteView = view.findViewById(R.id.tts_editor_favorite_iv);
-        favoriteView.setOnClickListener(new EditorClickListener(this, 1));
+        favoriteView.setOnClickListener(new TtsEditorClickListener(this, 1));
 
         UIImageView changeAnchorView = view.findViewById(R.id.tts_editor_change_anchor_iv);
-        changeAnchorView.setOnClickListener(new EditorClickListener(this, 2));
+        changeAnchorView.setOnClickListener(new TtsEditorClickListener(this, 2));
 
         titleEdit = view.findViewById(R.id.tts_editor_title_et);
-        view.findViewById(R.id.tts_editor_save_btn).setOnClickListener(new EditorClickListener(this, 3));
+        view.findViewById(R.id.tts_editor_save_btn).setOnClickListener(new TtsEditorClickListener(this, 3));
 
         accessoryView = view.findViewById(R.id.tts_editor_accessory_view);
         accessoryView.setOnAccessoryListener(accessoryListener);
@@ -186,20 +184,20 @@ public class TtsEditorFragment extends BaseKeyboardFragment {
         inputLayout = view.findViewById(R.id.tts_editor_input_layout);
         // The accessory view is looked up before the input layout so it can be handed over here.
         inputLayout.setAccessoryView(accessoryView);
-        inputLayout.setOnBgmDeleteListener(new BgmDeleteListener(this, 0));
+        inputLayout.setOnBgmDeleteListener(new TtsDialogListener(this, 0));
 
         UIRecyclerView menuView = view.findViewById(R.id.tts_editor_menu_rv);
         menuView.setHorizonLinear();
-        menuView.setHorizonSpacing(ScreenUtils.dp2px(0x0F));
+        menuView.setHorizonSpacing(CommonUtils.dp2px(view.getContext(), 0x0F));
         menuView.setAdapter(adapter);
         // Dialog results from the menu reach this fragment through the delegate.
         adapter.delegate = dialogListener;
 
         auditionButton = view.findViewById(R.id.tts_editor_audition_btn);
-        auditionButton.setOnClickListener(new EditorClickListener(this, 4));
+        auditionButton.setOnClickListener(new TtsEditorClickListener(this, 4));
 
         TtsCommitButton commitView = view.findViewById(R.id.tts_editor_commit_btn);
-        commitView.setOnClickListener(new EditorClickListener(this, 5));
+        commitView.setOnClickListener(new TtsEditorClickListener(this, 5));
 
         String content = ToastUtils.getStringArgument(this, "text");
         if (StringUtils.isNotEmpty(content)) {
@@ -227,9 +225,9 @@ public class TtsEditorFragment extends BaseKeyboardFragment {
         // A work id takes precedence over the anchor. Anchor details are fetched only while not
         // yet loaded, so reappearing does not reload them.
         if (workId != null) {
-            ApiRequests.execute(TtsApis.api.getWorkDetail(workId), true, new WorkDetailsCallback(this, 0));
+            app.callback.MultiCallbackHandler.enqueue(TtsApis.instance.getEditingDetails(workId), true, new TtsDraftResultHandler(this, 0));
         } else if (anchorDetails == null && anchorId > 0) {
-            ApiRequests.execute(TtsApis.api.getAnchorDetail(anchorType, anchorId), true, new AnchorDetailsCallback(this, 0));
+            app.callback.MultiCallbackHandler.enqueue(TtsApis.instance.getAnchorDetail(anchorType, anchorId), true, new TtsAnchorResultHandler(this, 0));
         }
     }
 
@@ -268,7 +266,7 @@ public class TtsEditorFragment extends BaseKeyboardFragment {
         if (!QXAccountCenter.requireLogin(self())) return;
 
         var btn = auditionButton;
-        int currentStatus = btn.status;
+        int currentStatus = btn.state;
         // Status 2 makes the button act as stop, so a second tap halts playback instead of
         // starting a new request.
         if (currentStatus == 0x2) {
@@ -306,7 +304,7 @@ public class TtsEditorFragment extends BaseKeyboardFragment {
             auditionTask = new MultiCallbackHandler(4, 0);
             auditionTask.state = this.auditionButton;
         }
-        auditionTask.loadAudition(audition.newAuditionReq());
+        auditionTask.startAudition(audition.newAuditionReq());
     }
 
 }

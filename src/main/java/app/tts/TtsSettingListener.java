@@ -1,6 +1,6 @@
 package app.tts;
 
-import app.tts.input.SelectionInfo;
+import editing.SelectionRange;
 
 import com.fenlador.lib.tts.ui.input.IBreakTimeSetListener;
 import com.fenlador.lib.tts.ui.input.IPhonemeSetListener;
@@ -12,16 +12,16 @@ import com.fenlador.lib.tts.ui.input.TtsAliasDialog;
  */
 public final class TtsSettingListener implements IBreakTimeSetListener, IPhonemeSetListener, TtsAliasDialog.OnAliasSetListener {
     public final AccessoryListener fragment;
-    public final SelectionInfo item;
+    public final SelectionRange item;
 
-    public TtsSettingListener(AccessoryListener fragment, SelectionInfo item) {
+    public TtsSettingListener(AccessoryListener fragment, SelectionRange item) {
         this.fragment = fragment;
         this.item = item;
     }
 
     @Override
     public void onBreakTimeSet(int breakTime) {
-        fragment.editor.inputLayout.insertBreakTag(item, breakTime);
+        fragment.fragment.inputLayout.insertBreakTag(item, breakTime);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class TtsSettingListener implements IBreakTimeSetListener, IPhoneme
 
     @Override
     public void onAliasSet(String name, String id) {
-        TtsEditorFragment editor = fragment.editor;
+        TtsEditorFragment editor = fragment.fragment;
         // Only the id is inserted, and the display name is not used.
         editor.inputLayout.insertRoleTag(item, id);
         // Brings the keyboard back to the input after the alias dialog has taken focus.
@@ -40,6 +40,6 @@ public final class TtsSettingListener implements IBreakTimeSetListener, IPhoneme
     @Override
     public void onPhonemeSet(String content, String display) {
         // The display text is inserted, and content is not used.
-        fragment.editor.inputLayout.insertPhonemeTag(item, display);
+        fragment.fragment.inputLayout.insertPhonemeTag(item, display);
     }
 }

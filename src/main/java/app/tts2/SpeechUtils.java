@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.c_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
-import com.bumptech.glide.load.resource.bitmap.y_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.fenlador.lib.tts.viewdata.TtsMultiVoiceItemData;
 
 import java.io.ByteArrayInputStream;
@@ -32,7 +32,7 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
-import o1.StringUtils;
+import app.logging.StringUtils;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -118,9 +118,9 @@ public abstract class SpeechUtils {
         }
     }
 
-    public static final o_2 fallbackPool = new o_2();
+    public static final BitmapPoolAdapter fallbackPool = new BitmapPoolAdapter();
 
-    public static c_2 drawableToResource(BitmapPool bitmapPool, Drawable drawable, int width, int height) {
+    public static BitmapResource drawableToResource(BitmapPool bitmapPool, Drawable drawable, int width, int height) {
         boolean isMutable = false;
         Bitmap result = null;
         // getCurrent selects the active state of container drawables, so only that state is drawn.
@@ -160,9 +160,9 @@ public abstract class SpeechUtils {
                 } else {
                     outHeight = height;
                 }
-                Lock lock = y_2.b;
+                Lock lock = TransformationUtils.getBitmapDrawableLock();
                 lock.lock();
-                result = bitmapPool.c(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+                result = bitmapPool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
                 try {
                     Canvas canvas = new Canvas(result);
                     current.setBounds(0, 0, outWidth, outHeight);
@@ -177,7 +177,7 @@ public abstract class SpeechUtils {
             // and isMutable false.
             isMutable = true;
         }
-        return c_2.c(result, isMutable ? bitmapPool : fallbackPool);
+        return BitmapResource.obtain(result, isMutable ? bitmapPool : fallbackPool);
     }
 
 

@@ -2,13 +2,14 @@ package app.upgrade;
 
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
-import app.util.FileNameUtil;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.fenlador.lib.common.features.upgrade.UpgradeService;
+
+import cn.hutool.core.util.CharUtil;
 
 import java.util.regex.Pattern;
 
@@ -56,7 +57,7 @@ public final class UpgradeDialogClickListener implements View.OnClickListener
             if (StringUtils.isEmpty(url)) {
                 ToastUtils.show("下载链接为空!");
             } else {
-                Pattern pattern = FileNameUtil.PATTERN;
+                Pattern pattern = Pattern.compile("[\\\\/:*?\"<>|\r\n]");
                 String filename;
                 if (url == null) {
                     filename = null;
@@ -65,7 +66,7 @@ public final class UpgradeDialogClickListener implements View.OnClickListener
                     if (end != 0) {
                         // ignore a trailing separator
                         int last = end - 1;
-                        if (ToastUtils.isSeparator(url.charAt(last))) {
+                        if (CharUtil.isFileSeparator(url.charAt(last))) {
                             end = last;
                         }
                         // search backwards for the start of the last path segment
@@ -77,7 +78,7 @@ public final class UpgradeDialogClickListener implements View.OnClickListener
                                 start = 0;
                                 break;
                             }
-                            if (ToastUtils.isSeparator(url.charAt(start))) {
+                            if (CharUtil.isFileSeparator(url.charAt(start))) {
                                 start++;
                                 break;
                             }

@@ -10,10 +10,9 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import app.logging.CommonUtils;
-import app.util.ScreenUtils;
 
 import com.fenlador.uikit.application.UIApplication;
-import com.fenlador.uikit.view.UIKeyboardWatcher;
+import com.fenlador.uikit.view.UIKeyboardWatcher$OnKeyboardVisibleListener;
 
 /**
  * Detects when the keyboard shows or hides by comparing the visible window frame with the full
@@ -21,13 +20,17 @@ import com.fenlador.uikit.view.UIKeyboardWatcher;
  */
 public final class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
     public boolean keyboardVisible;
-    public UIKeyboardWatcher.OnKeyboardVisibleListener keyboardListener;
+    public UIKeyboardWatcher$OnKeyboardVisibleListener keyboardListener;
+    /**
+     * Screen height shared by all instances once measured.
+     */
+    public static int cachedScreenHeight = 0;
     public Activity activity;
     public final int screenHeight;
     public final Rect visibleFrame = new Rect();
 
     public KeyboardWatcher() {
-        if (ScreenUtils.screenHeight == 0) {
+        if (cachedScreenHeight == 0) {
             WindowManager windowManager =
                     (WindowManager) UIApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
             if (windowManager == null) {
@@ -39,11 +42,11 @@ public final class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutLis
                 defaultDisplay.getRealSize(point);
                 // Takes the longer side of the real display, so the value holds in either
                 // orientation. It is cached for later instances.
-                ScreenUtils.screenHeight = Math.max(point.y, point.x);
-                screenHeight = ScreenUtils.screenHeight;
+                cachedScreenHeight = Math.max(point.y, point.x);
+                screenHeight = cachedScreenHeight;
             }
         } else {
-            screenHeight = ScreenUtils.screenHeight;
+            screenHeight = cachedScreenHeight;
         }
         keyboardVisible = false;
     }
@@ -76,7 +79,7 @@ public final class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutLis
         }
     }
 
-    public void setOnKeyboardVisibleListener(UIKeyboardWatcher.OnKeyboardVisibleListener listener) {
+    public void setOnKeyboardVisibleListener(UIKeyboardWatcher$OnKeyboardVisibleListener listener) {
         this.keyboardListener = listener;
     }
 

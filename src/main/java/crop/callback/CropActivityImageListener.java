@@ -3,8 +3,6 @@ package crop.callback;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.swiperefreshlayout.widget.i_2;
-
 import com.fenlador.lib.common.R;
 import com.fenlador.lib.common.features.crop.NPCropActivity;
 import com.fenlador.uikit.libs.crop.view.TransformImageView;
@@ -25,7 +23,7 @@ public final class CropActivityImageListener implements TransformImageView.Trans
     public final void onLoadComplete() {
         NPCropActivity activity = this.activity;
         Animation anim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.ucrop_fade_in);
-        anim.setAnimationListener(new i_2(this, 1));
+        anim.setAnimationListener(new CropFadeInListener(activity.cropView));
         activity.cropView.startAnimation(anim);
     }
 

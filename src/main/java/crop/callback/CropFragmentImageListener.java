@@ -3,8 +3,6 @@ package crop.callback;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.swiperefreshlayout.widget.i_2;
-
 import app.logging.ToastUtils;
 
 import com.fenlador.lib.common.R;
@@ -29,7 +27,7 @@ public final class CropFragmentImageListener implements TransformImageView.Trans
         // getContext() is null once the fragment is detached, so this relies on the load finishing
         // while attached.
         Animation anim = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.ucrop_fade_in);
-        anim.setAnimationListener(new i_2(this, 2));
+        anim.setAnimationListener(new CropFadeInListener(fragment.cropView));
         fragment.cropView.startAnimation(anim);
     }
 

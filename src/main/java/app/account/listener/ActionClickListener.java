@@ -11,7 +11,6 @@ import com.fenlador.lib.account.ui.fragment.LoginFragment;
 import com.fenlador.lib.account.ui.fragment.PasswordLoginFragment;
 import com.fenlador.lib.account.ui.fragment.ThirdPartyLoginFragment;
 import com.fenlador.lib.account.ui.widget.AgreementCheckView;
-import com.fenlador.lib.account.ui.widget.ResultCallback;
 import com.fenlador.lib.common.api.ApiCommon;
 import com.fenlador.lib.common.base.BaseActivity;
 import com.fenlador.lib.common.data.QXAccountCenter;
@@ -28,7 +27,7 @@ import com.fenlador.lib.tools.ralleza.ui.widget.TCTextBox;
 import com.fenlador.lib.tts.ui.editor.TtsEditorEmotionSelectDialog;
 import com.fenlador.lib.tts.ui.editor.TtsEditorRoleDialog;
 import com.fenlador.lib.tts.ui.input.TtsAccessoryMenuLayout;
-import com.fenlador.lib.tts.ui.input.TtsAliasDialog$OnAliasSetListener;
+import com.fenlador.lib.tts.ui.input.TtsAliasDialog;
 import com.fenlador.lib.tts.ui.multi.TtsMultiVoiceFragment;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorRoleItemDTO;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorTemplateDTO;
@@ -43,7 +42,6 @@ import com.fenlador.uikit.widget.UIFrameLayout;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.about.ConfigFragment;
-import app.api.AccountApiClient;
 import app.asr.home.AsrTaskFragment;
 import app.asr.task.AsrTaskListFragment;
 import app.callback.MultiCallbackHandler;
@@ -54,15 +52,14 @@ import app.logging.ListUtils;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
 import app.report.ReportFragment;
-import app.zalvalix.TPSettingConfig;
+import settings.TeleprompterSettings;
 import app.tts.TtsEditorFragment;
-import app.tts.alias.AliasEditDialog;
 import app.tts.anchors.AnchorDetailsDialog;
 import app.tts.anchors.AnchorFilterDialog;
-import app.tts.anchors.AnchorFilterListener;
+import app.tts.anchors.AnchorRefreshListener;
 import app.tts.anchors.AnchorListAdapter;
 import app.tts.anchors.AnchorsFragment2;
-import app.wechat.WxApiProvider;
+import wechat.WxApiProvider;
 import download.MultiDownloadDialog;
 import download.SingleDownloadDialog;
 import oss.upload.UploadProgressDialog;
@@ -96,12 +93,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 final InviterBindFragment self = (InviterBindFragment) target;
                 // The fallback is null, so the emptiness check below must reject null as well as
                 // an empty code.
-                final String inviteCode = self.codeInput.getTextOr(null);
+                final String inviteCode = self.codeInput.textOrDefault(null);
                 if (StringUtils.isEmptyString(inviteCode)) {
                     ToastUtils.showText("邀请码不能为空");
                 } else {
                     // 绑定
-                    final Call<YYResult<Void>> call = AccountApiClient.getApi().bindInviter(inviteCode);
+                    final Call<YYResult<Void>> call = LibAccountApis.api.bindInviter(inviteCode);
                     // The numbers passed to these constructors are kinds read by those classes,
                     // not by this one.
                     final MultiCallbackHandler responseHandler = new MultiCallbackHandler(self, 20);
@@ -124,14 +121,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     final String password = String.valueOf(fragment.passwordEdit.getText());
                     // The presenter is created lazily and kept on the fragment, so repeated taps
                     // reuse one instance.
-                    if (fragment.loginPresenter == null) {
-                        fragment.loginPresenter = new LoginPresenter(fragment);
+                    if (fragment.loginHelper == null) {
+                        fragment.loginHelper = new MultiModePresenter(fragment);
                     }
-                    final LoginPresenter presenter = fragment.loginPresenter;
+                    final MultiModePresenter presenter = fragment.loginHelper;
                     final HashMap<String, Object> map = new HashMap<>();
                     map.put("username", username);
                     map.put("password", password);
-                    presenter.request(((LibAccountApis) presenter.api).loginByPassword(map), 100);
+                    presenter.z(((LibAccountApis) presenter.model).loginByPassword(map), 100);
                 }
                 break;
             }
@@ -173,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         final HashMap<String, Object> map = new HashMap<>();
                         map.put("oldPassword", oldPassword);
                         map.put("newPassword", newPassword);
-                        MultiCallbackHandler.execute(AccountApiClient.getApi().changePassword(map), true, null,
+                        MultiCallbackHandler.enqueueWithProgress(LibAccountApis.api.updatePassword(map), true, null,
                                 new MultiCallbackHandler(fragment, 22));
                     }
                 }
@@ -182,18 +179,18 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 final PasswordSetFragment fragment = (PasswordSetFragment) target;
                 // Same flow as kind 4, but without an old password.
-                if (StringUtils.isEmptyText(fragment.passwordEdit.getText())) {
+                if (StringUtils.isEmptyText(fragment.newPasswordEdit.getText())) {
                     ToastUtils.showTip("新密码不能为空");
                 } else if (StringUtils.isEmptyText(fragment.confirmPasswordEdit.getText())) {
                     ToastUtils.showTip("确认密码不能为空");
                 } else {
-                    final String password = String.valueOf(fragment.passwordEdit.getText());
+                    final String password = String.valueOf(fragment.newPasswordEdit.getText());
                     if (!password.equals(String.valueOf(fragment.confirmPasswordEdit.getText()))) {
                         ToastUtils.showTip("两次输入密码不同");
                     } else {
                         final HashMap<String, Object> map = new HashMap<>();
                         map.put("password", password);
-                        MultiCallbackHandler.execute(AccountApiClient.getApi().setPassword(map), true, null,
+                        MultiCallbackHandler.enqueueWithProgress(LibAccountApis.api.setPassword(map), true, null,
                                 new MultiCallbackHandler(fragment, 23));
                     }
                 }
@@ -211,13 +208,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     final HashMap<String, Object> map = new HashMap<>();
                     map.put("phone", String.valueOf(fragment.phoneEdit.getText()));
                     map.put("smsCode", String.valueOf(fragment.smsCodeEdit.getText()));
-                    MultiCallbackHandler.executeSimple(AccountApiClient.getApi().bindPhone(map), true,
+                    MultiCallbackHandler.enqueue(LibAccountApis.api.setPhone(map), true,
                             new com.airbnb.lottie.network.c_2(fragment, 29));
                 }
                 break;
             }
             case 7: {
-                final AccountCancelFragment fragment = (AccountCancelFragment) target;
+                final DeregisterFragment fragment = (DeregisterFragment) target;
                 final AgreementCheckView agreementView = fragment.agreementView;
                 if (!agreementView.checkBox.isChecked()) {
                     ToastUtils.showTip("请勾选同意用户协议和隐私政策");
@@ -229,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             "安全提示",
                             "该操作无法撤销，请确认是否继续？");
                     dialog.addCancelAction();
-                    dialog.addAction(UIAlertDialog.createAction("注销", new AccountCancelActionHandler(fragment, 0)));
+                    dialog.addAction(UIAlertDialog.createAction("注销", new ConfirmAction(fragment, 0)));
                     dialog.show();
                 }
                 break;
@@ -265,9 +262,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Feedback is built only when requireLogin returns true. Content and email are
                 // required, and the other-contact field is optional.
                 if (QXAccountCenter.requireLogin(fragment.self())) {
-                    if (UIEditText.isTextEmpty(fragment.contentEdit)) {
+                    if (UIEditText.isEditTextEmpty(fragment.contentEdit)) {
                         ToastUtils.showTip("请输入反馈内容");
-                    } else if (UIEditText.isTextEmpty(fragment.emailEdit)) {
+                    } else if (UIEditText.isEditTextEmpty(fragment.emailEdit)) {
                         ToastUtils.showTip("请输入联系邮箱");
                     } else {
                         final String content = String.valueOf(fragment.contentEdit.getText());
@@ -282,7 +279,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         req.content = content;
                         req.email = email;
                         req.otherContacts = otherContacts;
-                        MultiCallbackHandler.executeSimple(ApiCommon.service.report(req), true,
+                        MultiCallbackHandler.enqueue(ApiCommon.api.submitFeedback(req), true,
                                 new MultiCallbackHandler(fragment, 28));
                     }
                 }
@@ -292,13 +289,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AsrTaskFragment fragment = (AsrTaskFragment) target;
                 if (QXAccountCenter.requireLogin(fragment.self())) {
                     final AsrTaskListFragment listFragment = new AsrTaskListFragment();
-                    fragment.requireNavigationFragment().push(listFragment);
+                    fragment.requireNavigationFragment().pushFragment(listFragment);
                 }
                 break;
             }
             case 14: {
                 final ChatInputPlusFragment fragment = (ChatInputPlusFragment) target;
-                if (StringUtils.isEmptyText(fragment.inputEdit.getText())) {
+                if (StringUtils.isEmptyText(fragment.editText.getText())) {
                     ToastUtils.showTip("随便说点什么");
                 } else {
                     final Activity activity = fragment.getActivity();
@@ -313,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // The text is read before dismiss, so the listener receives it even though the
                     // dialog closes right after.
-                    final String text = String.valueOf(fragment.inputEdit.getText());
+                    final String text = String.valueOf(fragment.editText.getText());
                     final ChatInputPlusFragment.OnSendListener listener = fragment.sendListener;
                     if (listener != null) {
                         listener.onSend(text);
@@ -326,10 +323,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 final TPSettingFragment fragment = (TPSettingFragment) target;
                 // Replaces the current settings with a new TPSettingConfig instance and passes
                 // that same instance to the listener.
-                final TPSettingConfig config = fragment.settings = new TPSettingConfig();
+                final TeleprompterSettings config = fragment.settings = TeleprompterSettings.fromDefaults();
                 final TPSettingFragment.OnSettingListener listener = fragment.settingListener;
                 if (listener != null) {
-                    listener.onSettingChanged(config);
+                    listener.onSettingsReset(config);
                 }
                 break;
             }
@@ -348,11 +345,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 final ExportFragment fragment = (ExportFragment) target;
                 // Without an export source the click does nothing. The request dialog is created
                 // once and reused across exports.
-                if (fragment.exportSource != null) {
-                    if (fragment.requestDialog == null) {
-                        fragment.requestDialog = new QXApiRequestDialog(fragment.getContext());
+                if (fragment.coverPaths != null) {
+                    if (fragment.progressDialog == null) {
+                        fragment.progressDialog = new QXApiRequestDialog(fragment.getContext());
                     }
-                    fragment.requestDialog.show();
+                    fragment.progressDialog.show();
                     // The export runs on a new background thread, so ExportTask must not touch
                     // views directly.
                     new Thread(new ExportTask(fragment, 0)).start();
@@ -361,9 +358,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 18: {
                 final TCTextBox box = (TCTextBox) target;
-                final TCTextBox.OnDeleteListener listener = box.deleteListener;
+                final TCTextBox.OnDeleteListener listener = box.onDeleteListener;
                 if (listener != null) {
-                    listener.onDelete(box, box.boxContent);
+                    listener.onDelete(box, box.index);
                 }
                 break;
             }
@@ -376,7 +373,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // show the same instance with its previous state.
                 if (fragment.filterDialog == null) {
                     fragment.filterDialog = new AnchorFilterDialog(fragment.requireContext());
-                    fragment.filterDialog.setOnFilterListener(new AnchorFilterListener(fragment));
+                    fragment.filterDialog.setOnFilterListener(new AnchorRefreshListener(fragment));
                 }
                 fragment.filterDialog.show();
                 break;
@@ -388,27 +385,27 @@ public final class ActionClickListener implements View.OnClickListener {
                 // arguments. For example, roleCount 1 goes to TtsEditorFragment.
                 if (StringUtils.isEmptyString(fragment.workId)) {
                     ToastUtils.showTip("workId为空");
-                } else if (fragment.roleCount >= 2) {
+                } else if (fragment.contentVersion >= 2) {
                     final TtsMultiVoiceFragment multiFragment = new TtsMultiVoiceFragment();
-                    multiFragment.draftInfo = fragment.draftInfo;
+                    multiFragment.title = fragment.title;
                     multiFragment.workId = fragment.workId;
-                    multiFragment.extraData = fragment.extraData;
+                    multiFragment.voiceItems = fragment.voiceItems;
                     fragment.pushFragment(multiFragment);
                 } else {
                     final UIViewController controller = fragment.self();
                     final String workId = fragment.workId;
                     final TtsEditorFragment editorFragment = new TtsEditorFragment();
                     ToastUtils.ensureArguments(editorFragment).putString("workId", workId);
-                    controller.requireNavigationFragment().push(editorFragment);
+                    controller.requireNavigationFragment().pushFragment(editorFragment);
                 }
                 break;
             }
             case 22: {
                 final TtsEditorEmotionSelectDialog dialog = (TtsEditorEmotionSelectDialog) target;
-                final AnchorListAdapter adapter = dialog.templateAdapter;
+                final AnchorListAdapter adapter = dialog.adapter;
                 final ArrayList items = adapter.items;
                 // A null result is treated as nothing selected, and the dialog stays open.
-                final TtsAnchorTemplateDTO dto = (TtsAnchorTemplateDTO) ListUtils.getOrNull(adapter.selectedIndex, items);
+                final TtsAnchorTemplateDTO dto = (TtsAnchorTemplateDTO) ListUtils.getOrNull(adapter.selectedPosition, items);
                 if (dto == null) {
                     ToastUtils.showText("请选择一种情绪模版");
                 } else {
@@ -423,7 +420,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 23: {
                 final TtsEditorRoleDialog dialog = (TtsEditorRoleDialog) target;
                 // A null selection keeps the dialog open, and the listener is not called.
-                final TtsAnchorRoleItemDTO dto = (TtsAnchorRoleItemDTO) dialog.roleAdapter.getSelectedItem();
+                final TtsAnchorRoleItemDTO dto = (TtsAnchorRoleItemDTO) dialog.adapter.getSelectedItem();
                 if (dto == null) {
                     ToastUtils.showText("请选择一种角色");
                 } else {
@@ -436,21 +433,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 24: {
-                final TtsAccessoryMenuLayout.OnAccessoryListener listener = ((TtsAccessoryMenuLayout) target).accessoryListener;
+                final TtsAccessoryMenuLayout.OnAccessoryListener listener = ((TtsAccessoryMenuLayout) target).listener;
                 if (listener != null) {
-                    listener.onAccessoryClick();
+                    listener.onPlay();
                 }
                 break;
             }
             case 25: {
-                final AliasEditDialog dialog = (AliasEditDialog) target;
+                final TtsAliasDialog dialog = (TtsAliasDialog) target;
                 // Empty input leaves the dialog open. It is dismissed only after a non-empty alias
                 // has been handed to the listener.
                 if (StringUtils.isEmptyText(dialog.aliasInput.getText())) {
                     ToastUtils.showTip("朗读内容不能为空");
                 } else {
                     final String alias = String.valueOf(dialog.aliasInput.getText());
-                    final TtsAliasDialog$OnAliasSetListener listener = dialog.aliasSetListener;
+                    final TtsAliasDialog.OnAliasSetListener listener = dialog.aliasSetListener;
                     if (listener != null) {
                         listener.onAliasSet(dialog.aliasTarget, alias);
                     }
@@ -463,23 +460,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Same checks as kind 12, but the request is a FeedbackReq sent through MineApis,
                 // with ResultCallback handling the result.
                 if (QXAccountCenter.requireLogin(fragment.self())) {
-                    if (UIEditText.isTextEmpty(fragment.contentEdit)) {
+                    if (UIEditText.isEditTextEmpty(fragment.firstEdit)) {
                         ToastUtils.showTip("请输入反馈内容");
-                    } else if (UIEditText.isTextEmpty(fragment.emailEdit)) {
+                    } else if (UIEditText.isEditTextEmpty(fragment.secondEdit)) {
                         ToastUtils.showTip("请输入联系邮箱");
                     } else {
-                        final String content = String.valueOf(fragment.contentEdit.getText());
-                        final String email = String.valueOf(fragment.emailEdit.getText());
-                        final EditText otherEdit = fragment.otherContactEdit;
+                        final String content = String.valueOf(fragment.firstEdit.getText());
+                        final String email = String.valueOf(fragment.secondEdit.getText());
+                        final EditText otherEdit = fragment.thirdEdit;
                         final String otherContacts = !StringUtils.isEmptyText(otherEdit.getText())
                                 ? String.valueOf(otherEdit.getText()) : null;
                         final FeedbackReq req = new FeedbackReq();
-                        req.type = fragment.type;
+                        req.type = fragment.mode;
                         req.content = content;
                         req.email = email;
                         req.otherContacts = otherContacts;
-                        MultiCallbackHandler.executeSimple(MineApis.service.feedback(req), true,
-                                new ResultCallback(fragment, 24));
+                        MultiCallbackHandler.enqueue(MineApis.api.submitFeedback(req), true,
+                                new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(fragment, 24));
                     }
                 }
                 break;

@@ -7,12 +7,13 @@ import app.about.AboutFragment;
 import app.logging.CommonUtils;
 import app.logging.ListUtils;
 import app.tts.anchors.AnchorsFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.ui.fragment.LoginFragment;
 import com.fenlador.uikit.application.UIApplication;
-import com.fenlador.uikit.controller.UIAlertDialog;
-import note.NoteTarget;
+import com.fenlador.uikit.controller.UIAlertDialog$ActionHandler;
+import app.ui.payment.PresetOrderFragment;
 import theme.colors.ThemeColors;
 
 import java.io.Serializable;
@@ -22,7 +23,7 @@ import java.io.Serializable;
  * pairing a kind with the wrong objects throws ClassCastException only when the tab or action
  * fires.
  */
-public final class MultiActionHandler implements TabLayoutMediator.TabConfigurationStrategy, UIAlertDialog.ActionHandler {
+public final class MultiActionHandler implements TabLayoutMediator.TabConfigurationStrategy, UIAlertDialog$ActionHandler {
     public final int kind;
     public final Object target;
     public final Serializable data;
@@ -35,7 +36,7 @@ public final class MultiActionHandler implements TabLayoutMediator.TabConfigurat
 
     // Configures each tab with a custom TextView title.
     @Override
-    public final void e(com.google.android.material.tabs.b_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int kind = this.kind;
         Serializable serializable = this.data;
         Object obj = this.target;
@@ -57,14 +58,12 @@ public final class MultiActionHandler implements TabLayoutMediator.TabConfigurat
                 textView.setGravity(17);
                 textView.setTextSize(14.0f);
                 textView.setBackground(null);
-                tab.f = textView;
-                tab.c();
+                tab.setCustomView(textView);
                 return;
             }
             default: {
                 AnchorsFragment anchorsFragment = (AnchorsFragment) obj;
                 String[] titles2 = (String[]) serializable;
-                int defaultModel = AnchorsFragment.DEFAULT_MODEL;
                 anchorsFragment.getClass();
                 String str = titles2[position];
                 TextView textView2 = new TextView(anchorsFragment.getContext());
@@ -73,8 +72,7 @@ public final class MultiActionHandler implements TabLayoutMediator.TabConfigurat
                 textView2.setGravity(17);
                 textView2.setTextSize(14.0f);
                 textView2.setBackground(null);
-                tab.f = textView2;
-                tab.c();
+                tab.setCustomView(textView2);
                 return;
             }
         }
@@ -89,7 +87,7 @@ public final class MultiActionHandler implements TabLayoutMediator.TabConfigurat
         // string with ListUtils.open from the about screen.
         switch (kind) {
             case 1: {
-                NoteTarget noteTarget = (NoteTarget) obj;
+                PresetOrderFragment noteTarget = (PresetOrderFragment) obj;
                 String str = (String) serializable;
                 noteTarget.getClass();
                 CommonUtils.runOnMainThread(new androidx.constraintlayout.motion.widget.c0_2(4, noteTarget, str));

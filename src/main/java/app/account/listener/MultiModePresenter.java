@@ -1,14 +1,15 @@
 package app.account.listener;
 
-import api.AnimationMath;
-import com.fenlador.lib.account.ui.fragment.LoginPresenter.LoginViewProtocol;
+import app.asr.task.BasePresenter;
+import com.fenlador.lib.account.api.LibAccountApis;
+import com.fenlador.lib.account.ui.fragment.LoginPresenter$LoginViewProtocol;
 import com.fenlador.lib.account.viewmodel.LoginResultDTO;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.data.QXAccountDataBase;
 import com.fenlador.lib.common.model.YYPageable;
 import com.fenlador.lib.common.model.YYResult;
 import com.fenlador.lib.tools.zalvalix.api.ZalvalixApis;
-import com.fenlador.lib.tools.zalvalix.ui.script.ScriptPresenter.ViewProtocol;
+import com.fenlador.lib.tools.zalvalix.ui.script.ScriptPresenter$ViewProtocol;
 import com.fenlador.lib.tools.zalvalix.viewmodel.ScriptPageData;
 
 /**
@@ -16,12 +17,12 @@ import com.fenlador.lib.tools.zalvalix.viewmodel.ScriptPageData;
  * model. Mode 1 is the script list, with a YYPageable as model. Every cast of model depends on the
  * mode.
  */
-public final class MultiModePresenter extends androidx.appcompat.view.menu.e_2 {
+public final class MultiModePresenter extends BasePresenter {
     // 0: login presenter, 1: script list presenter
     public final int mode;
     public final Object model;
 
-    public MultiModePresenter(ViewProtocol viewProtocol) {
+    public MultiModePresenter(ScriptPresenter$ViewProtocol viewProtocol) {
         super(viewProtocol);
         this.mode = 1;
         this.model = new YYPageable();
@@ -69,7 +70,7 @@ public final class MultiModePresenter extends androidx.appcompat.view.menu.e_2 {
                         // The account is saved before the view callback, so the callback runs
                         // after the account record is stored.
                         QXAccountCenter.onLoginSuccess(qXAccountDataBase);
-                        ((LoginViewProtocol) o()).onLoginSuccess(loginResultDTO);
+                        ((LoginPresenter$LoginViewProtocol) o()).onLoginSuccess(loginResultDTO);
                         return;
                     }
                     return;
@@ -86,7 +87,7 @@ public final class MultiModePresenter extends androidx.appcompat.view.menu.e_2 {
                 qXAccountDataBase2.nickname = loginResultDTO2.nickname;
                 qXAccountDataBase2.avatar = loginResultDTO2.avatar;
                 QXAccountCenter.onLoginSuccess(qXAccountDataBase2);
-                ((LoginViewProtocol) o()).onLoginSuccess(loginResultDTO2);
+                ((LoginPresenter$LoginViewProtocol) o()).onLoginSuccess(loginResultDTO2);
                 return;
             default:
                 if (requestCode == 1280) {
@@ -97,7 +98,7 @@ public final class MultiModePresenter extends androidx.appcompat.view.menu.e_2 {
                     yYPageable.setHasMore(scriptPageData.hasMore);
                     yYPageable.incrementNextPage();
                     if (scriptPageData.list != null && r()) {
-                        ((ViewProtocol) o()).showScripts(scriptPageData.list, yYPageable.hasMore());
+                        ((ScriptPresenter$ViewProtocol) o()).showScripts(scriptPageData.list, yYPageable.hasMore());
                         return;
                     }
                     return;
@@ -110,7 +111,7 @@ public final class MultiModePresenter extends androidx.appcompat.view.menu.e_2 {
                     yYPageable2.setHasMore(scriptPageData2.hasMore);
                     yYPageable2.incrementNextPage();
                     if (scriptPageData2.list != null && r()) {
-                        ((ViewProtocol) o()).showFilteredScripts(scriptPageData2.list, yYPageable2.hasMore());
+                        ((ScriptPresenter$ViewProtocol) o()).showFilteredScripts(scriptPageData2.list, yYPageable2.hasMore());
                         return;
                     }
                     return;
@@ -122,9 +123,9 @@ public final class MultiModePresenter extends androidx.appcompat.view.menu.e_2 {
     /**
      * Login mode uses the account API object as its model.
      */
-    public MultiModePresenter(LoginViewProtocol loginViewProtocol) {
+    public MultiModePresenter(LoginPresenter$LoginViewProtocol loginViewProtocol) {
         super(loginViewProtocol);
         this.mode = 0;
-        this.model = AnimationMath.getAccountApis();
+        this.model = LibAccountApis.api;
     }
 }

@@ -3,7 +3,7 @@ package app.account.listener;
 import com.fenlador.lib.account.api.LibAccountApis;
 import com.fenlador.lib.account.ui.fragment.ThirdPartyLoginFragment;
 import com.fenlador.uikit.kvo.NotificationObserver;
-import oauth.OAuthCallback;
+import wechat.OAuthCallback;
 
 import java.util.HashMap;
 

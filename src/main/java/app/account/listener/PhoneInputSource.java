@@ -6,7 +6,7 @@ import app.logging.ToastUtils;
 import com.fenlador.lib.account.ui.fragment.ACPhoneSetActivity;
 import com.fenlador.lib.account.ui.widget.SmsCodeRequestButton;
 
-import app.sms.PhoneCaptchaRequest;
+import app.account.PhoneCaptchaRequest;
 
 public final class PhoneInputSource implements SmsCodeRequestButton.InputSource {
 

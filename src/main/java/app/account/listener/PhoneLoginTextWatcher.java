@@ -2,19 +2,18 @@ package app.account.listener;
 
 import android.text.Editable;
 
-import com.google.android.material.internal.u_2;
+import com.google.android.material.internal.TextWatcherAdapter;
 import com.fenlador.lib.account.ui.fragment.PasswordLoginFragment;
 
 /**
  * Refreshes the password login commit button after each text change. Every kind value takes the
  * same path, so kind only tells instances apart.
  */
-public final class PhoneLoginTextWatcher extends u_2 {
+public final class PhoneLoginTextWatcher extends TextWatcherAdapter {
     public final int kind;
     public final PasswordLoginFragment fragment;
 
     public PhoneLoginTextWatcher(PasswordLoginFragment passwordLoginFragment, int kind) {
-        super(1);
         this.kind = kind;
         this.fragment = passwordLoginFragment;
     }

@@ -3,7 +3,7 @@ package app.account.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import api.AnimationMath;
+import com.fenlador.lib.account.api.LibAccountApis;
 import app.callback.MultiCallbackHandler;
 import com.fenlador.lib.account.R;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
@@ -39,7 +39,7 @@ public class ProfileFragment extends BaseKeyboardFragment {
     public final void onViewAppearedLazy() {
         super.onViewAppearedLazy();
         // Profile data is fetched from onViewAppearedLazy rather than from onViewCreated.
-        MultiCallbackHandler.enqueue(AnimationMath.getAccountApis().getProfileInfo(), true, new com.airbnb.lottie.network.c_2(this, 26));
+        MultiCallbackHandler.enqueue(LibAccountApis.api.getProfileInfo(), true, new com.airbnb.lottie.network.c_2(this, 26));
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.media.SquareCropEngine;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
-import nav.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 /**
  * Profile row clicks: 0 avatar, 1 nickname, 2 gender, and any other value the inviter binding row.
@@ -50,7 +50,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 // under the same "text" key.
                 ToastUtils.argumentsOf(textInputFragment).putCharSequence("text", profileFragment.nicknameCell.getValue());
                 textInputFragment.setFragmentResultListener(profileFragment, new ProfileResultListener(profileFragment, 2));
-                profileFragment.requireNavigationFragment().presentFragment(textInputFragment);
+                profileFragment.requireNavigationFragment().pushFragment(textInputFragment);
                 return;
             case 2:
                 int flag3 = ProfileFragment.INITIAL_FLAG;
@@ -64,12 +64,12 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                     ToastUtils.argumentsOf(genderSelectFragment).putInt("gender", gender);
                 }
                 genderSelectFragment.setFragmentResultListener(profileFragment, new ProfileResultListener(profileFragment, 1));
-                profileFragment.requireNavigationFragment().presentFragment(genderSelectFragment);
+                profileFragment.requireNavigationFragment().pushFragment(genderSelectFragment);
                 return;
             default:
                 // Once inviterBound is true, this row does nothing.
                 if (!profileFragment.inviterBound) {
-                    ((BaseKeyboardFragment) profileFragment.self()).requireNavigationFragment().presentFragment(new InviterBindFragment());
+                    ((BaseKeyboardFragment) profileFragment.self()).requireNavigationFragment().pushFragment(new InviterBindFragment());
                     return;
                 }
                 return;

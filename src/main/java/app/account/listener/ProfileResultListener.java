@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
 
-import api.AnimationMath;
+import com.fenlador.lib.account.api.LibAccountApis;
 import app.callback.MultiCallbackHandler;
 import app.logging.CommonUtils;
 import app.media.ImageInfo;
 import com.fenlador.lib.account.viewmodel.UpdateNicknameReq;
-import com.fenlador.lib.common.features.media.PictureSelectorUtil;
+import com.fenlador.lib.common.features.media.PictureSelectorUtil$OnImageSelectListener;
 
 /**
  * Handles profile edits. Kind 1 takes the gender result and other kinds the nickname result.
  * onImageSelected handles the avatar whatever the kind.
  */
-public final class ProfileResultListener implements PictureSelectorUtil.OnImageSelectListener, FragmentResultListener {
+public final class ProfileResultListener implements PictureSelectorUtil$OnImageSelectListener, FragmentResultListener {
     public final int kind;
     public final ProfileFragment fragment;
 
@@ -25,7 +25,7 @@ public final class ProfileResultListener implements PictureSelectorUtil.OnImageS
     }
 
     @Override
-    public final void I(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         int kind = this.kind;
         ProfileFragment profileFragment = this.fragment;
         switch (kind) {
@@ -34,7 +34,7 @@ public final class ProfileResultListener implements PictureSelectorUtil.OnImageS
                 profileFragment.getClass();
                 // getInt returns 0 when the key is absent, and that 0 is sent to the server as is.
                 int gender = bundle.getInt("gender");
-                MultiCallbackHandler.enqueue(AnimationMath.getAccountApis().updateGender(gender), true, new androidx.appcompat.app.i_2(profileFragment, gender, 6));
+                MultiCallbackHandler.enqueue(LibAccountApis.api.updateGender(gender), true, new ProfileUpdateHandler(profileFragment, gender, 6));
                 return;
             default:
                 int flag2 = ProfileFragment.INITIAL_FLAG;
@@ -44,7 +44,7 @@ public final class ProfileResultListener implements PictureSelectorUtil.OnImageS
                 String string = bundle.getString("text");
                 UpdateNicknameReq updateNicknameReq = new UpdateNicknameReq();
                 updateNicknameReq.nickname = string;
-                MultiCallbackHandler.enqueue(AnimationMath.getAccountApis().updateNickname(updateNicknameReq), true, new com.airbnb.lottie.network.d_2(profileFragment, string, 28));
+                MultiCallbackHandler.enqueue(LibAccountApis.api.updateNickname(updateNicknameReq), true, new ProfileUpdateHandler(profileFragment, string, 28));
                 return;
         }
     }

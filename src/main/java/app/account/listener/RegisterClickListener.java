@@ -48,7 +48,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (bool2) {
                     String phone = String.valueOf(phoneLoginFragment.phoneEdit.getText());
                     String code = String.valueOf(phoneLoginFragment.smsCodeEdit.getText());
-                    String inviterCode = phoneLoginFragment.inviterCodeEdit.getTextOrDefault(null);
+                    String inviterCode = phoneLoginFragment.inviterCodeEdit.textOrDefault(null);
                     // Created on the first submit and kept on the fragment, so later taps reuse
                     // it.
                     if (phoneLoginFragment.loginHelper == null) {

@@ -4,7 +4,7 @@ import app.logging.StringUtils;
 import app.logging.ToastUtils;
 import com.fenlador.lib.account.ui.fragment.PhoneLoginFragment;
 import com.fenlador.lib.account.ui.widget.SmsCodeRequestButton;
-import sms.PhoneCaptchaRequest;
+import app.account.PhoneCaptchaRequest;
 
 public final class RegisterSmsInputSource implements SmsCodeRequestButton.InputSource {
     public final PhoneLoginFragment fragment;
@@ -31,7 +31,7 @@ public final class RegisterSmsInputSource implements SmsCodeRequestButton.InputS
         }
         PhoneCaptchaRequest phoneCaptchaRequest = new PhoneCaptchaRequest();
         phoneCaptchaRequest.phone = String.valueOf(phoneLoginFragment.phoneEdit.getText());
-        phoneCaptchaRequest.captchaCode = String.valueOf(phoneLoginFragment.captchaInput.getCaptchaText());
+        phoneCaptchaRequest.captcha = String.valueOf(phoneLoginFragment.captchaInput.getCaptchaText());
         return phoneCaptchaRequest;
     }
 }

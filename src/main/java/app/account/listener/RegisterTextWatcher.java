@@ -2,19 +2,18 @@ package app.account.listener;
 
 import android.text.Editable;
 
-import com.google.android.material.internal.u_2;
+import com.google.android.material.internal.TextWatcherAdapter;
 import com.fenlador.lib.account.ui.fragment.PhoneLoginFragment;
 
 /**
  * Refreshes the SMS login commit button after each text change. Both kind values take the same
  * path, so kind only tells instances apart.
  */
-public final class RegisterTextWatcher extends u_2 {
+public final class RegisterTextWatcher extends TextWatcherAdapter {
     public final int kind;
     public final PhoneLoginFragment fragment;
 
     public RegisterTextWatcher(PhoneLoginFragment phoneLoginFragment, int kind) {
-        super(1);
         this.kind = kind;
         this.fragment = phoneLoginFragment;
     }

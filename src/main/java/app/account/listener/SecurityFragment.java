@@ -3,7 +3,7 @@ package app.account.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import api.AnimationMath;
+import com.fenlador.lib.account.api.LibAccountApis;
 import app.callback.MultiCallbackHandler;
 import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.viewmodel.AccountSecurityData;
@@ -34,7 +34,7 @@ public class SecurityFragment extends BaseKeyboardFragment {
         super.onViewAppearedLazy();
         // Fetched from onViewAppearedLazy. Password clicks made before securityData is stored are
         // ignored.
-        MultiCallbackHandler.enqueue(AnimationMath.getAccountApis().getSecurityInfo(), true, new com.airbnb.lottie.network.c_2(this, 27));
+        MultiCallbackHandler.enqueue(LibAccountApis.api.getSecurityInfo(), true, new com.airbnb.lottie.network.c_2(this, 27));
     }
 
     @Override

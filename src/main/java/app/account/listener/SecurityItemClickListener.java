@@ -5,7 +5,8 @@ import android.view.View;
 import app.callback2.ActionDispatcher;
 import com.fenlador.lib.account.viewmodel.AccountSecurityData;
 import com.fenlador.uikit.controller.AlertDialogAction;
-import com.fenlador.uikit.controller.UIAlertController;
+import com.fenlador.uikit.controller.UIAlertDialog;
+
 
 /**
  * Security row clicks: 0 phone binding, 1 password, 2 account removal, and any other value
@@ -28,7 +29,7 @@ public final class SecurityItemClickListener implements View.OnClickListener {
             case 0:
                 int flag = SecurityFragment.INITIAL_FLAG;
                 securityFragment.getClass();
-                securityFragment.requireNavigationFragment().presentFragment(new PhoneBindFragment());
+                securityFragment.requireNavigationFragment().pushFragment(new PhoneBindFragment());
                 return;
             case 1:
                 AccountSecurityData accountSecurityData = securityFragment.securityData;
@@ -36,10 +37,10 @@ public final class SecurityItemClickListener implements View.OnClickListener {
                 // screen or the first-time set screen.
                 if (accountSecurityData != null) {
                     if (accountSecurityData.hasPassword) {
-                        securityFragment.requireNavigationFragment().presentFragment(new PasswordEditFragment());
+                        securityFragment.requireNavigationFragment().pushFragment(new PasswordEditFragment());
                         return;
                     } else {
-                        securityFragment.requireNavigationFragment().presentFragment(new PasswordSetFragment());
+                        securityFragment.requireNavigationFragment().pushFragment(new PasswordSetFragment());
                         return;
                     }
                 }
@@ -48,16 +49,16 @@ public final class SecurityItemClickListener implements View.OnClickListener {
                 int flag2 = SecurityFragment.INITIAL_FLAG;
                 securityFragment.getClass();
                 // Pushed rather than presented, unlike the other screens here.
-                securityFragment.requireNavigationFragment().pushFragment(new UnregisterFragment());
+                securityFragment.requireNavigationFragment().pushFragment(new DeregisterFragment());
                 return;
             default:
                 int flag3 = SecurityFragment.INITIAL_FLAG;
                 securityFragment.getClass();
                 // Sign-out asks for confirmation first. Only the "退出" action carries
                 // ActionDispatcher kind 4.
-                UIAlertController alertController = new UIAlertController(securityFragment.getContext(), "退出登录", "确定要退出当前账号吗？");
+                UIAlertDialog alertController = new UIAlertDialog(securityFragment.getContext(), "退出登录", "确定要退出当前账号吗？");
                 alertController.addAction(AlertDialogAction.CANCEL);
-                alertController.addAction(UIAlertController.createAction("退出", new ActionDispatcher(securityFragment, 4)));
+                alertController.addAction(UIAlertDialog.createAction("退出", new ActionDispatcher(securityFragment, 4)));
                 alertController.show();
                 return;
         }

@@ -20,7 +20,7 @@ public final class SmsRequestInputSource implements SmsCodeRequestButton.InputSo
     @Override
     public PhoneCaptchaRequest getRequestParams() {
         // Phone is checked before captcha, so at most one toast is shown per attempt.
-        if (StringUtils.isEmpty(host.phoneInput.getText())) {
+        if (StringUtils.isEmpty(host.phoneEdit.getText())) {
             ToastUtils.showToast("手机号不能为空");
             return null;
         }
@@ -29,8 +29,8 @@ public final class SmsRequestInputSource implements SmsCodeRequestButton.InputSo
             return null;
         }
         PhoneCaptchaRequest emptyRequest = new PhoneCaptchaRequest();
-        emptyRequest.phone = String.valueOf(host.phoneInput.getText());
-        emptyRequest.captchaCode = String.valueOf(host.captchaInput.getCaptchaText());
+        emptyRequest.phone = String.valueOf(host.phoneEdit.getText());
+        emptyRequest.captcha = String.valueOf(host.captchaInput.getCaptchaText());
         return emptyRequest;
     }
 }

@@ -12,13 +12,13 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class TabFontStyleListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     // Tab unselected: regular typeface.
     @Override
-    public final void b(com.google.android.material.tabs.b_2 tab) {
-        View view = tab.f;
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         if (view instanceof TextView) {
             ((TextView) view).setTypeface(Typeface.DEFAULT, 0);
         }
@@ -26,8 +26,8 @@ public final class TabFontStyleListener implements TabLayout.OnTabSelectedListen
 
     // Tab selected: bold typeface.
     @Override
-    public final void c(com.google.android.material.tabs.b_2 tab) {
-        View view = tab.f;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         if (view instanceof TextView) {
             ((TextView) view).setTypeface(Typeface.DEFAULT_BOLD, 1);
         }

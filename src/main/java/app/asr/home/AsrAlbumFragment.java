@@ -7,16 +7,19 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.fenlador.lib.tools.R;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 
-import contract.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import oss.upload.OssUploader;
 
 public class AsrAlbumFragment extends BaseKeyboardFragment {
+    public static final int REQUEST_CODE = 0;
     public OssUploader uploader;
 
     public AsrAlbumFragment() {
         // The result launcher is registered in the constructor because the platform requires
         // registration before the fragment reaches the created state.
-        registerForActivityResult(new ActivityContract(1), new cn.hutool.core.map.g_2());
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        });
     }
 
     @Override

@@ -2,14 +2,13 @@ package app.asr.home;
 
 import android.view.View;
 
-import com.fenlador.lib.account.ui.widget.ActionCallback;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.features.privacy.PrivacyRequireDialog;
 import com.fenlador.lib.common.model.YYResult;
 import com.fenlador.lib.tools.asr.api.AsrApis;
 import com.fenlador.lib.tools.asr.viewmodel.AsrVideoUrlReq;
 
-import callback.MultiCallbackHandler;
+import app.callback.MultiCallbackHandler;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
 
@@ -47,7 +46,7 @@ public final class LinkActionClickListener implements View.OnClickListener {
                         req.shareUrl = String.valueOf(fragment.linkInput.getText());
                         Call<YYResult<Void>> call = AsrApis.API.parseShareUrl(req);
                         MultiCallbackHandler successHandler = new MultiCallbackHandler(fragment, 29);
-                        ActionCallback failureHandler = new ActionCallback(fragment, 6);
+                        com.fenlador.lib.account.ui.widget.MultiCallbackHandler failureHandler = new com.fenlador.lib.account.ui.widget.MultiCallbackHandler((Object) fragment, 6);
                         // Results return to this fragment through the success and failure handlers
                         // built above.
                         MultiCallbackHandler.getInstance().enqueueCall(call, true, null, failureHandler, successHandler);

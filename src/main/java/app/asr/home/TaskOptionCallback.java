@@ -15,12 +15,12 @@ import com.fenlador.uikit.controller.UIViewController;
 
 import app.asr.task.AsrTaskDetailFragment;
 import app.asr.task.AsrTaskListFragment;
-import callback.MultiCallbackHandler;
+import app.callback.MultiCallbackHandler;
 import app.draft.DraftActionRunnable;
 import app.draft.DraftListFragment;
 import app.ralleza.setting.FontInstallRunnable;
 import app.ralleza.setting.FontItemClickDelegate;
-import app.theme.ThemeOptions;
+import app.ralleza.font.FontItem;
 import tts.task.ui.TtsTaskFragment;
 import app.logging.CommonUtils;
 import app.logging.ListUtils;
@@ -41,7 +41,7 @@ public final class TaskOptionCallback implements UIAlertDialog$ActionHandler, As
     /**
      * Font download form: kind 3, with the delegate as target and the theme item as payload.
      */
-    public TaskOptionCallback(FontItemClickDelegate delegate, int position, ThemeOptions item) {
+    public TaskOptionCallback(FontItemClickDelegate delegate, int position, FontItem item) {
         this.kind = 3;
         this.target = delegate;
         this.position = position;
@@ -71,7 +71,7 @@ public final class TaskOptionCallback implements UIAlertDialog$ActionHandler, As
                 Runnable runnable = new DraftActionRunnable(option, position, delegate, workId);
                 // The draft action runs on the main thread after a 500 ms delay, using the
                 // position captured when the dialog was built.
-                CommonUtils.runOnMainThreadDelayed(500L, runnable);
+                CommonUtils.postDelayed(500L, runnable);
                 break;
 
             case 1:
@@ -98,7 +98,7 @@ public final class TaskOptionCallback implements UIAlertDialog$ActionHandler, As
                         AsrTaskDetailFragment detail = new AsrTaskDetailFragment();
                         // The task code is stored under TASK_CODE in the detail page's arguments.
                         ToastUtils.ensureArguments(detail).putString("TASK_CODE", taskCode);
-                        controller.requireNavigationFragment().push(detail);
+                        controller.requireNavigationFragment().pushFragment(detail);
                         break;
 
                     case 3:
@@ -117,10 +117,10 @@ public final class TaskOptionCallback implements UIAlertDialog$ActionHandler, As
     @Override
     public void onDownloadResult(boolean success) {
         FontItemClickDelegate delegate = (FontItemClickDelegate) target;
-        ThemeOptions item = (ThemeOptions) payload;
+        FontItem item = (FontItem) payload;
 
         Runnable runnable = new FontInstallRunnable(position, item, delegate, success);
-        delegate.activity.runOnUiThread(runnable);
+        delegate.fragment.requireActivity().runOnUiThread(runnable);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class TaskOptionCallback implements UIAlertDialog$ActionHandler, As
                 AsrTaskFragment asrTaskFragment = (AsrTaskFragment) target;
                 String taskCode = (String) payload;
                 MultiCallbackHandler.enqueue(AsrApis.API.deleteTask(taskCode), true,
-                        new androidx.appcompat.app.i_2(asrTaskFragment, position, 8));
+                        new DeleteSuccessHandler(asrTaskFragment, position, 8));
                 break;
             }
 
@@ -142,7 +142,7 @@ public final class TaskOptionCallback implements UIAlertDialog$ActionHandler, As
                 AsrTaskListFragment taskListFragment = (AsrTaskListFragment) target;
                 String taskId = (String) payload;
                 MultiCallbackHandler.enqueue(AsrApis.API.deleteTask(taskId), true,
-                        new androidx.appcompat.app.i_2(taskListFragment, position, 9));
+                        new DeleteSuccessHandler(taskListFragment, position, 9));
                 break;
             }
 
@@ -150,7 +150,7 @@ public final class TaskOptionCallback implements UIAlertDialog$ActionHandler, As
                 DraftListFragment draftListFragment = (DraftListFragment) target;
                 String workId = (String) payload;
                 MultiCallbackHandler.enqueue(TtsApis.instance.deleteWork(workId), true,
-                        new androidx.appcompat.app.i_2(draftListFragment, position, 11));
+                        new DeleteSuccessHandler(draftListFragment, position, 11));
                 break;
             }
 
@@ -162,7 +162,7 @@ public final class TaskOptionCallback implements UIAlertDialog$ActionHandler, As
                 TtsTaskDeleteReq req = new TtsTaskDeleteReq();
                 req.code = taskCode;
                 MultiCallbackHandler.enqueue(TtsApis.instance.deleteTask(req), true,
-                        new androidx.appcompat.app.i_2(ttsTaskFragment, position, 12));
+                        new DeleteSuccessHandler(ttsTaskFragment, position, 12));
                 break;
             }
         }

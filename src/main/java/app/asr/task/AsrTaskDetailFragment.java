@@ -51,7 +51,7 @@ public class AsrTaskDetailFragment extends BaseKeyboardFragment {
         // Without a TASK_CODE argument no request is made and both editors stay empty.
         if (StringUtils.isNotEmpty(this.taskCode)) {
             String str = this.taskCode;
-            MultiCallbackHandler.request(AsrApis.API.getTaskDetail(str), true, new AsrTaskDetailHandler(this));
+            MultiCallbackHandler.enqueue(AsrApis.API.getTaskDetail(str), true, new AsrTaskDetailHandler(this));
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.tools.R;
 import com.fenlador.lib.tools.asr.ui.task.AsrTaskItemClickHandler;
-import com.fenlador.lib.tools.asr.ui.task.AsrTaskPresenter;
+import com.fenlador.lib.tools.asr.ui.task.AsrTaskPresenter$ViewProtocol;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Paged list of ASR tasks. The request codes 1280 and 1281 tie each response, start and error to
  * either refresh or load-more.
  */
-public class AsrTaskListFragment extends BaseKeyboardFragment implements AsrTaskPresenter.ViewProtocol {
+public class AsrTaskListFragment extends BaseKeyboardFragment implements AsrTaskPresenter$ViewProtocol {
     public static final int DEFAULT_PAGE = 0;
     public UIRecyclerView recyclerView;
     public AsrTaskListPresenter presenter;
@@ -45,7 +45,7 @@ public class AsrTaskListFragment extends BaseKeyboardFragment implements AsrTask
             return this.recyclerView.stopRefreshing();
         }
         if (i == 1281) {
-            return this.recyclerView.stopLoadingMore();
+            return this.recyclerView.finishLoadingMore();
         }
         return false;
     }

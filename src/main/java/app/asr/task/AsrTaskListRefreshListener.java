@@ -1,6 +1,7 @@
 package app.asr.task;
 
 import com.fenlador.lib.tools.asr.api.AsrApis;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -15,14 +16,14 @@ public final class AsrTaskListRefreshListener implements OnRefreshListener, OnLo
     }
 
     @Override
-    public final void b() {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         AsrTaskListPresenter asrTaskListPresenter = this.fragment.presenter;
-        // Sends code 1281 with pageReq as it stands; the page number is not changed here.
+        // Sends code 1281 with pageReq as it stands; the presenter moves the page on after each reply.
         asrTaskListPresenter.z(AsrApis.API.getTaskList(asrTaskListPresenter.pageReq), 1281);
     }
 
     @Override
-    public final void c() {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // Delegates to loadFirstPage, which resets the page to 1.
         this.fragment.presenter.loadFirstPage();
     }

@@ -7,13 +7,14 @@ import com.fenlador.lib.common.features.privacy.PrivacyRequireDialog;
 import com.fenlador.lib.common.features.srt.SrtBean;
 import com.fenlador.lib.tools.asr.viewmodel.AsrTaskDetailData;
 import com.fenlador.uikit.controller.UIAlertDialog;
+import com.fenlador.uikit.controller.UIAlertDialog$ActionHandler;
 import com.fenlador.uikit.controller.UIViewController;
 
 import app.logging.ListUtils;
 import app.logging.LogUtils;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 /**
  * Action 0 copies text and action 1 opens the editor. Any other value exports the SRT text to a
@@ -75,7 +76,7 @@ public final class ExportClickListener implements View.OnClickListener {
                         // message.
                         if (controller != null) {
                             ToastUtils.ensureArguments(controller).putSerializable("srt", srt);
-                            host.requireNavigationFragment().push(controller);
+                            host.requireNavigationFragment().pushFragment(controller);
                         }
                     } else if (StringUtils.hasText(fragment.srtEdit.getText())) {
                         String text = String.valueOf(fragment.srtEdit.getText());
@@ -101,7 +102,7 @@ public final class ExportClickListener implements View.OnClickListener {
                             filename = null;
                         }
                         if (StringUtils.isNotEmpty(filename)) {
-                            UIAlertDialog.showWithHandler(fragment.getContext(), "导出成功", "已导出至下载目录：" + filename, null);
+                            UIAlertDialog.show(fragment.getContext(), "导出成功", "已导出至下载目录：" + filename, (UIAlertDialog$ActionHandler) null);
                         } else {
                             ToastUtils.showToast("导出失败");
                         }

@@ -44,8 +44,6 @@ import app.viewutil.ShapeBackground;
 import theme.colors.ThemeColors;
 import translate.LanguageViewHolder;
 import tts.task.ui.TaskCellViewHolder;
-import vip.EquityViewHolder;
-import vip.ProductViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,11 +65,11 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
         this.type = type;
         switch (this.type) {
             case 6:
-                singleSelect = true;
+                selectable = true;
                 break;
             case 7: {
-                singleSelect = true;
-                allowSelectNone = false;
+                selectable = true;
+                deselectable = false;
                 // Starts with row 0 selected. The selection is only meaningful once the list holds
                 // at least one row.
                 selectedPosition = 0;
@@ -88,7 +86,7 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 break;
             }
             case 10: {
-                singleSelect = true;
+                selectable = true;
                 break;
             }
             // Type 12 preselects row 0, and setItems always fills that row with the default role.
@@ -97,7 +95,7 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 selectedPosition = 0;
                 // falls through
             case 13: {
-                singleSelect = true;
+                selectable = true;
                 break;
             }
             case 14: {
@@ -126,13 +124,13 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 break;
             }
             case 17:
-                singleSelect = true;
-                allowSelectNone = false;
+                selectable = true;
+                deselectable = false;
                 selectedPosition = 0;
                 break;
             default:
-                singleSelect = true;
-                allowSelectNone = false;
+                selectable = true;
+                deselectable = false;
                 selectedPosition = 0;
         }
     }
@@ -163,13 +161,13 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
         switch (this.type) {
             case 0:
                 view = SingleSelectAdapter.inflate2(parent, R.layout.tools_asr_task_cell);
-                return new AsrTaskViewHolder(view);
+                return new TaskCellViewHolder(view);
             case 1:
                 view = SingleSelectAdapter.inflate2(parent, R.layout.tools_vip_equity_cell);
-                return new EquityViewHolder(view);
+                return new prilator.EquityViewHolder(view);
             case 2:
                 view = SingleSelectAdapter.inflate2(parent, R.layout.tools_vip_product_cell);
-                return new ProductViewHolder(view);
+                return new app.meldefen.ProductViewHolder(view);
             case 3:
                 view = SingleSelectAdapter.inflate2(parent, R.layout.gpt_inspiration_cell);
                 return new LabelViewHolder(view);
@@ -205,7 +203,7 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 return new PhonemeViewHolder(view);
             case 14:
                 view = SingleSelectAdapter.inflate2(parent, com.fenlador.lib.tts.R.layout.tts_home_menu_layout);
-                return new home.MenuViewHolder(view);
+                return new app.tts.MenuViewHolder(view);
             case 15:
                 view = SingleSelectAdapter.inflate2(parent, com.fenlador.lib.tts.R.layout.tts_task_cell);
                 return new TaskCellViewHolder(view);
@@ -223,13 +221,13 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
     public final void bindItem(SelectableViewHolder holderView, int position) {
         switch (this.type) {
             case 0: {
-                var holder = (AsrTaskViewHolder) holderView;
+                var holder = (TaskCellViewHolder) holderView;
                 var item = (AsrTaskBean) getItem(position);
                 if (null != item) {
-                    holder.titleView.setText(item.taskTitle);
-                    holder.timeView.setText(item.createTime);
+                    holder.titleTv.setText(item.taskTitle);
+                    holder.subtitleTv.setText(item.createTime);
                     int taskStatus = item.taskStatus;
-                    TextView statusView = holder.statusView;
+                    TextView statusView = holder.stateTv;
                     // 0 means done, 1 extracting and 2 failed. Any other value leaves the text and
                     // colour the recycled holder already had.
                     if (taskStatus == 0) {
@@ -246,27 +244,27 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 break;
             }
             case 1: {
-                var holder = (EquityViewHolder) holderView;
+                var holder = (prilator.EquityViewHolder) holderView;
                 var item = (ToolsVipEquityBean) getItem(position);
                 if (null != item) {
                     int drawableRes = item.drawableRes;
                     // A value of 0 or below keeps whatever icon the view already shows.
                     if (drawableRes > 0) {
-                        holder.iconView.setImageResource(drawableRes);
+                        holder.icon.setImageResource(drawableRes);
                     }
-                    holder.titleView.setText(item.title);
+                    holder.title.setText(item.title);
                 }
                 break;
             }
             case 2: {
-                var holder = (ProductViewHolder) holderView;
+                var holder = (app.meldefen.ProductViewHolder) holderView;
                 var item = (ToolsVipProductBean) getItem(position);
                 if (null != item) {
                     holder.titleView.setText(item.title);
                     // Both prices use two decimals. The average price also gets a currency prefix
                     // and a per-day suffix.
                     holder.priceView.setText(StringUtils.format("%.2f", item.realPrice));
-                    holder.averagePriceView.setText(StringUtils.format("¥%.2f/天", item.averagePrice));
+                    holder.subtitleView.setText(StringUtils.format("¥%.2f/天", item.averagePrice));
                 }
                 break;
             }
@@ -276,16 +274,16 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 if (null != item) {
                     // Each branch sets both visibilities because holders are reused across rows.
                     boolean hasIcon = StringUtils.isNotEmpty(item.icon);
-                    UIFrameLayout iconContainer = holder.iconContainer;
-                    UIImageView iconView = holder.iconView;
-                    UITextView labelView = holder.labelView;
+                    UIFrameLayout iconContainer = holder.labelFrame;
+                    UIImageView iconView = holder.labelIcon;
+                    UITextView labelView = holder.labelText;
                     // an icon replaces the coloured text label
                     if (hasIcon) {
                         iconView.setVisibility(View.VISIBLE);
                         labelView.setVisibility(View.GONE);
                         ShapeBackground background = iconContainer.getViewExtension();
-                        background.setFillColor(ThemeColors.colorIconBackground);
-                        background.apply();
+                        background.setBackgroundColor(ThemeColors.colorIconBackground);
+                        background.applyBackground();
                         iconView.setImage(item.icon);
                     } else {
                         labelView.setVisibility(View.VISIBLE);
@@ -294,13 +292,13 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                         // them.
                         if (item.label != null) {
                             ShapeBackground background = iconContainer.getViewExtension();
-                            background.setFillColor(item.label.parseBgColor());
-                            background.apply();
+                            background.setBackgroundColor(item.label.parseBgColor());
+                            background.applyBackground();
                             labelView.setTextColor(item.label.parseTextColor());
                         }
                     }
-                    holder.titleView.setText(item.title);
-                    holder.subtitleView.setText(item.subtitle);
+                    holder.inspirationTitle.setText(item.title);
+                    holder.inspirationSubtitle.setText(item.subtitle);
                 }
                 break;
             }
@@ -316,11 +314,11 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 if (null != item) {
                     holder.titleView.setText(item.title);
                     holder.subtitleView.setText(item.subtitle);
-                    holder.promptView.setText(item.promptZh);
+                    holder.contentView.setText(item.promptZh);
                     // Both prompt texts are kept on the holder, although only promptZh is
                     // displayed at bind time.
-                    holder.promptZh = item.promptZh;
-                    holder.promptEn = item.promptEn;
+                    holder.zhContent = item.promptZh;
+                    holder.enContent = item.promptEn;
                 }
                 break;
             }
@@ -338,7 +336,7 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 if (null != item) {
                     holder.titleView.setText(item.title);
                     holder.priceView.setText(StringUtils.format("%.2f", item.realPrice));
-                    holder.averagePriceView.setText(StringUtils.format("¥%.2f/天", item.averagePrice));
+                    holder.subtitleView.setText(StringUtils.format("¥%.2f/天", item.averagePrice));
                 }
                 break;
             }
@@ -354,8 +352,8 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 holder.subtitleView.setText(item.getSubtitle());
                 // The badge text and the badge icon are shown or hidden together.
                 boolean noBadge = StringUtils.isEmpty(item.getBadge());
-                ImageView badgeIconView = holder.badgeIconView;
-                UITextView badgeView = holder.badgeView;
+                ImageView badgeIconView = holder.hotIconView;
+                UITextView badgeView = holder.hotTextView;
                 if (noBadge) {
                     badgeView.setVisibility(View.GONE);
                     badgeIconView.setVisibility(View.GONE);
@@ -383,9 +381,9 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 var item = (TtsDraftBean) getItem(position);
                 if (null != item) {
                     holder.titleView.setText(item.title);
-                    holder.anchorView.setText("主播:" + item.anchorName);
-                    holder.lengthView.setText("字数:" + item.length);
-                    holder.updateTimeView.setText(item.updateTime);
+                    holder.anchorNameView.setText("主播:" + item.anchorName);
+                    holder.wordCountView.setText("字数:" + item.length);
+                    holder.dateView.setText(item.updateTime);
                 }
                 break;
             }
@@ -415,7 +413,7 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 break;
             }
             case 14: {
-                var holder = (home.MenuViewHolder) holderView;
+                var holder = (app.tts.MenuViewHolder) holderView;
                 var item = (HomeMenuBean) getItem(position);
                 holder.iconView.setImageResource(item.drawableRes);
                 holder.nameView.setText(item.name);
@@ -425,9 +423,9 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 var holder = (TaskCellViewHolder) holderView;
                 var item = (TtsTaskBean) getItem(position);
                 if (null != item) {
-                    holder.titleView.setText(item.title);
-                    holder.timeView.setText(item.createTime);
-                    TextView statusView = holder.statusView;
+                    holder.titleTv.setText(item.title);
+                    holder.subtitleTv.setText(item.createTime);
+                    TextView statusView = holder.stateTv;
                     statusView.setText(item.statusName);
                     holder.itemView.getContext();
                     int status = item.status;
@@ -445,9 +443,9 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 if (null != item) {
                     int iconRes = item.iconRes;
                     if (iconRes > 0) {
-                        holder.iconView.setImageResource(iconRes);
+                        holder.icon.setImageResource(iconRes);
                     }
-                    holder.titleView.setText(item.title);
+                    holder.title.setText(item.title);
                 }
                 break;
             }
@@ -455,13 +453,13 @@ public final class MultiTypeListAdapter extends ArrayItemAdapter {
                 var holder = (prilator.ProductViewHolder) holderView;
                 var item = (PrilaTorProductBean) getItem(position);
                 if (null != item) {
-                    holder.titleView.setText(item.title);
-                    holder.priceView.setText(StringUtils.format("%.2f", item.realPrice));
-                    holder.averagePriceView.setText(StringUtils.format("¥%.2f/天", item.averagePrice));
+                    holder.titleText.setText(item.title);
+                    holder.priceText.setText(StringUtils.format("%.2f", item.realPrice));
+                    holder.subtitleText.setText(StringUtils.format("¥%.2f/天", item.averagePrice));
                     // A null or empty promotion hides the tag, so a reused row cannot show a stale
                     // one.
                     boolean noPromotion = StringUtils.isEmpty(item.promotion);
-                    UITextView promotionView = holder.promotionView;
+                    UITextView promotionView = holder.badgeText;
                     if (noPromotion) {
                         promotionView.setVisibility(View.GONE);
                     } else {

@@ -9,16 +9,16 @@ import com.fenlador.uikit.widget.UITextView;
  */
 public final class FontTabSelectionHighlighter implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(com.google.android.material.tabs.b_2 b_2Var) {
-        ((UITextView) b_2Var.f).setSelected(false);
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        ((UITextView) tab.getCustomView()).setSelected(false);
     }
 
     @Override
-    public final void c(com.google.android.material.tabs.b_2 b_2Var) {
-        ((UITextView) b_2Var.f).setSelected(true);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        ((UITextView) tab.getCustomView()).setSelected(true);
     }
 }

@@ -3,6 +3,7 @@ package app.ralleza.setting;
 import android.graphics.Typeface;
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.fenlador.lib.tools.R;
 import com.fenlador.lib.tools.ralleza.ui.setting.TCFontSettingFragment;
@@ -29,18 +30,18 @@ public final class NumberStyleFontListener implements TabLayoutMediator.TabConfi
     }
 
     @Override
-    public final void e(com.google.android.material.tabs.b_2 b_2Var, int i) {
+    public final void onConfigureTab(TabLayout.Tab b_2Var, int i) {
         // Position i indexes tabTitles, so there must be no more tabs than titles.
         String str = this.fragment.tabTitles[i];
-        b_2Var.a(R.layout.tc_style_tab_text_view);
-        View view = b_2Var.f;
+        b_2Var.setCustomView(R.layout.tc_style_tab_text_view);
+        View view = b_2Var.getCustomView();
         UITextView uITextView = (UITextView) view;
         uITextView.setText(str);
         // Only tab 0 is marked selected when the tabs are built.
         if (i == 0) {
             uITextView.setSelected(true);
         }
-        b_2Var.f = uITextView;
-        b_2Var.c();
+        // setCustomView also refreshes the tab view.
+        b_2Var.setCustomView(uITextView);
     }
 }

@@ -14,17 +14,17 @@ public final class SettingTabSelectionListener implements TabLayout.OnTabSelecte
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(com.google.android.material.tabs.b_2 b_2Var) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     // The first tab edits text and needs the keyboard; the others hide it.
     @Override
-    public final void c(com.google.android.material.tabs.b_2 b_2Var) {
-        int i = b_2Var.e;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int i = tab.getPosition();
         TCSettingFragment tCSettingFragment = this.fragment;
         // Focus is requested before showing the keyboard and cleared before hiding it, so the
         // field and the keyboard stay in agreement.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.o_2;
 
 import app.asr.task.MultiTypeListAdapter;
 import app.callback.ApiClient;
@@ -14,7 +13,6 @@ import app.callback2.ActionDispatcher;
 
 import cache.MenuCache;
 
-import com.fenlador.lib.account.ui.widget.ApiResultCallback;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.tools.R;
 import com.fenlador.lib.tools.home.ToolsApi;
@@ -39,22 +37,22 @@ public class ToolsHomeFragment extends BaseKeyboardFragment {
     public final void onViewAppeared() {
         super.onViewAppeared();
         ToolsMenuViewModel viewModel = this.viewModel;
-        Object content = viewModel.getMenus().e;
-        // Content equal to o_2.j is read as null, which counts as empty and forces a fetch.
-        ArrayList<ToolsMenuData> menus = (ArrayList<ToolsMenuData>) (content == o_2.j ? null : content);
+        Object content = viewModel.getMenus().getValue();
+        // Content not set yet is read as null, which counts as empty and forces a fetch.
+        ArrayList<ToolsMenuData> menus = (ArrayList<ToolsMenuData>) content;
         boolean isMenuContentEmpty = (menus == null || menus.isEmpty());
         if (!isMenuContentEmpty) {
             // 缓存有数据，验证过期
             MenuCache menuCache = viewModel.menuCache;
-            // Cached menus stay fresh while now minus updatedAt is at most maxAge milliseconds.
-            // For example, updatedAt 1000 and maxAge 600 stay fresh through 1600.
-            boolean isExpired = System.currentTimeMillis() - menuCache.updatedAt > menuCache.maxAge;
+            // Cached menus stay fresh while now minus lastUpdateTime is at most maxAge milliseconds.
+            // For example, lastUpdateTime 1000 and maxAge 600 stay fresh through 1600.
+            boolean isExpired = System.currentTimeMillis() - menuCache.lastUpdateTime > menuCache.maxAge;
             if (!isExpired) {
                 return;
             }
         }
         // 缓存无数据或已过期，直接请求
-        MultiCallbackHandler.enqueue(((ToolsApi) ApiClient.createService(ToolsApi.class)).fetchMenus(), new ApiResultCallback(viewModel, 11));
+        MultiCallbackHandler.enqueueWithDefaultFailure(((ToolsApi) ApiClient.createService(ToolsApi.class)).fetchMenus(), new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(viewModel, 11));
     }
 
     @Override
@@ -69,7 +67,7 @@ public class ToolsHomeFragment extends BaseKeyboardFragment {
         // position.
         menuAdapter.delegate = menuClickListener;
 
-        viewModel.getMenus().d(getViewLifecycleOwner(), new ActionDispatcher(menuAdapter, 16));
+        viewModel.getMenus().observe(getViewLifecycleOwner(), new ActionDispatcher(menuAdapter, 16));
     }
 
 }

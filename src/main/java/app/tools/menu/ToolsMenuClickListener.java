@@ -47,43 +47,43 @@ public final class ToolsMenuClickListener implements UIRecyclerView.AdapterDeleg
             case ASR: {
                 UIViewController controller = host.self();
                 AsrHomeFragment fragment = new AsrHomeFragment();
-                controller.requireNavigationFragment().push(fragment);
+                controller.requireNavigationFragment().pushFragment(fragment);
                 break;
             }
             case OCR_IMAGE: {
                 UIViewController controller = host.self();
                 OcrFragment fragment = new OcrFragment();
-                controller.requireNavigationFragment().push(fragment);
+                controller.requireNavigationFragment().pushFragment(fragment);
                 break;
             }
             case VIDEO_EXTRACT: {
                 UIViewController controller = host.self();
                 VideoExtractFragment fragment = new VideoExtractFragment();
-                controller.requireNavigationFragment().push(fragment);
+                controller.requireNavigationFragment().pushFragment(fragment);
                 break;
             }
             case MD5: {
                 UIViewController controller = host.self();
                 Md5Fragment fragment = new Md5Fragment();
-                controller.requireNavigationFragment().push(fragment);
+                controller.requireNavigationFragment().pushFragment(fragment);
                 break;
             }
             case ZALVALIX: {
                 UIViewController controller = host.self();
                 HomeFragment fragment = new HomeFragment();
-                controller.requireNavigationFragment().push(fragment);
+                controller.requireNavigationFragment().pushFragment(fragment);
                 break;
             }
             case GPT: {
                 UIViewController controller = host.self();
                 GptHomeFragment fragment = new GptHomeFragment();
-                controller.requireNavigationFragment().push(fragment);
+                controller.requireNavigationFragment().pushFragment(fragment);
                 break;
             }
             case TRIPE_COVER: {
                 UIViewController controller = host.self();
                 TCEditorFragment fragment = new TCEditorFragment();
-                controller.requireNavigationFragment().push(fragment);
+                controller.requireNavigationFragment().pushFragment(fragment);
                 break;
             }
         }

@@ -1,7 +1,7 @@
 package app.tools.menu;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import cache.MenuCache;
 
@@ -10,21 +10,21 @@ import com.fenlador.lib.tools.home.data.ToolsMenuData;
 
 import java.util.ArrayList;
 
-public final class ToolsMenuViewModel extends x_2 {
-    public q_2 menuLiveData;
+public final class ToolsMenuViewModel extends ViewModel {
+    public MutableLiveData<ArrayList<ToolsMenuData>> menuLiveData;
     public final MenuCache menuCache = new MenuCache();
 
     /**
      * Created lazily on the first call. Later calls reuse it and never reread TOOLS_MENU_CACHE,
      * and a null or empty cache leaves its content unset.
      */
-    public final q_2 getMenus() {
+    public final MutableLiveData<ArrayList<ToolsMenuData>> getMenus() {
         if (menuLiveData == null) {
-            menuLiveData = new q_2();
+            menuLiveData = new MutableLiveData<>();
             ArrayList<ToolsMenuData> cache = (ArrayList<ToolsMenuData>) UserDefaults.getArrayFromJson("TOOLS_MENU_CACHE", ToolsMenuData.class);
             // 缓存有数据，快速渲染
             if (cache != null && cache.size() > 0) {
-                menuLiveData.f(cache);
+                menuLiveData.setValue(cache);
             }
         }
         return menuLiveData;

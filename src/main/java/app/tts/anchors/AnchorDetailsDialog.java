@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.common.base.BaseBottomSheetFragment;
 import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.api.TtsApis;
@@ -15,8 +14,7 @@ import com.fenlador.uikit.widget.UICircleImageView;
 import app.account.listener.ActionClickListener;
 import app.callback.MultiCallbackHandler;
 import app.media.AudioPlayer;
-import app.screen.ScreenUtils;
-import app.tts.TtsConstants;
+import app.logging.CommonUtils;
 
 /**
  * Bottom sheet showing one anchor and its emotion templates in a five-column grid.
@@ -57,8 +55,7 @@ public class AnchorDetailsDialog extends BaseBottomSheetFragment {
         // Details are requested on every resume, and only for a positive anchorId; the default 0
         // sends no request.
         if (anchorId > 0) {
-            int input = TtsConstants.ANCHOR_TYPE;
-            MultiCallbackHandler.enqueueWithProgress(TtsApis.instance.getAnchorDetail(0, anchorId), false, null, new t(this, 9));
+            MultiCallbackHandler.enqueueWithProgress(TtsApis.instance.getAnchorDetail(0, anchorId), false, null, new AnchorDetailsHandler(this));
         }
     }
 
@@ -74,12 +71,12 @@ public class AnchorDetailsDialog extends BaseBottomSheetFragment {
         // 配置模板列表（5列网格）
         UIRecyclerView recyclerView = (UIRecyclerView) view.findViewById(R.id.anchor_details_recycler_view);
         recyclerView.setVerticalGrid(5);
-        int spacing = ScreenUtils.dpToPx(view.getContext(), 15);
+        int spacing = CommonUtils.dp2px(view.getContext(), 15);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration();
         // No spacing between columns or at the edges. Rows are 15 dp apart, for example 45 px at
         // density 3.
         decoration.includeEdge = false;
-        decoration.horizontalSpacing = 0;
+        decoration.spacing = 0;
         decoration.verticalSpacing = spacing;
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(emotionAdapter);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.material.internal.b0_2;
 import com.fenlador.lib.common.base.BaseBottomSheetDialog;
 import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.api.TtsApis;
@@ -13,7 +12,7 @@ import com.fenlador.uikit.recyclerview.UIRecyclerView;
 
 import app.asr.task.MultiTypeListAdapter;
 import app.callback.MultiCallbackHandler;
-import app.screen.ScreenUtils;
+import app.logging.CommonUtils;
 
 /**
  * Bottom sheet with four option sections, each a three-column grid. The last committed selection
@@ -28,7 +27,7 @@ public final class AnchorFilterDialog extends BaseBottomSheetDialog {
      * Search options are requested on start only while this is true.
      */
     public boolean firstLoad = true;
-    public b0_2 selectedFilters;
+    public AnchorFilter selectedFilters;
     public TtsAnchorFilterDialog$OnFilterListener filterListener;
 
     public AnchorFilterDialog(Context context) {
@@ -78,7 +77,7 @@ public final class AnchorFilterDialog extends BaseBottomSheetDialog {
         view.findViewById(R.id.anchor_filter_commit_btn).setOnClickListener(new FilterClickListener(this, 1));
 
         // 根据已有的筛选条件，恢复各栏的选中状态
-        b0_2 filters = selectedFilters;
+        AnchorFilter filters = selectedFilters;
         if (filters != null) {
             firstSectionAdapter.selectById(filters.a);
             secondSectionAdapter.selectById(this.selectedFilters.b);
@@ -98,8 +97,8 @@ public final class AnchorFilterDialog extends BaseBottomSheetDialog {
 
         // Despite its name, this value is the screen width. The peek height is that width minus 68
         // dp; for example 1080 px at density 3 gives 1080 − 204 = 876 px.
-        int screenHeight = ScreenUtils.getScreenWidth();
-        return (screenHeight - ScreenUtils.dpToPx(context, 68));
+        int screenHeight = context.getResources().getDisplayMetrics().widthPixels;
+        return (screenHeight - CommonUtils.dp2px(context, 68));
     }
 
     @Override

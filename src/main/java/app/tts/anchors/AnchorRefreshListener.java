@@ -1,8 +1,10 @@
 package app.tts.anchors;
 
-import com.google.android.material.internal.b0_2;
-import com.fenlador.lib.tts.ui.anchor.TtsAnchorFilterDialog;
+import androidx.annotation.NonNull;
+
+import com.fenlador.lib.tts.ui.anchor.TtsAnchorFilterDialog$OnFilterListener;
 import com.fenlador.lib.tts.viewdata.TtsAnchorFilterModel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -11,7 +13,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * same fragment.
  */
 public final class AnchorRefreshListener
-        implements OnRefreshListener, OnLoadMoreListener, TtsAnchorFilterDialog.OnFilterListener {
+        implements OnRefreshListener, OnLoadMoreListener, TtsAnchorFilterDialog$OnFilterListener {
 
     public final AnchorsFragment2 fragment;
 
@@ -20,17 +22,17 @@ public final class AnchorRefreshListener
     }
 
     @Override
-    public final void b() {
-        fragment.pageLoader.loadMore();
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        fragment.pageLoader.loadNextPage();
     }
 
     @Override
-    public final void c() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.doRefresh();
     }
 
     @Override
-    public final void onFilterChanged(b0_2 filter) {
+    public final void onFilterChanged(AnchorFilter filter) {
         AnchorsFragment2 fragment = this.fragment;
         TtsAnchorFilterModel m = fragment.filterModel;
         m.setSex(filter.a);

@@ -1,7 +1,6 @@
 package app.tts.anchors;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 public final class AnchorTabListener implements TabLayout.OnTabSelectedListener {
 
@@ -15,17 +14,17 @@ public final class AnchorTabListener implements TabLayout.OnTabSelectedListener 
      * Only a newly selected tab changes the sort; the other callbacks do nothing.
      */
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(b_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(b_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // The tab value is wrapped by the array length, so 4 maps to index 1 and sort id 9.
-        int k = tab.e;
+        int k = tab.getPosition();
         AnchorsFragment2 fragment = this.fragment;
         int[] i = fragment.sortIds;
         k = i[k % i.length];

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenlador.lib.tts.R;
-import com.fenlador.lib.tts.ui.anchor.TtsAnchorViewHolder;
+import com.fenlador.lib.tts.ui.anchor.TtsAnchorViewHolder$OnClickListeners;
 import com.fenlador.lib.tts.ui.widget.AnchorAvatarView;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorItemBean;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
@@ -13,7 +13,7 @@ import com.fenlador.uikit.widget.UITextView;
 
 /**
  * Holder for one anchor row. The play and use buttons share one listener class, told apart by
- * action 0 for play and 1 for use.
+ * action 1 for play and 0 for use.
  */
 public final class AnchorViewHolder extends SelectableViewHolder {
 
@@ -24,7 +24,7 @@ public final class AnchorViewHolder extends SelectableViewHolder {
     public final UITextView roleTagView;
     public final ImageView hotIcon;
 
-    public TtsAnchorViewHolder.OnClickListeners clickListeners;
+    public TtsAnchorViewHolder$OnClickListeners clickListeners;
 
     public AnchorViewHolder(View itemView) {
         super(itemView);
@@ -41,8 +41,8 @@ public final class AnchorViewHolder extends SelectableViewHolder {
         roleTagView.setVisibility(View.GONE);
         hotIcon = itemView.findViewById(R.id.hot_iv);
 
-        playView.setOnClickListener(new AnchorItemClickListener(this, 0));
-        useView.setOnClickListener(new AnchorItemClickListener(this, 1));
+        playView.setOnClickListener(new AnchorItemClickListener(this, 1));
+        useView.setOnClickListener(new AnchorItemClickListener(this, 0));
     }
 
     /**

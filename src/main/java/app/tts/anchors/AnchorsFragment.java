@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
@@ -17,6 +18,7 @@ import tts.anchor.sample.SampleItemFragment;
 /**
  * Hosts two pages, anchors and samples, in a ViewPager2 with one tab each.
  */
+@Route(path = "/tts/anchors")
 public class AnchorsFragment extends BaseKeyboardFragment {
 
     public static final int DEFAULT_TYPE = 0;

@@ -3,14 +3,11 @@ package app.tts.anchors;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.load.engine.t;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.api.TtsApis;
-import com.fenlador.lib.tts.ui.anchor.TtsAnchorSearchPresenter;
+import com.fenlador.lib.tts.ui.anchor.TtsAnchorSearchPresenter$ViewProtocol;
 import com.fenlador.lib.tts.viewdata.TtsAnchorFilterModel;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorSearchReq;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
@@ -20,9 +17,8 @@ import app.account.listener.ActionClickListener;
 
 import java.util.ArrayList;
 
-@Route(path = "/tts/anchors")
 public class AnchorsFragment2 extends BaseKeyboardFragment
-        implements TtsAnchorSearchPresenter.ViewProtocol {
+        implements TtsAnchorSearchPresenter$ViewProtocol {
 
     public final AnchorListAdapter adapter = new AnchorListAdapter(1);
     public final TtsAnchorFilterModel filterModel = new TtsAnchorFilterModel();
@@ -35,14 +31,15 @@ public class AnchorsFragment2 extends BaseKeyboardFragment
             9, // 收藏
             11, // 创建
     };
-    public final t itemClickListener = new t(this, 10);
+    public final AnchorPickDelegate itemClickListener = new AnchorPickDelegate(this);
 
     public TabLayout tabLayout;
     public UITextView filterButton;
     public UIRecyclerView recyclerView;
 
-    public ResourceLoader loader;
     public PagedSearchPresenter pageLoader;
+    // Created on the first tap of the filter button, see ActionClickListener case 20.
+    public AnchorFilterDialog filterDialog;
 
     @Override
     public final int layoutId() {
@@ -60,9 +57,9 @@ public class AnchorsFragment2 extends BaseKeyboardFragment
         String[] tags = {"热门推荐", "我的收藏", "自定义主播"};
         this.tabLayout = view.findViewById(R.id.tts_anchors_tab_layout);
         for (String v : tags) {
-            b_2 tab = tabLayout.h();
-            tab.b(v);
-            tabLayout.a(tab, tabLayout.a.isEmpty());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(v);
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
         tabLayout.addOnTabSelectedListener(new AnchorTabListener(this));
         this.filterButton = view.findViewById(R.id.tts_anchors_filter_btn);
@@ -75,7 +72,7 @@ public class AnchorsFragment2 extends BaseKeyboardFragment
         recyclerView.setupRefreshHeader(new AnchorRefreshListener(this));
         recyclerView.setupRefreshFooter(new AnchorRefreshListener(this));
         recyclerView.setAdapter(adapter);
-        adapter.audioPlayer = itemClickListener;
+        adapter.delegate = itemClickListener;
         this.filterButton.setOnClickListener(new ActionClickListener(this, 20));
     }
 
@@ -110,7 +107,7 @@ public class AnchorsFragment2 extends BaseKeyboardFragment
         req.aiLevel = m.getLevel();
         req.languageId = m.getLanguage();
         // Code 1280 marks this as a refresh; the two handlers below switch on it.
-        p.enqueue(((TtsApis) p.api).searchAnchors(req), 1280);
+        p.z(((TtsApis) p.api).searchAnchors(req), 1280);
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class EmotionViewHolder extends SelectableViewHolder implements Sin
         // Nothing here stops it.
         if (position == 1 || position == 2 || position == 3) {
             if (!playingAnim.isAnimating()) {
-                playingAnim.f();
+                playingAnim.playAnimation();
             }
         }
     }

@@ -2,7 +2,6 @@ package app.tts.anchors;
 
 import android.view.View;
 
-import com.google.android.material.internal.b0_2;
 import com.fenlador.lib.tts.ui.anchor.TtsAnchorFilterDialog$OnFilterListener;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorSearchOptionItem;
 
@@ -36,7 +35,7 @@ public final class FilterClickListener implements View.OnClickListener {
             default:
                 // A new object on each commit, so a result already given to the listener is not
                 // changed by later commits.
-                b0_2 selectedFilters = new b0_2();
+                AnchorFilter selectedFilters = new AnchorFilter();
 
                 TtsAnchorSearchOptionItem selectedFirstItem = (TtsAnchorSearchOptionItem) dialog.firstSectionAdapter.getSelectedItem();
                 if (selectedFirstItem != null) {

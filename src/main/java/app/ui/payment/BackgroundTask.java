@@ -9,7 +9,7 @@ import androidx.constraintlayout.motion.widget.c0_2;
 
 import app.logging.ToastUtils;
 import app.model2.Holder;
-import app.stream.ChatStreamListener;
+import app.handler.CallbackHolder;
 import app.theme.ThemeColors;
 
 import com.alipay.sdk.app.PayTask;
@@ -57,14 +57,14 @@ public final class BackgroundTask implements Runnable
             }
             case 1: {
                 final Holder holder = (Holder)this.payload;
-                ((ChatFragment)((ChatStreamListener)this.host).fragment).setGenerating(false);
+                ((ChatFragment)((CallbackHolder)this.host).fragment).setGenerating(false);
                 holder.size = 3;
-                final ChatFragment chatFragment = (ChatFragment)((ChatStreamListener)this.host).fragment;
+                final ChatFragment chatFragment = (ChatFragment)((CallbackHolder)this.host).fragment;
                 // The last list item is rebound with the holder as payload, so only the finished
                 // answer refreshes.
                 chatFragment.messageAdapter.notifyItemChanged(chatFragment.messageAdapter.getItemCount() - 1, holder);
-                ((ChatFragment)((ChatStreamListener)this.host).fragment).messages.add(ChatHistoryMessage.newQuestion((String)this.data));
-                ((ChatFragment)((ChatStreamListener)this.host).fragment).messages.add(ChatHistoryMessage.newAnswer(holder.text));
+                ((ChatFragment)((CallbackHolder)this.host).fragment).messages.add(ChatHistoryMessage.newQuestion((String)this.data));
+                ((ChatFragment)((CallbackHolder)this.host).fragment).messages.add(ChatHistoryMessage.newAnswer(holder.text));
                 break;
             }
             default: {

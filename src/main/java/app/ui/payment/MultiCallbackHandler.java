@@ -8,15 +8,11 @@ import android.text.Selection;
 import android.text.style.ClickableSpan;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.p_2;
 
 import app.asr.home.AsrAlbumFragment;
 import app.audition.AuditionService;
 import app.callback.ApiClient;
-import app.callback.ApiRequester;
-import theme.colors.ArrayHolder;
-import app.http.HttpUtils;
-import app.logging.JsonUtils;
+import app.logging.JsonUtil;
 import app.logging.LogUtils;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
@@ -27,10 +23,7 @@ import app.sse.RealEventSource;
 import app.stream.ChatStreamListener;
 import app.tts.alias.AliasEditor;
 import app.tts.anchors.AnchorListAdapter;
-import app.util.Preconditions;
-import com.bumptech.glide.load.engine.t;
 import com.mobile.ffmpeg.util.FFmpegExecuteCallback;
-import com.fenlador.lib.account.ui.widget.MultiCallback;
 import com.fenlador.lib.common.api.ApiSuccessHandler;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.data.QXFileManager;
@@ -40,34 +33,35 @@ import com.fenlador.lib.common.features.sse.EventSource;
 import com.fenlador.lib.common.model.ProguardType;
 import com.fenlador.lib.common.model.YYResult;
 import com.fenlador.lib.tools.asr.viewmodel.AsrFilePrecheckBean;
-import com.fenlador.lib.tools.gpt.api.OpenAiService;
+import com.fenlador.lib.tools.gpt.api.OpenAiService$OnEventListener;
 import com.fenlador.lib.tts.api.TtsApis;
 import com.fenlador.lib.tts.service.IAuditionService;
 import com.fenlador.lib.tts.service.TtsAuditionDelegate;
-import com.fenlador.lib.tts.ui.anchor.TtsAnchorViewHolder;
-import com.fenlador.lib.tts.ui.anchor.TtsAnchorsAdapter;
+import com.fenlador.lib.tts.ui.anchor.TtsAnchorViewHolder$OnClickListeners;
+import com.fenlador.lib.tts.ui.anchor.TtsAnchorsAdapter$Delegate;
 import com.fenlador.lib.tts.ui.home.TtsHomeAnchorAdapter;
 import com.fenlador.lib.tts.ui.input.TtsAliasDialog;
 import com.fenlador.lib.tts.viewmodel.TtsAuditionDTO;
 import com.fenlador.lib.tts.viewmodel.TtsAuditionReq;
 import com.fenlador.uikit.controller.UIAlertDialog;
+import com.fenlador.uikit.controller.UIAlertDialog$ActionHandler;
 import com.tencent.bugly.crashreport.biz.UserInfoBean;
 import com.tencent.bugly.proguard.ah;
 import com.tencent.bugly.proguard.al;
-import com.tencent.bugly.proguard.r_2;
+import com.tencent.bugly.proguard.r;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import okhttp3.a0_2;
-import okhttp3.b0_2;
-import okhttp3.e0_2;
-import okhttp3.f0_2;
-import okhttp3.j0_2;
-import okhttp3.w_2;
+import okhttp3.CookieJar;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -78,7 +72,7 @@ import tts.task.ui.TaskAudioDownloader;
  * One class behind many callback interfaces; mode and the constructor used decide what owner and
  * state hold, and each method casts them to the types its caller supplied.
  */
-public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnchorViewHolder.OnClickListeners, IAuditionService, TtsAliasDialog.OnAliasSetListener, FFmpegExecuteCallback
+public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnchorViewHolder$OnClickListeners, IAuditionService, TtsAliasDialog.OnAliasSetListener, FFmpegExecuteCallback
 {
     public final int mode;
     public Object owner;
@@ -124,7 +118,14 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
             final long currentTimeMillis = System.currentTimeMillis();
             for (final UserInfoBean userInfoBean : (List<UserInfoBean>) this.state) {
                 userInfoBean.f = currentTimeMillis;
-                r_2.a((r_2)this.owner, userInfoBean, true);
+                try {
+                    // r.a is package-private in the Bugly SDK.
+                    java.lang.reflect.Method saveMethod = r.class.getDeclaredMethod("a", r.class, UserInfoBean.class, boolean.class);
+                    saveMethod.setAccessible(true);
+                    saveMethod.invoke(null, (r) this.owner, userInfoBean, true);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -217,8 +218,8 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
      */
     @Override
     public final void onFailure() {
-        ((TaskAudioDownloader)this.owner).musicDownloader.progressText.setText((CharSequence)"视频生成失败");
-        ((TaskAudioDownloader)this.owner).musicDownloader.dismiss();
+        ((TaskAudioDownloader)this.owner).downloadDialog.progressText.setText((CharSequence)"视频生成失败");
+        ((TaskAudioDownloader)this.owner).downloadDialog.dismiss();
         ((TaskAudioDownloader)this.owner).cache = null;
         ToastUtils.showToast("导出视频失败");
     }
@@ -238,7 +239,7 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
                 return;
             }
             case 6: {
-                final TtsAnchorsAdapter.Delegate delegate = (TtsAnchorsAdapter.Delegate)((AnchorListAdapter)this.owner).delegate;
+                final TtsAnchorsAdapter$Delegate delegate = (TtsAnchorsAdapter$Delegate)((AnchorListAdapter)this.owner).delegate;
                 if (delegate != null) {
                     delegate.onAnchorPlay((AnchorListAdapter)this.state, n);
                 }
@@ -258,7 +259,7 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
                 return;
             }
             case 6: {
-                final TtsAnchorsAdapter.Delegate delegate = (TtsAnchorsAdapter.Delegate)((AnchorListAdapter)this.owner).delegate;
+                final TtsAnchorsAdapter$Delegate delegate = (TtsAnchorsAdapter$Delegate)((AnchorListAdapter)this.owner).delegate;
                 if (delegate != null) {
                     delegate.onAnchorSelect((AnchorListAdapter)this.state, n);
                 }
@@ -269,13 +270,13 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
     
     @Override
     public final void onStart() {
-        ((TaskAudioDownloader)this.owner).musicDownloader.progressText.setText((CharSequence)"生成视频...");
+        ((TaskAudioDownloader)this.owner).downloadDialog.progressText.setText((CharSequence)"生成视频...");
     }
     
     @Override
     public final void onSuccess() {
-        ((TaskAudioDownloader)this.owner).musicDownloader.progressText.setText((CharSequence)"已导出到相册");
-        ((TaskAudioDownloader)this.owner).musicDownloader.dismiss();
+        ((TaskAudioDownloader)this.owner).downloadDialog.progressText.setText((CharSequence)"已导出到相册");
+        ((TaskAudioDownloader)this.owner).downloadDialog.dismiss();
         ((TaskAudioDownloader)this.owner).cache = null;
         ToastUtils.showToast("已导出到相册");
         // state must be the exported file's path.
@@ -287,7 +288,7 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
      * by startAudition, finish an audition request.
      */
     @Override
-    public final void onApiSuccess(final YYResult yyResult) {
+    public final void onSuccess2(final YYResult yyResult) {
         switch (this.mode) {
             case 1: {
                 final AsrFilePrecheckBean asrFilePrecheckBean = (AsrFilePrecheckBean)yyResult.data;
@@ -299,16 +300,16 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
                     if (asrAlbumFragment.uploader == null) {
                         asrAlbumFragment.uploader = new OssUploader(asrAlbumFragment.getContext());
                     }
-                    asrAlbumFragment.uploader.upload(policy, s, new MultiCallback(asrAlbumFragment, 5));
+                    asrAlbumFragment.uploader.upload(policy, s, new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(asrAlbumFragment, 5));
                     return;
                 }
-                UIAlertDialog.showWithHandler(((AsrAlbumFragment)this.owner).getContext(), "提取失败", asrFilePrecheckBean.statusText, null);
+                UIAlertDialog.show(((AsrAlbumFragment)this.owner).getContext(), "提取失败", asrFilePrecheckBean.statusText, (UIAlertDialog$ActionHandler) null);
                 return;
             }
             case 3: {
                 final OssPolicyData ossPolicyData = (OssPolicyData)yyResult.data;
                 final OcrFragment ocrFragment = (OcrFragment)this.owner;
-                ocrFragment.ocrEngine.upload(ossPolicyData, ((ImageInfo)this.state).path, new t(ocrFragment, 5));
+                ocrFragment.ocrEngine.upload(ossPolicyData, ((ImageInfo)this.state).path, new OcrUploadListener(ocrFragment));
                 return;
             }
             default: {
@@ -333,23 +334,22 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
     /**
      * The client is built once and kept in state, so later calls reuse it.
      */
-    public final void sendStreamRequest(final String s, final ProguardType proguardType, final OpenAiService.OnEventListener onEventListener) {
-        if ((b0_2)this.state == null) {
-            final a0_2 clientBuilder = new a0_2();
+    public final void sendStreamRequest(final String s, final ProguardType proguardType, final OpenAiService$OnEventListener onEventListener) {
+        if ((OkHttpClient)this.state == null) {
+            final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             final TimeUnit seconds = TimeUnit.SECONDS;
-            clientBuilder.a(120L, seconds);
-            clientBuilder.b(300L, seconds);
-            clientBuilder.c(300L, seconds);
-            clientBuilder.f = true;
-            this.state = new b0_2(clientBuilder);
+            clientBuilder.connectTimeout(120L, seconds);
+            clientBuilder.readTimeout(300L, seconds);
+            clientBuilder.writeTimeout(300L, seconds);
+            clientBuilder.retryOnConnectionFailure(true);
+            this.state = new OkHttpClient(clientBuilder);
         }
-        final b0_2 client = (b0_2)this.state;
+        final OkHttpClient client = (OkHttpClient)this.state;
         final String json = QXJson.toJson(proguardType);
-        final Pattern mediaTypePattern = w_2.e;
-        final j0_2 body = j0_2.create(HttpUtils.parseMediaType("application/json"), json);
-        final e0_2 requestBuilder = new e0_2();
-        requestBuilder.a("Accept", "text/event-stream");
-        final p_2 liveData = ApiClient.liveData;
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        final Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.addHeader("Accept", "text/event-stream");
+        final CookieJar liveData = ApiClient.cookieJar;
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("User-Agent", ApiClient.userAgent);
         hashMap.put("Device-Id", ApiClient.deviceId);
@@ -363,16 +363,16 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
         for (final String s2 : hashMap.keySet()) {
             final String s3 = hashMap.get(s2);
             if (s3 != null) {
-                requestBuilder.a(s2, s3);
+                requestBuilder.addHeader(s2, s3);
             }
         }
         // s is appended to the base address as is, so it must bring its own leading slash.
-        requestBuilder.e("https://www.app-service.example".concat(s));
-        Preconditions.checkNotNull(body, "body");
-        requestBuilder.d("POST", body);
-        final f0_2 request = requestBuilder.b();
+        requestBuilder.url("https://www.app-service.example".concat(s));
+        Objects.requireNonNull(body, "body");
+        requestBuilder.method("POST", body);
+        final Request request = requestBuilder.build();
         // Server-sent events stream; the listener receives the streamed answer
-        final EventSource eventSource = new RealEventSource(request, new ChatStreamListener(this, onEventListener));
+        final RealEventSource eventSource = new RealEventSource(request, new ChatStreamListener(this, onEventListener));
         // owner holds the latest event source, replacing any earlier one.
         this.owner = eventSource;
         eventSource.connect(client);
@@ -398,7 +398,7 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
         final String cached = QXFileManager.readTextFromFile(QXFileManager.joinPath(QXFileManager.subCacheFilePath("tts"), names));
         TtsAuditionDTO dto;
         // An empty or non-JSON cache counts as a miss and the request goes to the network.
-        if (!StringUtils.isEmpty(cached) && JsonUtils.isJson(cached)) {
+        if (!StringUtils.isEmpty(cached) && JsonUtil.isJson(cached)) {
             dto = QXJson.toObject(cached, TtsAuditionDTO.class);
         }
         else {
@@ -408,13 +408,13 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
             auditionService.play(dto.data, dto.type);
         }
         else {
-            final Call<YYResult<TtsAuditionDTO>> call = TtsApis.api.audition(req);
-            final t completeHandler = new t(auditionService, 8);
+            final Call<YYResult<TtsAuditionDTO>> call = TtsApis.instance.requestAudition(req);
+            final AuditionProgressHandler completeHandler = new AuditionProgressHandler(auditionService);
             // Mode 5 takes the default branch of onApiSuccess, with the md5 as the cache file
             // name.
             final MultiCallbackHandler successHandler = new MultiCallbackHandler(5, auditionService, md5);
-            final MultiCallback errorHandler = new MultiCallback(auditionService, 15);
-            ApiRequester.getInstance().enqueue(call, true, completeHandler, errorHandler, successHandler);
+            final com.fenlador.lib.account.ui.widget.MultiCallbackHandler errorHandler = new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(auditionService, 15);
+            app.callback.MultiCallbackHandler.getInstance().enqueueCall(call, true, completeHandler, errorHandler, successHandler);
         }
     }
     

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import app.logging.StringUtils;
 import app.scroll.ScrollHelper;
 
-import com.fenlador.lib.common.features.payment.AlipayService;
+import com.fenlador.lib.common.features.payment.AlipayService$OnPayResultListener;
 
 /**
  * One callback serving two roles chosen by mode: mode 0 reports Alipay results to a
@@ -56,7 +56,7 @@ public final class PayResultHandler implements Handler.Callback
                 final PayResult payResult = (PayResult)message.obj;
                 // "9000" is the status of a successful payment
                 if ("9000".equals(payResult.resultStatus)) {
-                    final AlipayService.OnPayResultListener state = (AlipayService.OnPayResultListener) multiCallbackHandler.state;
+                    final AlipayResultListener state = (AlipayResultListener) multiCallbackHandler.state;
                     if (state != null) {
                         state.onPaySuccess();
                     }
@@ -91,7 +91,7 @@ public final class PayResultHandler implements Handler.Callback
                     else {
                         s2 = StringUtils.format("支付失败(%s)", resultStatus);
                     }
-                    final AlipayService.OnPayResultListener state2 = (AlipayService.OnPayResultListener) multiCallbackHandler.state;
+                    final AlipayService$OnPayResultListener state2 = (AlipayService$OnPayResultListener) multiCallbackHandler.state;
                     if (state2 != null) {
                         state2.onPayResult(s2);
                     }

@@ -2,10 +2,9 @@ package app.ui.payment;
 
 import android.view.View;
 
-import app.callback.ApiRequester;
+import app.callback.MultiCallbackHandler;
 import app.logging.ToastUtils;
 
-import com.fenlador.lib.account.ui.widget.MultiCallback;
 import com.fenlador.lib.common.features.payment.PaymentApis;
 import com.fenlador.lib.common.features.payment.PresetOrderParams;
 import com.fenlador.lib.common.features.payment.PresetOrderReq;
@@ -39,7 +38,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener
                 // selectedIndex goes out as payMethod, so it carries 1 or 2 as set by modes 0 and
                 // 1, or the fragment's initial value if neither was clicked.
                 presetOrderReq.payMethod = this.owner.selectedIndex;
-                ApiRequester.request(PaymentApis.api.createPresetOrder(presetOrderReq), true, new MultiCallback(this.owner, 4));
+                MultiCallbackHandler.enqueue(PaymentApis.api.createPresetOrder(presetOrderReq), true, new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(this.owner, 4));
                 return;
             }
             case 0: {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import actions.DialogActionHandler;
+import app.callback2.ActionDispatcher;
 import app.logging.StringUtils;
 import com.fenlador.lib.common.R;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
@@ -15,8 +15,7 @@ import com.fenlador.uikit.controller.UIAlertDialog;
 import com.fenlador.uikit.kvo.NotificationObserver;
 import com.fenlador.uikit.tableview.UITableViewCellValue1;
 import com.fenlador.uikit.tableview.UITableViewCellValue2;
-import notifications.NotificationCenter;
-import shared.IndexedAction;
+import notification.NotificationCenter;
 
 /**
  * Order confirmation screen for a preset product. It shows the type, name and price, and listens
@@ -33,7 +32,7 @@ public class PresetOrderFragment extends BaseKeyboardFragment implements Notific
 
     public PresetOrderParams presetParams;
     public int selectedIndex;
-    public PayClient payRequest;
+    public MultiCallbackHandler payRequest;
 
     public PresetOrderFragment() {
         selectedIndex = 1;
@@ -125,7 +124,7 @@ public class PresetOrderFragment extends BaseKeyboardFragment implements Notific
                 dialog.setCancelable(false);
                 dialog.title = "支付成功";
                 dialog.message = "订单已完成支付，请稍后前往会员页面查看商品是否已发送。";
-                dialog.addAction(new AlertDialogAction("好的", new DialogActionHandler(this, 8)));
+                dialog.addAction(new AlertDialogAction("好的", new ActionDispatcher(this, 8)));
                 dialog.show();
             } else {
                 String message = result.message;
@@ -155,11 +154,11 @@ public class PresetOrderFragment extends BaseKeyboardFragment implements Notific
         // One PayClient per fragment, created on the first payment and reused. Its listener is
         // replaced on every call so results go to the current activity and method.
         if (fragment.payRequest == null) {
-            fragment.payRequest = new PayClient(0);
+            fragment.payRequest = new MultiCallbackHandler(0);
         }
 
-        PayClient request = fragment.payRequest;
-        request.listener = new IndexedAction(fragment, parent, method, 10);
+        MultiCallbackHandler request = fragment.payRequest;
+        request.state = new AlipayResultListener(fragment);
 
         // Runs off the main thread, and results come back through the listener set above.
         new Thread(new BackgroundTask(request, parent, method, 0)).start();

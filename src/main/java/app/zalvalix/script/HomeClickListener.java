@@ -35,7 +35,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // the navigation stack.
                 UIViewController self = this.fragment.self();
                 AsrHomeFragment newFragment = new AsrHomeFragment();
-                self.requireNavigationFragment().presentFragment(newFragment);
+                self.requireNavigationFragment().pushFragment(newFragment);
                 break;
             }
         }

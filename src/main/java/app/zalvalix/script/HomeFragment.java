@@ -29,7 +29,7 @@ public class HomeFragment extends BaseKeyboardFragment implements ScriptPresente
 
     /**
      * The list loads only for a logged-in user with an empty adapter. Coming back to a filled list
-     * keeps it without reloading.
+     * refreshes it, so the add and edit pages' changes show.
      */
     @Override
     public void onViewAppeared() {
@@ -39,6 +39,9 @@ public class HomeFragment extends BaseKeyboardFragment implements ScriptPresente
             if (adapter.isEmpty()) {
                 // This relies on onViewCreated having created presenter first.
                 presenter.reloadFirstPage();
+            } else {
+                // The refresh header's listener reloads the first page.
+                recyclerView.startRefreshing();
             }
         }
     }

@@ -2,6 +2,7 @@ package app.zalvalix.script;
 
 import com.fenlador.lib.common.model.YYPageable;
 import com.fenlador.lib.tools.zalvalix.api.ZalvalixApis;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -21,9 +22,9 @@ public final class HomeRefreshLoadListener implements OnRefreshListener, OnLoadM
 
     // requests the next page of scripts
     @Override
-    public void b() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         MultiModePresenter mPresenter = fragment.presenter;
-        YYPageable model = (YYPageable) mPresenter.e;
+        YYPageable model = (YYPageable) mPresenter.model;
         // The page size is 9. The code 1281 is the one HomeFragment maps to starting and finishing
         // the load-more footer.
         mPresenter.z(ZalvalixApis.api.listScripts(model.getNextPage(), 9), 1281);
@@ -31,7 +32,7 @@ public final class HomeRefreshLoadListener implements OnRefreshListener, OnLoadM
 
     // reloads the list from the first page
     @Override
-    public void c() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.presenter.reloadFirstPage();
     }
 }

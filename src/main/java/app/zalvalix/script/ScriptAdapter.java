@@ -15,7 +15,7 @@ import com.fenlador.uikit.recyclerview.SingleSelectAdapter;
 public final class ScriptAdapter extends ArrayItemAdapter {
     @Override
     public final SelectableViewHolder createItemViewHolder(ViewGroup group) {
-        View itemView = SingleSelectAdapter.inflate(group, R.layout.zalvalix_script_item_layout);
+        View itemView = SingleSelectAdapter.inflate2(group, R.layout.zalvalix_script_item_layout);
         ScriptViewHolder holder = new ScriptViewHolder(itemView);
         return holder;
     }

@@ -86,7 +86,7 @@ public final class ScriptAdapterDelegateImpl implements ScriptAdapter$ScriptAdap
         // The item object itself is handed to the edit screen.
         ScriptEditFragment viewController = new ScriptEditFragment();
         viewController.script = item;
-        this.homeFragment.requireNavigationFragment().presentFragment(viewController);
+        this.homeFragment.requireNavigationFragment().pushFragment(viewController);
     }
 
     /**

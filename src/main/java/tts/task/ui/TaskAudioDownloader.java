@@ -2,12 +2,11 @@ package tts.task.ui;
 
 import android.content.Context;
 
-import com.airbnb.lottie.network.d_2;
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.common.data.QXFileManager;
 import com.fenlador.lib.tts.viewmodel.TtsTaskBean;
 
 import download.SingleDownloadDialog;
+import download.SingleFileDownloader;
 import ffmpeg.FFmpegAsyncTask;
 
 /**
@@ -17,7 +16,7 @@ public final class TaskAudioDownloader {
 
     public SingleDownloadDialog downloadDialog;
     public TtsTaskBean task;
-    public d_2 downloader;
+    public SingleFileDownloader downloader;
     public FFmpegAsyncTask cache = null;
     public final Context context;
 
@@ -30,8 +29,8 @@ public final class TaskAudioDownloader {
         if (downloader == null) {
             // Built once and kept for later calls. TtsTaskFragment stops it and shuts its executor
             // down when its view is destroyed.
-            downloader = new d_2(29, null);
+            downloader = new SingleFileDownloader();
         }
-        downloader.y(url, path, new t(this, 17));
+        downloader.download(url, path, new TaskAudioDownloadListener(this));
     }
 }

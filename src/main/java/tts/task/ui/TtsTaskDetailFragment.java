@@ -6,14 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.callback.RequestExecutor;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
 import app.media.AudioPlayer;
 import app.tts2.SpeechUtils;
 import app.widget.SeekBarChangeHandler;
 
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.api.TtsApis;
@@ -26,7 +24,6 @@ import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import com.fenlador.uikit.widget.UIActivityIndicatorView;
 import com.fenlador.uikit.widget.UIImageView;
 
-import tts.constants.TtsConstants;
 
 import java.util.ArrayList;
 
@@ -92,9 +89,8 @@ public class TtsTaskDetailFragment extends BaseKeyboardFragment {
         if (StringUtils.isEmpty(taskCode)) {
             ToastUtils.showToast("taskCode为空");
         } else {
-            int constantsInit = TtsConstants.DEFAULT_VALUE;
-            RequestExecutor.enqueue(TtsApis.INSTANCE.getTaskDetail(taskCode), true,
-                    new t(this, 16));
+            app.callback.MultiCallbackHandler.enqueue(TtsApis.instance.getTaskDetail(taskCode), true,
+                    new TaskDetailHandler(this));
         }
     }
 

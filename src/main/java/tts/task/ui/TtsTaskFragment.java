@@ -4,11 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.asr.task.MultiTypeListAdapter;
-import app.file.FileNameUtil;
+import cn.hutool.core.io.file.FileNameUtil;
 import app.logging.StringUtils;
 import app.navigation.FragmentNavigator;
 
-import com.airbnb.lottie.network.d_2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.QXFileManager;
@@ -22,8 +21,8 @@ import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import com.fenlador.uikit.recyclerview.UIRefreshLayout;
 
 import download.DownloadDialogHolder;
+import download.SingleFileDownloader;
 
-import tts.constants.TtsConstants;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -66,8 +65,7 @@ public class TtsTaskFragment extends BaseKeyboardFragment implements TtsTaskPres
             presenter.pageCursor = 1;
             presenter.hasMore = false;
             presenter.pageIndex = 1;
-            int constantsInit = TtsConstants.DEFAULT_VALUE;
-            presenter.request(TtsApis.INSTANCE.getTaskList(1, 20), 1280);
+            presenter.z(TtsApis.instance.getTaskList(1, 20), 1280);
         }
     }
 
@@ -97,31 +95,31 @@ public class TtsTaskFragment extends BaseKeyboardFragment implements TtsTaskPres
         // Paging and both downloaders end with the view. The fields are nulled so the next use
         // builds fresh ones.
         super.onDestroyView();
-        androidx.appcompat.view.menu.e_2 presenter = this.bgmPresenter;
+        BgmPagingLoader presenter = this.bgmPresenter;
         if (presenter != null) {
             presenter.m();
         }
         DownloadDialogHolder musicDownloader = this.musicDownloader;
         if (musicDownloader != null) {
-            d_2 downloader = musicDownloader.downloader;
+            SingleFileDownloader downloader = musicDownloader.task;
             if (downloader != null) {
-                downloader.l();
-                ExecutorService executor = (ExecutorService) downloader.b;
+                downloader.cancel();
+                ExecutorService executor = downloader.executor;
                 // The executor is shut down only if present and not already shut down.
                 if (executor != null && !executor.isShutdown()) {
-                    ((ExecutorService) downloader.b).shutdown();
+                    downloader.executor.shutdown();
                 }
             }
             this.musicDownloader = null;
         }
         TaskAudioDownloader audioDownloader = this.audioDownloader;
         if (audioDownloader != null) {
-            d_2 downloader = audioDownloader.downloader;
+            SingleFileDownloader downloader = audioDownloader.downloader;
             if (downloader != null) {
-                downloader.l();
-                ExecutorService executor = (ExecutorService) downloader.b;
+                downloader.cancel();
+                ExecutorService executor = downloader.executor;
                 if (executor != null && !executor.isShutdown()) {
-                    ((ExecutorService) downloader.b).shutdown();
+                    downloader.executor.shutdown();
                 }
             }
             audioDownloader.task = null;
@@ -130,7 +128,7 @@ public class TtsTaskFragment extends BaseKeyboardFragment implements TtsTaskPres
     }
 
     @Override
-    public final boolean onRequestStarted(int requestCode) {
+    public final boolean handleResponseCode(int requestCode) {
         // 1280 is a first-page load and 1281 a further page. Other codes are reported as not
         // handled.
         if (requestCode != 1280) {
@@ -150,7 +148,7 @@ public class TtsTaskFragment extends BaseKeyboardFragment implements TtsTaskPres
     }
 
     @Override
-    public final boolean onRequestFinished(int requestCode) {
+    public final boolean handleRequestError(int requestCode) {
         if (requestCode != 1280) {
             if (requestCode != 1281) {
                 return false;
@@ -169,18 +167,18 @@ public class TtsTaskFragment extends BaseKeyboardFragment implements TtsTaskPres
     }
 
     /**
-     * The first page replaces all rows; later pages are appended in onLoadMoreData.
+     * The first page replaces all rows; later pages are appended in appendTasks.
      */
     @Override
-    public final void onRefreshData(ArrayList dataSource, boolean hasMore) {
+    public final void showTasks(ArrayList dataSource, boolean hasMore) {
         refreshLayout.setHasMoreData(hasMore);
         listAdapter.setItems(dataSource);
     }
 
     @Override
-    public final void onLoadMoreData(ArrayList dataSource, boolean hasMore) {
+    public final void appendTasks(ArrayList dataSource, boolean hasMore) {
         refreshLayout.setHasMoreData(hasMore);
-        listAdapter.appendItems(dataSource);
+        listAdapter.addItems(dataSource);
     }
 
     @Override
@@ -195,7 +193,7 @@ public class TtsTaskFragment extends BaseKeyboardFragment implements TtsTaskPres
      */
     public static void saveMusic(TtsTaskFragment fragment, String url, String name) {
 
-        String suffix = FileNameUtil.getExtension(url);
+        String suffix = FileNameUtil.extName(url);
 
         String finalFileName;
         if (StringUtils.isNotEmpty(name)) {
@@ -218,8 +216,8 @@ public class TtsTaskFragment extends BaseKeyboardFragment implements TtsTaskPres
             // path is built.
             parts[0] = QXFileManager.checkDuplication(musicDir, finalFileName);
             String path = QXFileManager.joinPath(musicDir, parts);
-            downloader.state = 1;
-            downloader.getDownloader().y(url, path, downloader.callback);
+            downloader.mode = 1;
+            downloader.getTask().download(url, path, downloader.dismissRunnable);
         }
     }
 
@@ -238,11 +236,11 @@ public class TtsTaskFragment extends BaseKeyboardFragment implements TtsTaskPres
             if (task != null && !StringUtils.isEmpty(task.filepath)) {
                 downloader.task = task;
                 if (useBgmPath) {
-                    String suffix = FileNameUtil.getExtension(task.audioBgmPath);
+                    String suffix = FileNameUtil.extName(task.audioBgmPath);
                     String fileName = System.currentTimeMillis() + "_BGM." + suffix;
                     downloader.downloadAudio(task.audioBgmPath, fileName);
                 } else {
-                    String suffix = FileNameUtil.getExtension(task.filepath);
+                    String suffix = FileNameUtil.extName(task.filepath);
                     String fileName = System.currentTimeMillis() + "." + suffix;
                     downloader.downloadAudio(task.filepath, fileName);
                 }

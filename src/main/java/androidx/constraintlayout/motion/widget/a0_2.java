@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 public final class a0_2 implements NestedScrollView.OnScrollChangeListener {
 
     @Override
-    public void a(NestedScrollView v) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // no op
     }
 

@@ -8,13 +8,13 @@ import app.media.AudioInfo;
 import app.media.ImageInfo;
 import app.media.VideoInfo;
 import app.callback.MultiCallbackHandler;
-import app.anim.AnimationMath;
+import app.account.listener.ProfileUpdateHandler;
+import com.fenlador.lib.account.api.LibAccountApis;
 import download.FileDownloadTask;
 import oss.upload.OssUploader;
 import oss.upload.YYResultResponse;
 import app.handler.CallbackHolder;
 import app.ui.payment.PresetOrderFragment;
-import app.ui.payment.RequestCallback;
 import app.asr.home.AsrAlbumFragment;
 import com.fenlador.lib.tools.asr.api.AsrApis;
 import com.fenlador.lib.tools.asr.viewmodel.AsrFilePrecheckReq;
@@ -22,6 +22,7 @@ import com.fenlador.lib.tools.gpt.model.GptChatReq;
 import com.fenlador.lib.tools.gpt.ui.chat.ChatFragment;
 import com.fenlador.lib.tools.gpt.ui.chat.DelayedSendListener;
 import app.model2.Holder;
+import app.inspiration.InspirationApplyListener;
 import app.inspiration.InspirationEditFragment;
 import translate.TranslateCallback;
 import ocr.OcrFragment;
@@ -52,25 +53,39 @@ public final class c0_2 implements Runnable
         this.payload = payload;
     }
 
+    private static int readIntField(Object owner, String name)
+    {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.getInt(owner);
+        } catch (ReflectiveOperationException e) {
+            return -1;
+        }
+    }
+
     @Override
     public void run()
     {
         switch (kind)
         {
             case 0:
-                final e0_2 transition = (e0_2) target;
+                final ViewTransition transition = (ViewTransition) target;
                 final View[] views = (View[]) payload;
+                // The tag ids are private fields of ViewTransition.
+                final int setsTag = readIntField(transition, "mSetsTag");
+                final int clearsTag = readIntField(transition, "mClearsTag");
 
                 // A tag id of -1 means skip. Otherwise every view gets the current nanoTime under
-                // p and has its q_3 tag cleared to null.
-                if (transition.p != -1) {
+                // mSetsTag and has its mClearsTag tag cleared to null.
+                if (setsTag != -1) {
                     for (View view : views) {
-                        view.setTag(transition.p, System.nanoTime());
+                        view.setTag(setsTag, System.nanoTime());
                     }
                 }
-                if (transition.q_3 != -1) {
+                if (clearsTag != -1) {
                     for (int i = 0, length = views.length; i < length; i++) {
-                        views[i].setTag(transition.q_3, null);
+                        views[i].setTag(clearsTag, null);
                     }
                 }
                 break;
@@ -79,11 +94,11 @@ public final class c0_2 implements Runnable
                 final ImageInfo info = (ImageInfo) payload;
                 final int requestCode = ProfileFragment.INITIAL_FLAG;
 
-                // Prechecks the image by file name and size. The result goes to a d_2 built with
+                // Prechecks the image by file name and size. The result goes to a ProfileUpdateHandler built with
                 // code 27, which also holds the fragment and the info.
-                MultiCallbackHandler.subscribe(AnimationMath.getInstance().precheck(info.fileName, info.size),
+                MultiCallbackHandler.enqueue(LibAccountApis.api.getAvatarOssPolicy(info.fileName, info.size),
                                                true,
-                                               new com.airbnb.lottie.network.d_2(profileFragment, info, 27));
+                                               new ProfileUpdateHandler(profileFragment, info, 27));
 
                 break;
             case 2:
@@ -112,11 +127,13 @@ public final class c0_2 implements Runnable
                 }
                 break;
             case 4:
-                final CallbackHolder args = (CallbackHolder) target;
+                // app.handler.CallbackHolder is the chat stream listener and holds no owner; the
+                // target here is the order page itself.
+                final Object args = target;
                 final String url = (String) payload;
 
-                // args.owner must be a PresetOrderFragment.
-                PresetOrderFragment.startPayment((PresetOrderFragment) args.owner, url);
+                // args must be a PresetOrderFragment.
+                PresetOrderFragment.startPayment((PresetOrderFragment) args, url);
                 break;
             case 5:
                 final AsrAlbumFragment asrVideoFragment = (AsrAlbumFragment) target;
@@ -132,9 +149,9 @@ public final class c0_2 implements Runnable
 
                 final String targetPath = videoInfo.path;
 
-                MultiCallbackHandler.subscribe(AsrApis.API.precheckFile(req),
+                MultiCallbackHandler.enqueue(AsrApis.API.precheckFile(req),
                                                true,
-                                               new RequestCallback(
+                                               new app.ui.payment.MultiCallbackHandler(
                                                        1,
                                                        asrVideoFragment,
                                                        targetPath));
@@ -153,9 +170,9 @@ public final class c0_2 implements Runnable
 
                 final String targetPath2 = audioInfo.path;
 
-                MultiCallbackHandler.subscribe(AsrApis.API.precheckFile(req2),
+                MultiCallbackHandler.enqueue(AsrApis.API.precheckFile(req2),
                                                true,
-                                               new RequestCallback(
+                                               new app.ui.payment.MultiCallbackHandler(
                                                        1,
                                                        asrAudioFragment,
                                                        targetPath2));
@@ -173,7 +190,7 @@ public final class c0_2 implements Runnable
                 holder.number = 2;
                 holder.size = 0;
 
-                chatFragment.messageAdapter.addItem(holder);
+                chatFragment.messageAdapter.appendMessage(holder);
 
                 GptChatReq chatReq = new GptChatReq();
 
@@ -192,7 +209,7 @@ public final class c0_2 implements Runnable
                 CallbackHolder handler = new CallbackHolder(chatFragment, holder, inputText, 12);
 
                 // Posts to "/mapi/gpt/chat" with CallbackHolder kind 12.
-                chatFragment.spacingDecoration.post("/mapi/gpt/chat",
+                chatFragment.chatRequest.sendStreamRequest("/mapi/gpt/chat",
                                                     chatReq,
                                                     handler);
 
@@ -205,9 +222,9 @@ public final class c0_2 implements Runnable
                 sendListener.fragment.sendQuestion(question);
                 break;
             case 9:
-                // The b field of target must hold an InspirationEditFragment.
-                final InspirationEditFragment fragment = (InspirationEditFragment) (
-                        (com.bumptech.glide.load.engine.t) target).b;
+                // The target is the inspiration stream listener; its fragment gets the text.
+                final InspirationEditFragment fragment = (
+                        (InspirationApplyListener) target).fragment;
                 final String str = (String) payload;
 
                 fragment.outputEdit.setText(str);
@@ -236,9 +253,9 @@ public final class c0_2 implements Runnable
 
                 final int ocrValue = OcrConstants.value;
 
-                MultiCallbackHandler.subscribe(OcrApis.api.precheckImage(req3),
+                MultiCallbackHandler.enqueue(OcrApis.api.precheckImage(req3),
                                                true,
-                                               new RequestCallback(
+                                               new app.ui.payment.MultiCallbackHandler(
                                                        3,
                                                        ocrFragment,
                                                        imageInfo));
@@ -260,7 +277,7 @@ public final class c0_2 implements Runnable
                 // present when it starts.
                 args2.putStringArrayList("COVER_PATHS", paths);
 
-                editorFragment.requireNavigationFragment().push(exportFragment);
+                editorFragment.requireNavigationFragment().pushFragment(exportFragment);
 
                 break;
             default:

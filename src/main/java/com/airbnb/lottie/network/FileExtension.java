@@ -15,7 +15,7 @@ public enum FileExtension {
         return ext;
       }
     }
-    com.airbnb.lottie.utils.b_2.b("Unable to find correct extension for " + filename);
+    com.airbnb.lottie.utils.Logger.warning("Unable to find correct extension for " + filename);
     return JSON;
   }
 

@@ -19,7 +19,7 @@ public final class a_2 implements LottieFetchResult {
   /**
    * Any 2xx status counts as success: 200 / 100 == 2 and 204 / 100 == 2, but 304 / 100 == 3.
    */
-  public boolean H() {
+  @Override public boolean isSuccessful() {
     try {
       return a.getResponseCode() / 100 == 2;
     } catch (IOException ignored) {
@@ -28,11 +28,11 @@ public final class a_2 implements LottieFetchResult {
     return false;
   }
 
-  public InputStream a() throws IOException {
+  @Override public InputStream bodyByteStream() throws IOException {
     return a.getInputStream();
   }
 
-  public String b() {
+  @Override public String contentType() {
     return a.getContentType();
   }
 
@@ -40,14 +40,14 @@ public final class a_2 implements LottieFetchResult {
    * Returns null on success. Otherwise it returns the URL, the status and the error body, or the
    * exception message if reading them throws.
    */
-  public String c() {
+  @Override public String error() {
     try {
-      if (H()) {
+      if (isSuccessful()) {
         return null;
       }
       return "Unable to fetch " + a.getURL() + ". Failed with " + a.getResponseCode() + "\n" + d(a);
     } catch (IOException e) {
-      com.airbnb.lottie.utils.b_2.c("get error failed ", e);
+      com.airbnb.lottie.utils.Logger.error("get error failed ", e);
       return e.getMessage();
     }
   }

@@ -14,36 +14,38 @@ import android.system.OsConstants;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.view.menu.n_2;
-import androidx.appcompat.view.menu.p_2;
-import androidx.core.view.ActionProvider$VisibilityListener;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.core.view.ActionProvider;
 import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.k0_2;
-import androidx.core.view.t;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.alipay.sdk.app.AuthTask;
-import com.alipay.sdk.m.u.h$g;
-import com.bumptech.glide.Glide$RequestOptionsFactory;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.model.AssetUriLoader$AssetFetcherFactory;
-import com.bumptech.glide.load.model.ByteArrayLoader$Converter;
-import com.bumptech.glide.load.model.DataUrlLoader$DataDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.UriLoader$LocalUriFetcherFactory;
-import com.bumptech.glide.load.resource.bitmap.w_2;
-import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.internal.ViewUtils$OnApplyWindowInsetsListener;
-import com.google.android.material.internal.b0_2;
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonSerializationContext;
+import com.google.android.material.internal.ViewUtils;
+import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.viewmodel.AccountSecurityData;
 import com.fenlador.lib.account.viewmodel.ProfileData;
@@ -51,7 +53,7 @@ import com.fenlador.lib.common.api.ApiSuccessHandler;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.model.YYResult;
 import com.fenlador.uikit.controller.AlertDialogAction;
-import com.fenlador.uikit.controller.AlertDialogHelper;
+import com.fenlador.uikit.controller.UIAlertDialog;
 import com.fenlador.uikit.controller.UIAlertDialog$ActionHandler;
 
 import java.io.ByteArrayInputStream;
@@ -68,11 +70,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Queue;
-import java.util.WeakHashMap;
 
+import app.logging.LogUtils;
 import app.logging.StringUtils;
 
-import app.cache.CharPool;
 
 import app.account.listener.ProfileFragment;
 import app.account.listener.SecurityFragment;
@@ -83,17 +84,7 @@ import app.account.listener.PhoneBindFragment;
 import app.callback.MultiCallbackHandler;
 import app.callback2.ActionDispatcher;
 import app.image.ImageLoader;
-import http.UrlModelLoader;
-import app.model.AssetModelLoader;
-import app.model.ContextModelLoader;
-import app.model.DecoderModelLoader;
-import app.model.LoadOptions;
-import model.ModelCache;
-import log.AppLogger;
 import format.GenderFormatter;
-import pool.PoolableRequest;
-import fragment.NavFragment;
-import request.ResultBuilder;
 
 import org.json.JSONArray;
 
@@ -101,7 +92,7 @@ import org.json.JSONArray;
  * Field a selects the behaviour, and b holds the object it acts on, whose type depends on a.
  * Methods cast b without checking, so calling one for the wrong kind throws ClassCastException.
  */
-public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$RequestOptionsFactory, DataRewinder, ModelLoaderFactory, AssetUriLoader$AssetFetcherFactory, ByteArrayLoader$Converter, Encoder, UriLoader$LocalUriFetcherFactory, RequestManagerTreeNode, OnApplyWindowInsetsListener, ViewUtils$OnApplyWindowInsetsListener, JsonSerializationContext, JsonDeserializationContext, ApiSuccessHandler, UIAlertDialog$ActionHandler {
+public final class c_2 implements ActionProvider.VisibilityListener, Glide.RequestOptionsFactory, DataRewinder, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ByteArrayLoader.Converter, Encoder, UriLoader.LocalUriFetcherFactory, OnApplyWindowInsetsListener, ViewUtils.OnApplyWindowInsetsListener, ApiSuccessHandler, UIAlertDialog$ActionHandler {
     // Selects which of the behaviours below this instance provides.
     public int a;
     public Object b;
@@ -126,41 +117,58 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
         return fileName.toString();
     }
 
-    @Override
     public final void a() {
-        AuthTask.a((AuthTask) this.b);
+        // AuthTask's static a(AuthTask) is synthetic in the SDK, so it is called reflectively.
+        invokeStatic(AuthTask.class, "a", AuthTask.class, this.b);
     }
 
-    @Override
     public final void b() {
     }
 
     @Override
-    public final ResultBuilder build() {
-        return new ResultBuilder();
+    public final void cleanup() {
+        b();
     }
 
     @Override
+    public final void teardown() {
+        b();
+    }
+
+    @Override
+    public final RequestOptions build() {
+        return new RequestOptions();
+    }
+
+    @Override
+    public final Class getDataClass() {
+        return c();
+    }
+
     public final Class c() {
         return InputStream.class;
     }
 
-    @Override
     public final void d() {
         // Only kind 8 acts here. Other kinds return without doing anything.
         switch (a) {
             case 8:
-                ((w_2) b).b();
+                ((RecyclableBufferedInputStream) b).fixMarkLimit();
                 return;
         }
     }
 
     @Override
+    public final void onActionProviderVisibilityChanged(boolean isVisible) {
+        e();
+    }
+
     public final void e() {
-        p_2 menuItem = (p_2) this.b;
-        n_2 menu = menuItem.n;
-        menu.h = true;
-        menu.p(true);
+        // mMenu and mIsVisibleItemsStale are package-private in appcompat.
+        MenuItemImpl menuItem = (MenuItemImpl) this.b;
+        MenuBuilder menu = (MenuBuilder) readField(menuItem, "mMenu");
+        writeField(menu, "mIsVisibleItemsStale", true);
+        menu.onItemsChanged(true);
     }
 
     /**
@@ -179,16 +187,20 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
 
             return json.toString();
         } catch (Throwable e) {
-            AppLogger.log(e);
+            LogUtils.error(String.valueOf(e));
         }
 
         return (new JSONArray()).toString();
     }
 
     @Override
-    public final boolean g(Object obj, File file, i_2 options) {
+    public final boolean encode(Object data, File file, Options options) {
+        return g(data, file, options);
+    }
+
+    public final boolean g(Object obj, File file, Options options) {
         // A 64 KB buffer is borrowed from the pool. The finally block hands it back on every path.
-        byte[] buffer = (byte[]) ((ArrayPool) this.b).c(byte[].class, 65536);
+        byte[] buffer = (byte[]) ((ArrayPool) this.b).get(65536, byte[].class);
         boolean success = false;
         OutputStream fileOutputStream = null;
         try {
@@ -223,22 +235,30 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
     }
 
     @Override
+    public final void onAction() {
+        h();
+    }
+
     public final void h() {
         // Logout always happens. Navigation is popped only while the fragment is attached.
         QXAccountCenter.loginOut();
 
         if (((PasswordEditFragment) this.b).isAttachedToNavigationFragment()) {
-            ((PasswordEditFragment) this.b).requireNavigationFragment().popAll();
+            ((PasswordEditFragment) this.b).requireNavigationFragment().popToRoot();
         }
     }
 
     @Override
+    public final void onSuccess2(YYResult result) {
+        j(result);
+    }
+
     public final void j(YYResult yYResult) {
         // The kind decides which fragment b is. Every kind other than 25, 26 and 27 treats b as a
         // PhoneBindFragment.
         switch (a) {
             case 25:
-                AlertDialogHelper.showAlert(((InviterBindFragment) b).getContext(), "绑定成功",
+                UIAlertDialog.show(((InviterBindFragment) b).getContext(), "绑定成功",
                         "系统已自动发放奖励，请查收",
                         new AlertDialogAction("好的", new ActionDispatcher(this, 3)));
                 return;
@@ -246,22 +266,22 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
             case 26:
                 ProfileData profileData = (ProfileData) yYResult.data;
                 ProfileFragment profileFragment = (ProfileFragment) b;
-                ImageLoader.load(profileFragment.avatarView, profileData.avatar, R.drawable.qx_avatar_default);
-                ((ProfileFragment) this.b).nicknameRow.setValue(profileData.nickname);
-                ((ProfileFragment) this.b).genderRow.setValue(GenderFormatter.format(profileData.sex));
+                ImageLoader.loadImageWithFallback(profileFragment.avatarView, profileData.avatar, R.drawable.qx_avatar_default);
+                ((ProfileFragment) this.b).nicknameCell.setValue(profileData.nickname);
+                ((ProfileFragment) this.b).sexCell.setValue(GenderFormatter.format(profileData.sex));
                 ((ProfileFragment) this.b).gender = profileData.sex;
                 // An empty or missing inviter code clears inviterBound, so a later result can
                 // unbind.
                 if (StringUtils.isNotEmpty(profileData.bindInviterCode)) {
                     ProfileFragment profileFragment2 = (ProfileFragment) b;
                     profileFragment2.inviterBound = true;
-                    profileFragment2.inviterRow.setValue("已绑定:" + profileData.bindInviterCode);
+                    profileFragment2.bindingInviterCell.setValue("已绑定:" + profileData.bindInviterCode);
                     ProfileFragment profileFragment3 = (ProfileFragment) b;
-                    profileFragment3.inviterRow.setValueTextColor(profileFragment3.getResources().getColor(R.color.ui_color_999));
+                    profileFragment3.bindingInviterCell.setValueTextColor(profileFragment3.getResources().getColor(R.color.ui_color_999));
                 } else {
                     ProfileFragment profileFragment4 = (ProfileFragment) b;
                     profileFragment4.inviterBound = false;
-                    profileFragment4.inviterRow.setValue("未绑定");
+                    profileFragment4.bindingInviterCell.setValue("未绑定");
                 }
                 return;
 
@@ -269,13 +289,13 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
                 AccountSecurityData accountSecurityData = (AccountSecurityData) yYResult.data;
                 SecurityFragment securityFragment = (SecurityFragment) b;
                 securityFragment.securityData = accountSecurityData;
-                securityFragment.usernameRow.setValue(accountSecurityData.username);
-                securityFragment.phoneRow.setValue(accountSecurityData.phone);
-                securityFragment.passwordRow.setValue(accountSecurityData.hasPassword ? "已设置" : "未设置");
+                securityFragment.usernameCell.setValue(accountSecurityData.username);
+                securityFragment.phoneCell.setValue(accountSecurityData.phone);
+                securityFragment.passwordCell.setValue(accountSecurityData.hasPassword ? "已设置" : "未设置");
                 return;
 
             default:
-                AlertDialogHelper.showMessage(((PhoneBindFragment) b).getContext(), "手机号已更新",
+                UIAlertDialog.showMessage(((PhoneBindFragment) b).getContext(), "手机号已更新",
                         new ActionDispatcher(this, 6));
                 return;
         }
@@ -304,7 +324,7 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
      * is not checked.
      */
     public final File m() {
-        File file = ((LottieNetworkCacheProvider) this.b).a();
+        File file = ((LottieNetworkCacheProvider) this.b).getCacheDir();
         if (file.isFile()) {
             file.delete();
         }
@@ -318,10 +338,10 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
      * References are cleared before pooling so recycled requests do not keep old data.
      * Synchronized because the queue is shared.
      */
-    public final synchronized void n(PoolableRequest poolableRequest) {
-        poolableRequest.data = null;
-        poolableRequest.state = null;
-        ((Queue<PoolableRequest>) this.b).offer(poolableRequest);
+    public final synchronized void n(GifHeaderParser poolableRequest) {
+        // clear() drops the parser's data and header.
+        poolableRequest.clear();
+        ((Queue<GifHeaderParser>) this.b).offer(poolableRequest);
     }
 
     /**
@@ -341,42 +361,54 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
     }
 
     @Override
-    public final ModelLoader p(LoadOptions loadOptions) {
+    public final ModelLoader build(MultiModelLoaderFactory loadOptions) {
+        return p(loadOptions);
+    }
+
+    public final ModelLoader p(MultiModelLoaderFactory loadOptions) {
         // Any kind other than 10, 12 or 15 requires b to be a c_2.
         switch (a) {
             case 10:
-                return new AssetModelLoader((AssetManager) b, this);
+                return new AssetUriLoader((AssetManager) b, this);
 
             case 12:
-                return new DecoderModelLoader((DataUrlLoader$DataDecoder) b, 1);
+                return new DataUrlLoader((DataUrlLoader.DataDecoder) b);
 
             case 15:
-                return new ContextModelLoader(this);
+                return new UriLoader(this);
 
             default:
-                return new UrlModelLoader((c_2) b);
+                return new HttpGlideUrlLoader((ModelCache) ((c_2) b).b);
         }
     }
 
     @Override
-    public final k0_2 q(View view, k0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        return q(view, insets);
+    }
+
+    public final WindowInsetsCompat q(View view, WindowInsetsCompat insets) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) b;
-        WeakHashMap weakHashMap = t.a;
 
         // Insets are kept only when the layout fits system windows. A relayout is requested only
         // when the stored value actually changes.
-        k0_2 newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
-        if (!Objects.equals(collapsingToolbarLayout.y, newInsets)) {
-            collapsingToolbarLayout.y = newInsets;
+        // lastInsets is package-private in CollapsingToolbarLayout.
+        WindowInsetsCompat newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
+        if (!Objects.equals(readField(collapsingToolbarLayout, "lastInsets"), newInsets)) {
+            writeField(collapsingToolbarLayout, "lastInsets", newInsets);
             collapsingToolbarLayout.requestLayout();
         }
 
-        return insets.a.c();
+        return insets.consumeSystemWindowInsets();
     }
 
     @Override
-    public final g_2 r(AssetManager assetManager, String str) {
-        return new g_2(assetManager, str, 1);
+    public final DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return r(assetManager, str);
+    }
+
+    public final DataFetcher r(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     /**
@@ -437,25 +469,33 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
     public final String toString() {
         switch (a) {
             case 18:
-                return super.toString() + "{fragment=" + (NavFragment) b + "}";
+                return super.toString() + "{fragment=" + (SupportRequestManagerFragment) b + "}";
             default:
                 return super.toString();
         }
     }
 
     @Override
+    public final Object convert(byte[] bArr) {
+        return v(bArr);
+    }
+
     public final Object v(byte[] bArr) {
         return new ByteArrayInputStream(bArr);
     }
 
     @Override
+    public final Object rewindAndGet() throws IOException {
+        return w();
+    }
+
     public final Object w() throws IOException {
         // Kind 8 rewinds to the mark set in its constructor. Every other kind goes through o(),
         // which needs b to be a MultiCallbackHandler holding a ParcelFileDescriptor.
         switch (a) {
             case 8:
-                ((w_2) this.b).reset();
-                return (w_2) this.b;
+                ((RecyclableBufferedInputStream) this.b).reset();
+                return (RecyclableBufferedInputStream) this.b;
         }
 
         return o();
@@ -475,51 +515,60 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
                 ((LinkedHashMap<String, String>) b).put(entry.getString(0), entry.getString(1));
             }
         } catch (Throwable e) {
-            AppLogger.log(e);
+            LogUtils.error(String.valueOf(e));
         }
     }
 
     @Override
+    public final DataFetcher build(Uri uri) {
+        return a(uri);
+    }
+
     public final DataFetcher a(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2(((ContentResolver) this.b), uri, 1);
+        return new StreamLocalUriFetcher(((ContentResolver) this.b), uri);
     }
 
     @Override
-    public final k0_2 b(View view, k0_2 insets, b0_2 padding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+        return b(view, insets, padding);
+    }
+
+    public final WindowInsetsCompat b(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         switch (this.a) {
             case 20: {
                 BottomAppBar bottomAppBar = (BottomAppBar) b;
 
                 // Each inset is stored only when its flag is set. Animators are cancelled and
                 // layout is recomputed only when the left or right value changed.
-                if (bottomAppBar.W) {
-                    bottomAppBar.k0 = insets.a();
+                // These fields and methods are private in BottomAppBar.
+                if ((Boolean) readField(bottomAppBar, "paddingBottomSystemWindowInsets")) {
+                    writeField(bottomAppBar, "bottomInset", insets.getSystemWindowInsetBottom());
                 }
 
                 boolean leftChanged = false;
-                if (bottomAppBar.e0) {
-                    leftChanged = bottomAppBar.m0 != insets.b();
-                    bottomAppBar.m0 = insets.b();
+                if ((Boolean) readField(bottomAppBar, "paddingLeftSystemWindowInsets")) {
+                    leftChanged = (Integer) readField(bottomAppBar, "leftInset") != insets.getSystemWindowInsetLeft();
+                    writeField(bottomAppBar, "leftInset", insets.getSystemWindowInsetLeft());
                 }
 
                 boolean rightChanged = false;
-                if (bottomAppBar.f0) {
-                    rightChanged = bottomAppBar.l0 != insets.c();
-                    bottomAppBar.l0 = insets.c();
+                if ((Boolean) readField(bottomAppBar, "paddingRightSystemWindowInsets")) {
+                    rightChanged = (Integer) readField(bottomAppBar, "rightInset") != insets.getSystemWindowInsetRight();
+                    writeField(bottomAppBar, "rightInset", insets.getSystemWindowInsetRight());
                 }
 
                 if (leftChanged || rightChanged) {
-                    Animator animator = bottomAppBar.S;
+                    Animator animator = (Animator) readField(bottomAppBar, "modeAnimator");
                     if (animator != null) {
                         animator.cancel();
                     }
 
-                    Animator animator2 = bottomAppBar.R_2;
+                    Animator animator2 = (Animator) readField(bottomAppBar, "menuAnimator");
                     if (animator2 != null) {
                         animator2.cancel();
                     }
-                    bottomAppBar.C();
-                    bottomAppBar.B();
+                    invokeMethod(bottomAppBar, "setCutoutState");
+                    invokeMethod(bottomAppBar, "setActionMenuViewPosition");
                 }
 
                 return insets;
@@ -527,20 +576,19 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
 
             default: {
                 // The padding object is mutated, with the bottom inset added to d.
-                int paddingBottom = padding.d;
-                padding.d = insets.a() + paddingBottom;
-                WeakHashMap weakHashMap = t.a;
+                int paddingBottom = padding.bottom;
+                padding.bottom = insets.getSystemWindowInsetBottom() + paddingBottom;
 
                 // Direction 1 is RTL. Start and end swap there because setPaddingRelative works in
                 // start/end terms. For example, RTL with left 10 and right 30 adds 30 to start and
                 // 10 to end.
                 boolean isRtl = view.getLayoutDirection() == 1;
-                int left = insets.b();
-                int right = insets.c();
-                padding.a += isRtl ? right : left;
-                padding.c += isRtl ? left : right;
+                int left = insets.getSystemWindowInsetLeft();
+                int right = insets.getSystemWindowInsetRight();
+                padding.start += isRtl ? right : left;
+                padding.end += isRtl ? left : right;
 
-                view.setPaddingRelative(padding.a, padding.b, padding.c, padding.d);
+                view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
                 return insets;
             }
         }
@@ -548,7 +596,7 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
 
     public c_2(InputStream stream, ArrayPool pool) {
         a = 8;
-        w_2 bufferedStream = new w_2(stream, pool);
+        RecyclableBufferedInputStream bufferedStream = new RecyclableBufferedInputStream(stream, pool);
         b = bufferedStream;
         // 5 MB mark limit so the stream can be rewound.
         bufferedStream.mark(5242880);
@@ -571,7 +619,6 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
                 b = new c_2();
                 return;
             case 17:
-                char[] hexChars = CharPool.hexChars;
                 b = new ArrayDeque<>(0);
                 return;
             case 21:
@@ -591,10 +638,59 @@ public final class c_2 implements ActionProvider$VisibilityListener, h$g, Glide$
 
     public c_2() {
         a = 13;
-        b = new ModelCache();
+        // Same size as Glide's HttpGlideUrlLoader.Factory cache.
+        b = new ModelCache(500);
     }
 
-    public c_2(com.google.gson.internal.bind.n_2 adapter) {
+    public c_2(TreeTypeAdapter adapter) {
         this(adapter, 24);
+    }
+
+    private static java.lang.reflect.Field findField(Class type, String name) throws NoSuchFieldException {
+        for (Class c = type; c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private static Object readField(Object owner, String name) {
+        try {
+            return findField(owner.getClass(), name).get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void writeField(Object owner, String name, Object value) {
+        try {
+            findField(owner.getClass(), name).set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void invokeMethod(Object owner, String name) {
+        try {
+            java.lang.reflect.Method method = owner.getClass().getDeclaredMethod(name);
+            method.setAccessible(true);
+            method.invoke(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void invokeStatic(Class type, String name, Class argType, Object arg) {
+        try {
+            java.lang.reflect.Method method = type.getDeclaredMethod(name, argType);
+            method.setAccessible(true);
+            method.invoke(null, arg);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

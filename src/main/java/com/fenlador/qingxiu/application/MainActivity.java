@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements IBottomNavigationBar, 
     public final void onResume() {
         super.onResume();
         // The upgrade check runs on every resume, not only at launch.
-        MultiCallbackHandler.enqueue(ApiCommon.api.getVersionUpgrade(), new UpgradeSuccessHandler(this, 4));
+        MultiCallbackHandler.enqueue(ApiCommon.api.getVersionUpgrade(), false, new UpgradeSuccessHandler(this, 4));
     }
 
     /**

@@ -2,8 +2,6 @@ package com.fenlador.qingxiu.application;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.d_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenlador.lib.common.base.BaseActivity;
 import com.fenlador.qingxiu.R;
@@ -20,7 +18,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public final void onContentReady() {
         LottieAnimationView splashView = findViewById(R.id.splash_view);
-        splashView.e.c.a(new d_2(this, 12));
+        splashView.addAnimatorListener(new SplashAnimatorListener(this));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.callback2.ActionDispatcher;
 import app.account.listener.ActionClickListener;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * 用于确认信息的弹窗
  */
-public final class UIAlertDialog extends e0_2 {
+public final class UIAlertDialog extends AppCompatDialog {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -136,17 +136,17 @@ public final class UIAlertDialog extends e0_2 {
 
                 // 按位置设置按钮背景的圆角
                 if (i == 0 && size == 1) {
-                    actionView.getViewExtension().setCornerFlags(12);
+                    actionView.getViewExtension().setCornerMask(12);
                 } else if (i == 0 && size > 1) {
-                    actionView.getViewExtension().setCornerFlags(8);
+                    actionView.getViewExtension().setCornerMask(8);
                 } else if (i == size - 1 &&  size > 1) {
-                    actionView.getViewExtension().setCornerFlags(4);
+                    actionView.getViewExtension().setCornerMask(4);
                 } else {
-                    actionView.getViewExtension().setCornerFlags(0);
+                    actionView.getViewExtension().setCornerMask(0);
                 }
 
                 // The background is rebuilt after the corner flags change.
-                actionView.getViewExtension().updateBackground();
+                actionView.getViewExtension().applyBackground();
 
                 actionGroup.addView(actionView);
 

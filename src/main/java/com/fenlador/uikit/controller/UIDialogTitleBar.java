@@ -18,8 +18,6 @@ import com.fenlador.uikit.widget.UIFrameLayout;
 import com.fenlador.uikit.widget.UIImageView;
 import com.fenlador.uikit.widget.UITextView;
 
-import display.ScreenUtils;
-
 /**
  * 自定义的带有关闭按钮的标题栏View
  */
@@ -76,10 +74,10 @@ public class UIDialogTitleBar extends UIFrameLayout {
     }
 
     @Override
-    public final void initAttributes(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super.initAttributes(context, attrs, defStyleAttr);
+    public final void init(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super.init(context, attrs, defStyleAttr);
         // A minimum height of 44dp, so the bar keeps its height even with empty content.
-        setMinimumHeight(ScreenUtils.dp2px(context, 44));
+        setMinimumHeight(CommonUtils.dp2px(context, 44));
         inflate(context, R.layout.ui_dialog_title_bar, this);
         titleTv = findViewById(R.id.ui_title_bar_title_tv);
         closeBtn = findViewById(R.id.ui_title_bar_close_tv);

@@ -42,9 +42,9 @@ public class UINavigationBar extends UIFrameLayout {
     
     public LinearLayout rightActionLayout;
     
-    public boolean fillStatusBar = false;
+    public boolean fillStatusBar;
 
-    public int barHeight = 0;
+    public int barHeight;
 
 
     public UINavigationBar(@NonNull Context context) {
@@ -236,7 +236,7 @@ public class UINavigationBar extends UIFrameLayout {
                 // 204 px.
                 setMinimumHeight(barHeight + statusBarHeight);
 
-                View contentView = getViewExtension().contentView;
+                View contentView = getViewExtension().view;
                 if (contentView != null) {
                     // The status-bar height becomes the content view's top padding, replacing any
                     // earlier top padding.
@@ -244,7 +244,7 @@ public class UINavigationBar extends UIFrameLayout {
                 }
             } else {
                 setMinimumHeight(barHeight);
-                View contentView = getViewExtension().contentView;
+                View contentView = getViewExtension().view;
                 if (contentView != null) {
                     // Turning it off sets the top padding to 0, not to whatever it was before.
                     contentView.setPadding(contentView.getPaddingStart(), 0, contentView.getPaddingEnd(), contentView.getPaddingBottom());

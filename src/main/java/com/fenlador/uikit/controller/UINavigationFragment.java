@@ -8,13 +8,9 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.v0_2;
-
-import com.fenlador.lib.common.base.BaseKeyboardFragment;
 
 import java.util.List;
 
@@ -112,7 +108,7 @@ public class UINavigationFragment extends UIViewController {
         }
         
         FragmentManager fragmentManager = getChildFragmentManager();
-        int backCount = fragmentManager.D();
+        int backCount = fragmentManager.getBackStackEntryCount();
         UIViewController topFragment = getTopFragment();
         if (backCount > 1 && topFragment != null) {
             boolean stillConsumed = topFragment.onBackPressed();
@@ -130,7 +126,7 @@ public class UINavigationFragment extends UIViewController {
     @Nullable
     public final UIViewController getTopFragment() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        List<Fragment> fragments = childFragmentManager.G();
+        List<Fragment> fragments = childFragmentManager.getFragments();
         // Every child fragment must be a UIViewController. The last one in the list is treated as
         // the top.
         if (fragments.size() < 1) {
@@ -145,14 +141,14 @@ public class UINavigationFragment extends UIViewController {
     public final synchronized boolean popFragment(boolean animated) {
         // 子 Fragment 退出时，需要知道要退出的子 Fragment
         FragmentManager childFragmentManager = getChildFragmentManager();
-        int backCount = childFragmentManager.D();
+        int backCount = childFragmentManager.getBackStackEntryCount();
 
         UIViewController newTopFragment = null;
         if (backCount > 1) {
             // The entry second from the end belongs to the fragment that becomes the top after the
             // pop.
-            FragmentManager.BackStackEntry backStackEntry = (FragmentManager.BackStackEntry) childFragmentManager.d.get(backCount - 2);
-            newTopFragment = (UIViewController) childFragmentManager.B(backStackEntry.getName());
+            FragmentManager.BackStackEntry backStackEntry = childFragmentManager.getBackStackEntryAt(backCount - 2);
+            newTopFragment = (UIViewController) childFragmentManager.findFragmentByTag(backStackEntry.getName());
         }
 
         if (newTopFragment == null) {
@@ -173,7 +169,7 @@ public class UINavigationFragment extends UIViewController {
         newTopFragment.setCloseEnterAnimated(animated);
 
         childFragmentManager  = getChildFragmentManager();
-        childFragmentManager.u(new v0_2(childFragmentManager, null, -1, 0), false);
+        childFragmentManager.popBackStack();
 
         if (hasBottomBar()) {
             animateBottomBar(8194, prePoppingFragment, newTopFragment, animated);
@@ -183,7 +179,7 @@ public class UINavigationFragment extends UIViewController {
 
     public final void popToRoot() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        int backCount = childFragmentManager.D();
+        int backCount = childFragmentManager.getBackStackEntryCount();
         // Nothing happens when the top is already the root or rootFragment is null.
         if (backCount > 1 && rootFragment != null) {
             synchronized (this) {
@@ -195,7 +191,7 @@ public class UINavigationFragment extends UIViewController {
                     
                     // The pop target is the root's back stack name.
                     String rootTag = rootFragment.getBackStackName();
-                    childFragmentManager.u(new v0_2(childFragmentManager, rootTag, -1, 0), false);
+                    childFragmentManager.popBackStack(rootTag, 0);
                     if (hasBottomBar()) {
                         animateBottomBar(8194, prePoppingFragment, rootFragment, true);
                     }
@@ -216,34 +212,33 @@ public class UINavigationFragment extends UIViewController {
         }
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         UIViewController prePoppingFragment = getTopFragment();
         if (prePoppingFragment == null) {
             Log.e(UINavigationFragment.class.getSimpleName(), "current top view controller is null");
             return;
         }
 
-        transaction.k(prePoppingFragment);
+        transaction.hide(prePoppingFragment);
         prePoppingFragment.setOpenExitAnimated(true);
         pushingFragment.setOpenEnterAnimated(true);
 
         // One name serves as both the tag and the back stack name. popFragment resolves a fragment
         // from an entry's name, so the two must match.
-        transaction.d(containerView.getId(), pushingFragment, pushingFragment.getBackStackName(), 1);
-        transaction.c(pushingFragment.getBackStackName());
-        transaction.f();
+        transaction.add(containerView.getId(), pushingFragment, pushingFragment.getBackStackName());
+        transaction.addToBackStack(pushingFragment.getBackStackName());
+        transaction.commit();
         
         childFragmentManager = getChildFragmentManager();
-        childFragmentManager.w(true);
-        childFragmentManager.C();
+        childFragmentManager.executePendingTransactions();
 
         if (hasBottomBar()) {
             animateBottomBar(FragmentTransaction.TRANSIT_FRAGMENT_OPEN, prePoppingFragment, pushingFragment, true);
         }
     }
 
-    public static UINavigationFragment withRoot(BaseKeyboardFragment rootFragment) {
+    public static UINavigationFragment withRoot(UIViewController rootFragment) {
         UINavigationFragment navController = new UINavigationFragment();
         if (navController.rootFragment == null) {
             navController.rootFragment = rootFragment;
@@ -299,25 +294,24 @@ public class UINavigationFragment extends UIViewController {
                 // The root appears without an enter animation.
                 rootFragment.setOpenEnterAnimated(false);
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                transaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // containerView comes from onCreateView, which runs before this.
-                transaction.d(containerView.getId(), rootFragment, rootFragment.getViewControllerTag(), 1);
-                transaction.c(rootFragment.getBackStackName());
-                transaction.f();
+                transaction.add(containerView.getId(), rootFragment, rootFragment.getViewControllerTag());
+                transaction.addToBackStack(rootFragment.getBackStackName());
+                transaction.commit();
 
                 childFragmentManager = getChildFragmentManager();
-                childFragmentManager.w(true);
-                childFragmentManager.C();
+                childFragmentManager.executePendingTransactions();
                 // The root keeps the bottom bar visible.
                 rootFragment.setHidesBottomBarWhenPushed(false);
             }
         } else {
             FragmentManager childFragmentManager = getChildFragmentManager();
             UIViewController restoredRoot = null;
-            if (childFragmentManager.D() > 0) {
-                FragmentManager.BackStackEntry backStackEntry = (FragmentManager.BackStackEntry) childFragmentManager.d.get(0);
-                Fragment fragment = childFragmentManager.B(backStackEntry.getName());
+            if (childFragmentManager.getBackStackEntryCount() > 0) {
+                FragmentManager.BackStackEntry backStackEntry = childFragmentManager.getBackStackEntryAt(0);
+                Fragment fragment = childFragmentManager.findFragmentByTag(backStackEntry.getName());
                 if (fragment instanceof UIViewController) {
                     restoredRoot = (UIViewController) fragment;
                 }

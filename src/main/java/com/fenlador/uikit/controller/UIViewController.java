@@ -479,7 +479,7 @@ public class UIViewController extends Fragment {
     public void onNavigationBarCreated(@NonNull UINavigationBar navigationBar) {
         navigationBar.setFillStatusBar(StatusBarConfig.fillStatusBar);
         navigationBar.setCanBack(isCanBack());
-        navigationBar.setOnBackClickListener(this::onNavigationBackPressed);
+        navigationBar.setOnBackClickListener(v -> onNavigationBackPressed());
     }
 
     @Override

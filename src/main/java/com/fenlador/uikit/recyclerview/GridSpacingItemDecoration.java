@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
         // changes are not picked up. A value set beforehand is kept, and anything below 1 adds no
         // offsets.
         if(spanCount == 0 && parent.getLayoutManager() instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) parent.getLayoutManager()).b;
+            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         }
         if (spanCount < 1) return;
         int position = parent.getChildAdapterPosition(view);    // item position

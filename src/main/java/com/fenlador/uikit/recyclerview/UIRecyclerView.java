@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import observer.EmptyStateObserver;
 import app.logging.CommonUtils;
 import app.viewutil.ShapeBackground;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -163,7 +164,7 @@ public final class UIRecyclerView extends RecyclerView {
     // 开始刷新
     public final boolean startRefreshing() {
         UIRefreshLayout refreshLayout = getRefreshLayout();
-        if (refreshLayout != null && refreshLayout.u()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             return true;
         }
         // 列表为空时在空布局中显示加载
@@ -172,8 +173,8 @@ public final class UIRecyclerView extends RecyclerView {
         }
         refreshLayout = getRefreshLayout();
         if (refreshLayout != null) {
-            if (!refreshLayout.u())
-                refreshLayout.setStateRefreshing(true);
+            if (!refreshLayout.isRefreshing())
+                refreshLayout.autoRefresh();
             return true;
         }
         return false;
@@ -186,7 +187,7 @@ public final class UIRecyclerView extends RecyclerView {
     public final boolean showLoadingView() {
         UIEmptyLayout emptyLayout = getEmptyLayout();
         if (emptyLayout != null){
-            if (!emptyLayout.loadingView.indicator.running){
+            if (!emptyLayout.loadingView.indicatorDrawable.running){
                 emptyLayout.loadingView.bringToFront();
                 emptyLayout.loadingView.startIndicator();
                 emptyLayout.emptyTextView.setVisibility(GONE);
@@ -210,15 +211,15 @@ public final class UIRecyclerView extends RecyclerView {
     // 停止刷新
     public final boolean stopRefreshing() {
         UIEmptyLayout emptyLayout = getEmptyLayout();
-        if (emptyLayout != null && emptyLayout.loadingView.indicator.running){
+        if (emptyLayout != null && emptyLayout.loadingView.indicatorDrawable.running){
             showEmptyView();
             return true;
         }
         UIRefreshLayout refreshLayout = getRefreshLayout();
-        if (refreshLayout!= null && refreshLayout.u()){
+        if (refreshLayout!= null && refreshLayout.isRefreshing()){
             refreshLayout = getRefreshLayout();
-            if (refreshLayout != null && refreshLayout.u()) {
-                refreshLayout.p();
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
                 return true;
             }
         }
@@ -231,16 +232,12 @@ public final class UIRecyclerView extends RecyclerView {
         UIRefreshLayout refreshLayout = getRefreshLayout();
         if (refreshLayout != null) {
             // 未在加载时，满足条件才触发自动加载
-            if (refreshLayout.D0 != l7.b_2.Loading){
-                // Mean of t0 and v0; for example, 1.0 and 2.0 give 1.5.
-                float dragRate = (refreshLayout.t0 + refreshLayout.v0) / 2.0F;
-                if (refreshLayout.D0 != l7.b_2.None || !refreshLayout.s(refreshLayout.C) || refreshLayout.T) {
+            if (refreshLayout.getState() != RefreshState.Loading){
+                // autoLoadMore refuses unless the state is None, load-more is enabled and more
+                // data exists.
+                if (!refreshLayout.autoLoadMore()) {
                     return false;
                 }
-                k7.e_2 loadRunnable = new k7.e_2(refreshLayout, refreshLayout.f, dragRate);
-                // The vice state is set to Loading before the runnable runs.
-                refreshLayout.setViceState(l7.b_2.Loading);
-                loadRunnable.run();
             }
             return true;
         }
@@ -251,8 +248,8 @@ public final class UIRecyclerView extends RecyclerView {
     public final boolean finishLoadingMore() {
         // Acts only while D0 is Loading.
         UIRefreshLayout refreshLayout = getRefreshLayout();
-        if (refreshLayout != null && refreshLayout.D0 == l7.b_2.Loading) {
-            refreshLayout.j();
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
             return true;
         }
         return false;
@@ -275,8 +272,8 @@ public final class UIRecyclerView extends RecyclerView {
      */
     public final void setHorizonSpacing(int spacing) {
         getHorizonSpacingLM().spacing = spacing;
-        getHorizonSpacingLM().startSpacing = spacing;
-        getHorizonSpacingLM().endSpacing = spacing;
+        getHorizonSpacingLM().startInset = spacing;
+        getHorizonSpacingLM().endInset = spacing;
     }
 
     /**
@@ -284,11 +281,11 @@ public final class UIRecyclerView extends RecyclerView {
      * their previous values.
      */
     public final void setHorizonSpacingDp(int dp, boolean padding) {
-        int spacing = CommonUtils.dpToPx(getContext(), dp);
+        int spacing = CommonUtils.dp2px(getContext(), dp);
         getHorizonSpacingLM().spacing = spacing;
         if (padding) {
-            getHorizonSpacingLM().startSpacing = spacing;
-            getHorizonSpacingLM().endSpacing = spacing;
+            getHorizonSpacingLM().startInset = spacing;
+            getHorizonSpacingLM().endInset = spacing;
         }
     }
 
@@ -310,16 +307,16 @@ public final class UIRecyclerView extends RecyclerView {
 
     public final void setVerticalSpacing(int spacing) {
         getVerticalSpacingLM().spacing = spacing;
-        getVerticalSpacingLM().startSpacing = spacing;
-        getVerticalSpacingLM().endSpacing = spacing;
+        getVerticalSpacingLM().startInset = spacing;
+        getVerticalSpacingLM().endInset = spacing;
     }
 
     public final void setVerticalSpacingDp(int dp, boolean padding) {
-        int spacing = CommonUtils.dpToPx(getContext(), dp);
+        int spacing = CommonUtils.dp2px(getContext(), dp);
         getVerticalSpacingLM().spacing = spacing;
         if (padding) {
-            getVerticalSpacingLM().startSpacing = spacing;
-            getVerticalSpacingLM().endSpacing = spacing;
+            getVerticalSpacingLM().startInset = spacing;
+            getVerticalSpacingLM().endInset = spacing;
         }
     }
 
@@ -340,8 +337,8 @@ public final class UIRecyclerView extends RecyclerView {
     public final void addGridSpacing(int spacing, int paddingTopAndBottom,boolean edge) {
         GridSpacingItemDecoration dy = new GridSpacingItemDecoration();
         dy.includeEdge = edge;
-        dy.spacing = CommonUtils.dpToPx(getContext(), spacing);
-        dy.verticalSpacing = CommonUtils.dpToPx(getContext(), paddingTopAndBottom);
+        dy.spacing = CommonUtils.dp2px(getContext(), spacing);
+        dy.verticalSpacing = CommonUtils.dp2px(getContext(), paddingTopAndBottom);
         addItemDecoration(dy);
     }
 

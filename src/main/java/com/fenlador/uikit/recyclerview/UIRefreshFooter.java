@@ -14,20 +14,20 @@ public class UIRefreshFooter extends ClassicsFooter {
      */
     public UIRefreshFooter(Context context) {
         super(context);
-        k(ThemeColors.getAccentColor(context, ThemeColors.PRIMARY));
-        d.setTextSize(14);
-        if (g != null) {
-            g.u(this);
+        setAccentColor(ThemeColors.getAccentColor(context, ThemeColors.PRIMARY));
+        mTitleText.setTextSize(14);
+        if (mRefreshKernel != null) {
+            mRefreshKernel.requestRemeasureHeightFor(this);
         }
     }
 
     public UIRefreshFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        k(ThemeColors.getAccentColor(context, ThemeColors.PRIMARY));
-        d.setTextSize(14);
-        if (g != null) {
-            g.u(this);
+        setAccentColor(ThemeColors.getAccentColor(context, ThemeColors.PRIMARY));
+        mTitleText.setTextSize(14);
+        if (mRefreshKernel != null) {
+            mRefreshKernel.requestRemeasureHeightFor(this);
         }
     }
 }

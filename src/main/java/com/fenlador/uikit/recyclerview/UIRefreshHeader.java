@@ -14,19 +14,19 @@ public class UIRefreshHeader extends ClassicsHeader {
     }
 
     /**
-     * Shared by both constructors. g.u(this) runs after each group of changes and is skipped when
-     * g is null.
+     * Shared by both constructors. requestRemeasureHeightFor runs after each group of changes and is
+     * skipped when there is no kernel yet.
      */
     public final void initHeader(Context context) {
-        v = false;
-        s.setVisibility(GONE);
-        if (g != null) {
-            g.u(this);
+        mEnableLastTime = false;
+        mLastUpdateText.setVisibility(GONE);
+        if (mRefreshKernel != null) {
+            mRefreshKernel.requestRemeasureHeightFor(this);
         }
-        l(ThemeColors.getAccentColor(context, ThemeColors.PRIMARY));
-        d.setTextSize(14);
-        if (g != null) {
-            g.u(this);
+        setAccentColor(ThemeColors.getAccentColor(context, ThemeColors.PRIMARY));
+        mTitleText.setTextSize(14);
+        if (mRefreshKernel != null) {
+            mRefreshKernel.requestRemeasureHeightFor(this);
         }
     }
 

@@ -39,27 +39,27 @@ public class UIRefreshLayout extends SmartRefreshLayout {
      * The flag is inverted: more=true passes false.
      */
     public void setHasMoreData(boolean more) {
-        y(!more);
+        setNoMoreData(!more);
     }
 
     /**
-     * A new footer is created on every call. C is only ever turned on here: it becomes true when V
-     * is false and a listener is given, and an earlier true is kept.
+     * A new footer is created on every call. mEnableLoadMore is only ever turned on here: it becomes true when
+     * mManualLoadMore is false and a listener is given, and an earlier true is kept.
      */
     public void setupRefreshFooter(OnLoadMoreListener listener) {
-        z(new UIRefreshFooter(getContext()));
+        setRefreshFooter(new UIRefreshFooter(getContext()));
 
-        g0 = listener;
-        C = (C || !V && listener != null);
-        y(true);
+        mLoadMoreListener = listener;
+        mEnableLoadMore = (mEnableLoadMore || !mManualLoadMore && listener != null);
+        setNoMoreData(true);
     }
 
     /**
      * A new header replaces the current one on every call.
      */
     public void setupRefreshHeader(OnRefreshListener listener) {
-        A(new UIRefreshHeader(getContext()));
-        f0 = listener;
+        setRefreshHeader(new UIRefreshHeader(getContext()));
+        mRefreshListener = listener;
     }
 
 }

@@ -45,8 +45,8 @@ public class UITableViewCellSubtitle extends UITableViewCell {
      * after that.
      */
     @Override
-    public final void applyAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.applyAttributes(context, attrs, defStyleAttr);
+    public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.init(context, attrs, defStyleAttr);
 
         inflate(context, R.layout.ui_table_cell_subtitle, this);
 

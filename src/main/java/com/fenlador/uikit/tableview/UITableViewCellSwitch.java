@@ -52,8 +52,8 @@ public class UITableViewCellSwitch extends UITableViewCell {
      * depends on the attributes read before it.
      */
     @Override
-    public final void applyAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.applyAttributes(context, attrs, defStyleAttr);
+    public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.init(context, attrs, defStyleAttr);
 
         inflate(context, R.layout.ui_table_cell_switch, this);
 

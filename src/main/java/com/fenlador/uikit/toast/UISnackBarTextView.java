@@ -43,7 +43,7 @@ public class UISnackBarTextView  extends UIFrameLayout {
 
         getViewExtension().setCornerMask(15);
         getViewExtension().setBackgroundColor(ThemeColors.withAlpha(0.7f, Color.BLACK));
-        getViewExtension().cornerRadius = CommonUtils.dpToPx(context, 16);
+        getViewExtension().cornerRadius = CommonUtils.dp2px(context, 16);
         getViewExtension().hasBackground = true;
         // Runs after the color, radius and hasBackground assignments above so it sees all of them.
         getViewExtension().applyBackground();

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import app.logging.CommonUtils;
 import theme.colors.ThemeColors;
-import utils.ScreenUtils;
 import app.viewutil.ShapeBackground;
 
 import com.fenlador.uikit.R;
@@ -50,7 +49,7 @@ public class UIToastImageView extends UIFrameLayout {
         shapeBackground.cornerMask = 15;
         shapeBackground.hasBackground = true;
         shapeBackground.setBackgroundColor(ThemeColors.withAlpha(0.8f, Color.BLACK));
-        shapeBackground.cornerRadius = ScreenUtils.dpToPx(context, 15);
+        shapeBackground.cornerRadius = CommonUtils.dp2px(context, 15);
         shapeBackground.hasBackground = true;
         // Runs last so the fields set above are in effect.
         shapeBackground.applyBackground();
@@ -61,7 +60,7 @@ public class UIToastImageView extends UIFrameLayout {
 
         // 30dp top and bottom padding. The message also sits a resource-defined gap below the
         // image.
-        int padding = CommonUtils.dpToPx(context, 30);
+        int padding = CommonUtils.dp2px(context, 30);
         linearLayout.setPaddingRelative(0, padding, 0, padding);
 
         imageView = new UIImageView(context);

@@ -12,7 +12,6 @@ import androidx.annotation.StringRes;
 
 import app.logging.CommonUtils;
 import theme.colors.ThemeColors;
-import utils.ScreenUtils;
 
 import com.fenlador.uikit.widget.UIFrameLayout;
 
@@ -44,7 +43,7 @@ public class UIToastView extends UIFrameLayout {
 
         getViewExtension().setCornerMask(15);
         getViewExtension().setBackgroundColor(ThemeColors.withAlpha(0.7f, Color.BLACK));
-        getViewExtension().cornerRadius = CommonUtils.dpToPx(context, 16);
+        getViewExtension().cornerRadius = CommonUtils.dp2px(context, 16);
         getViewExtension().hasBackground = true;
         // Runs after the fields above are set so it applies them together.
         getViewExtension().applyBackground();
@@ -52,8 +51,8 @@ public class UIToastView extends UIFrameLayout {
         textView = new TextView(context);
         textView.setTextSize(14);
         textView.setTextColor(Color.WHITE);
-        int leftMargin = ScreenUtils.dpToPx(context, 16);
-        int topBottomMargin = ScreenUtils.dpToPx(context, 8);
+        int leftMargin = CommonUtils.dp2px(context, 16);
+        int topBottomMargin = CommonUtils.dp2px(context, 8);
 
         // No gravity is set, so the text keeps TextView's default alignment, unlike
         // UISnackBarTextView. Margins come from dp values here, not from dimension resources.

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fenlador.uikit.R;
 
-import indicator.UIActivityIndicatorDrawable;
 
 /**
  * 动画图像视图,将属性转换为drawable对象。

@@ -1,5 +1,6 @@
 package com.fenlador.uikit.widget;
 
+import app.logging.CommonUtils;
 import app.logging.StringUtils;
 
 import android.annotation.SuppressLint;
@@ -20,7 +21,6 @@ import com.fenlador.uikit.R;
 
 import app.viewutil.ShapeBackground;
 
-import screen.ScreenUtils;
 
 /**
  * EditText with a trailing clear button or a password eye toggle. If both flags are set, the eye
@@ -103,7 +103,7 @@ public class UIEditText extends AppCompatEditText {
             setCompoundDrawablesRelative(null, null, eyeDrawable, null);
             // Adds an 8dp gap between the text and the icon. The same value becomes the end
             // padding only when none was set, so explicit padding is kept.
-            int p = ScreenUtils.dpToPx(getContext(), 8);
+            int p = CommonUtils.dp2px(getContext(), 8);
             setCompoundDrawablePadding(p);
             if (getPaddingEnd() == 0) {
                 setPaddingRelative(getPaddingStart(), getPaddingTop(), p, getPaddingBottom());
@@ -113,7 +113,7 @@ public class UIEditText extends AppCompatEditText {
             clearDrawable = getResources().getDrawable(R.drawable.uikit_edit_clear_btn);
             clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
             setCompoundDrawablesRelative(null, null, clearDrawable, null);
-            int p = ScreenUtils.dpToPx(getContext(), 8);
+            int p = CommonUtils.dp2px(getContext(), 8);
             setCompoundDrawablePadding(p);
 
             if (getPaddingEnd() == 0) {

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.fenlador.uikit.R;
@@ -53,5 +56,27 @@ public class UIMarqueeView extends ViewFlipper {
         ta.recycle();
         // Uses the 2000 ms default until setAnimInterval is called.
         setFlipInterval(interval);
+    }
+
+    /**
+     * Replaces the flipped texts, one single-line TextView per text, and starts flipping when
+     * there is more than one.
+     */
+    public void setTexts(ArrayList<String> texts) {
+        stopFlipping();
+        removeAllViews();
+        items = texts;
+        for (String text : texts) {
+            TextView textView = new TextView(getContext());
+            textView.setText(text);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            textView.setTextColor(textColor);
+            textView.setSingleLine();
+            textView.setGravity(Gravity.CENTER_VERTICAL);
+            addView(textView);
+        }
+        if (texts.size() > 1) {
+            startFlipping();
+        }
     }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenlador.uikit.R;
 
-import screen.ScreenUtils;
 
 /**
  * TextView that draws outlined text by painting it twice, and can stack characters vertically.
@@ -136,7 +135,7 @@ public class UIStrokeTextView extends AppCompatTextView {
             } else {
                 // Horizontal mode is a single line, capped at the screen width.
                 setMinWidth(0);
-                setMaxWidth(ScreenUtils.getScreenWidth());
+                setMaxWidth(getResources().getDisplayMetrics().widthPixels);
                 setLines(1);
             }
         }

@@ -11,6 +11,8 @@ import com.fenlador.lib.common.model.YYResult;
 
 import java.util.Map;
 
+import app.callback.ApiClient;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -24,6 +26,8 @@ import retrofit2.http.Query;
  * its result is wrapped in YYResult.
  */
 public interface LibAccountApis {
+
+    LibAccountApis api = (LibAccountApis) ApiClient.createService(LibAccountApis.class);
 
     // ==================== 1. 短信验证码 ====================
     @POST("/mapi/verify/smsCode")

@@ -12,8 +12,8 @@ import android.view.Window;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.m_2;
-import androidx.core.view.r0_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.state.AppState;
 
@@ -50,12 +50,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         window.setStatusBarColor(Color.TRANSPARENT);
         // Only style 1 counts as white, and the default getStatusBarStyle returns 1.
         boolean isWhite = statusBarStyle == 1;
-        window.getDecorView();
-        r0_2 wic = new r0_2(window);
-        wic.a.a(isWhite);
+        View decor = window.getDecorView();
+        WindowInsetsControllerCompat wic = new WindowInsetsControllerCompat(window, decor);
+        wic.setAppearanceLightStatusBars(isWhite);
         //View 延伸至屏幕
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            m_2.h(window);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         } else {
             View decorView = window.getDecorView();
             // Before API 30, these flags let the layout extend under the status and navigation

@@ -1,10 +1,8 @@
 package com.fenlador.lib.common.base;
 
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlador.lib.common.data.QXNotification;
 import com.fenlador.lib.common.data.UserDefaults;
 import com.fenlador.lib.common.model.ProguardType;
@@ -60,27 +58,7 @@ public abstract class BaseApplication extends UIApplication implements ProguardT
         );
 
         // ARouter 初始化
-        if (!h1.a_2.b) {
-            j1.b_2 logger = h1.d_2.a;
-            h1.a_2.c = logger;
-            logger.info("ARouter::", "ARouter init start.");
-            synchronized (h1.d_2.class) {
-                h1.d_2.f = this;
-                f1.b_2.I(this, h1.d_2.d);
-                logger.info("ARouter::", "ARouter init success!");
-                h1.d_2.c = true;
-                h1.d_2.e = new Handler(Looper.getMainLooper());
-            }
-            // Set only after the locked setup, so later calls skip the whole block and the
-            // interceptor lookup runs once.
-            h1.a_2.b = true;
-            if (h1.a_2.b) {
-                h1.a_2.r().getClass();
-                // The interceptor service is looked up by its routing path after init completes.
-                h1.d_2.g = (InterceptorService) h1.a_2.h("/arouter/service/interceptor").navigation();
-            }
-            logger.info("ARouter::", "ARouter init over.");
-        }
+        ARouter.init(this);
         // Registered before the agreement check, so agreeing later still starts crash reporting
         // and analytics through onAgreementAccepted.
         QXNotification.registerAgreementAgreeNotification(mNotificationObserver);

@@ -36,8 +36,8 @@ public abstract class BaseBottomSheetDialog extends LibBottomSheetDialog {
     @LayoutRes
     public abstract int getLayoutId();
 
-    protected BaseBottomSheetDialog() {
-        super(null);
+    public BaseBottomSheetDialog(Context context) {
+        super(context);
     }
 
     @Override
@@ -77,12 +77,12 @@ public abstract class BaseBottomSheetDialog extends LibBottomSheetDialog {
         // The view must already sit inside the sheet container, or BottomSheetBehavior.from throws
         // IllegalArgumentException. This is why setContentView runs first.
         BottomSheetBehavior bsb = BottomSheetBehavior.from((View) view.getParent());
-        bsb.E = true;
+        bsb.setDraggable(true);
         int h = layoutParams.height;
         // A fixed height is used at once. MATCH_PARENT (-1) or WRAP_CONTENT must wait until the
         // first layout measures the view.
         if (h != -1 && h != ViewGroup.LayoutParams.WRAP_CONTENT) {
-            bsb.A(h);
+            bsb.setPeekHeight(h);
         } else {
             ViewTreeObserver vto = view.getViewTreeObserver();
             vto.addOnGlobalLayoutListener(
@@ -96,7 +96,7 @@ public abstract class BaseBottomSheetDialog extends LibBottomSheetDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.g = true;
+        this.dismissWithAnimation = true;
         View contentView = null;
         int id = this.getLayoutId();
 

@@ -20,8 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fenlador.lib.common.R;
 import com.fenlador.lib.tools.gpt.ui.chat.ChatInputPlusFragment;
 import com.fenlador.uikit.controller.UIDialogTitleBar;
-import com.fenlador.uikit.view.UIKeyboardWatcher;
+import com.fenlador.uikit.view.UIKeyboardWatcher$OnKeyboardVisibleListener;
 
+import app.bottomsheet.ModalSheetFragment;
 import app.logging.CommonUtils;
 import app.viewutil.KeyboardWatcher;
 
@@ -29,7 +30,7 @@ import app.viewutil.KeyboardWatcher;
  * Bottom sheet fragment with a reusable root view and a height from getPeekHeight. It can
  * optionally animate padding when the keyboard opens.
  */
-public abstract class BaseBottomSheetFragment extends q3.e_2 implements UIKeyboardWatcher.OnKeyboardVisibleListener {
+public abstract class BaseBottomSheetFragment extends ModalSheetFragment implements UIKeyboardWatcher$OnKeyboardVisibleListener {
 
     public static final int DEFAULT_STYLE;
     public View rootView;
@@ -87,7 +88,7 @@ public abstract class BaseBottomSheetFragment extends q3.e_2 implements UIKeyboa
         }
         {
             LibBottomSheetDialog dialog = new LibBottomSheetDialog(getContext());
-            dialog.g = true;
+            dialog.dismissWithAnimation = true;
             return dialog;
         }
     }
@@ -165,7 +166,7 @@ public abstract class BaseBottomSheetFragment extends q3.e_2 implements UIKeyboa
         keyboardPaddingBottom = view.getPaddingBottom();
         ValueAnimator animator;
         (animator = ValueAnimator.ofInt(new int[]{0,
-                view.getBottom() - visibleHeight + CommonUtils.dpToPx(view.getContext(), 8)})).addUpdateListener(new KeyboardAnimationListener(1, view));
+                view.getBottom() - visibleHeight + CommonUtils.dp2px(view.getContext(), 8)})).addUpdateListener(new KeyboardAnimationListener(1, view));
         animator.setDuration(200L);
         animator.start();
 
@@ -188,12 +189,12 @@ public abstract class BaseBottomSheetFragment extends q3.e_2 implements UIKeyboa
         // A height of 0 skips sheet behavior setup.
         if (layoutParams.height != 0) {
             BottomSheetBehavior bsb = BottomSheetBehavior.from((View) view.getParent());
-            bsb.E = true;
+            bsb.setDraggable(true);
             int h = layoutParams.height;
             // Fixed heights apply at once. MATCH_PARENT (-1) and WRAP_CONTENT wait for the first
             // layout.
             if (h != -1 && h != ViewGroup.LayoutParams.WRAP_CONTENT) {
-                bsb.A(h);
+                bsb.setPeekHeight(h);
             } else {
                 ViewTreeObserver vto = view.getViewTreeObserver();
                 vto.addOnGlobalLayoutListener(

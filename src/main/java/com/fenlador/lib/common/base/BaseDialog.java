@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.e0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.fenlador.lib.common.ui.QXApiRequestDialog;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Dialog that is centered by default, full width, content height, with a transparent background.
  */
-public abstract class BaseDialog extends e0_2 {
+public abstract class BaseDialog extends AppCompatDialog {
 
     public BaseDialog(Context context) {
         super(context, 0);

@@ -12,8 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.p_2;
-import androidx.core.view.t;
+import androidx.core.view.ViewCompat;
 
 import app.logging.CommonUtils;
 import app.viewutil.KeyboardWatcher;
@@ -22,8 +21,6 @@ import com.fenlador.uikit.controller.UINavigationBar;
 import com.fenlador.uikit.controller.UINavigationFragment;
 import com.fenlador.uikit.controller.UIViewController;
 import com.fenlador.uikit.view.UIKeyboardWatcher$OnKeyboardVisibleListener;
-import tasks.DelayedAction;
-import screen.ScreenUtils;
 import device.DeviceFlags;
 import insets.PaddingInsetsListener;
 
@@ -144,7 +141,7 @@ public abstract class BaseKeyboardFragment
         // actually padded the view.
         mOriginBottomPadding = view.getPaddingBottom();
         ValueAnimator animator = ValueAnimator.ofInt(0,
-                (view.getBottom() - visibleBottom) + CommonUtils.dpToPx(view.getContext(), 8));
+                (view.getBottom() - visibleBottom) + CommonUtils.dp2px(view.getContext(), 8));
         animator.addUpdateListener(new KeyboardAnimationListener(3, view));
         animator.setDuration(200);
         animator.start();
@@ -184,7 +181,7 @@ public abstract class BaseKeyboardFragment
         }
         // Needs a non-null mContentView, which means layoutId() must not return NO_LAYOUT. The
         // action runs 300 ms later.
-        mContentView.postDelayed(new DelayedAction(this, 4), 300);
+        mContentView.postDelayed(this::onViewAppearedLazy, 300);
     }
 
     @Override
@@ -211,7 +208,7 @@ public abstract class BaseKeyboardFragment
         int paddingBottom = view.getPaddingBottom();
         int paddingStart = view.getPaddingStart();
         int paddingEnd = view.getPaddingEnd();
-        int initialPadding = ScreenUtils.getNavigationBarHeight();
+        int initialPadding = CommonUtils.getNavigationBarHeight(view.getContext());
 
         PaddingInsetsListener actionListener = new PaddingInsetsListener(view,
                 paddingBottom,
@@ -220,9 +217,7 @@ public abstract class BaseKeyboardFragment
                 paddingTop,
                 paddingEnd
         );
-        // 读取静态字段，触发 t 的类初始化
-        WeakHashMap viewMap = t.a;
-        p_2.c(view, actionListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, actionListener);
     }
 
     /**
@@ -288,7 +283,7 @@ public abstract class BaseKeyboardFragment
                 return;
             }
             Context context = fitView.getContext();
-            int top = ScreenUtils.dpToPx(context, 25);
+            int top = CommonUtils.dp2px(context, 25);
             fitView.setPaddingRelative(fitView.getPaddingStart(),
                     top,
                     fitView.getPaddingEnd(),

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * One-shot: removes itself on the first layout, then passes the measured height to behavior.A.
+ * One-shot: removes itself on the first layout, then passes the measured height to behavior.setPeekHeight.
  * kind does not change the behavior.
  */
 public final class BottomSheetPeekListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -29,7 +29,7 @@ public final class BottomSheetPeekListener implements ViewTreeObserver.OnGlobalL
             default:
                 if (view.getViewTreeObserver() != null) {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    behavior.A(view.getMeasuredHeight());
+                    behavior.setPeekHeight(view.getMeasuredHeight());
                 }
                 return;
         }

@@ -2,6 +2,7 @@ package com.fenlador.lib.common.base;
 
 import android.content.ComponentCallbacks;
 
+import com.fenlador.lib.common.R;
 import com.fenlador.qingxiu.business.mine.api.MineApis;
 import com.fenlador.uikit.kvo.NotificationObserver;
 
@@ -41,9 +42,9 @@ public final class NotificationDispatcher implements NotificationObserver {
                 } else if ("com.iqingxiu.notification.signOut".equals(name)) {
                     // Sign-out resets the avatar, the nickname prompt and the sign-in state
                     // locally, without any request.
-                    fragment.binding.avatarView.setImageResource(2131165438);
+                    fragment.binding.avatarView.setImageResource(R.drawable.default_avatar);
                     fragment.binding.nicknameView.setText("立即登录");
-                    fragment.binding.signInStateView.setSignedIn(false);
+                    fragment.binding.vipCard.setLoggedOut(true);
                 }
 
                 break;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.fenlador.lib.common.base.BaseBottomSheetFragment;
 import com.fenlador.uikit.controller.UIViewController;
 
-import router.RouteCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Static holder of the current account, mirrored to UserDefaults as JSON under ACCOUNT_DATA_CACHE.
@@ -101,8 +101,8 @@ public class QXAccountCenter {
         }
         Fragment fragment = null;
         try {
-            RouteCenter.getInstance();
-            Object object = RouteCenter.build("/account/login").navigation();
+            ARouter router = ARouter.getInstance();
+            Object object = router.build("/account/login").navigation();
             if (object instanceof Fragment) {
                 fragment = (Fragment) object;
             } else {

@@ -1,6 +1,5 @@
 package com.fenlador.lib.common.data;
 
-import app.logging.CharUtils;
 import app.logging.LogUtils;
 import app.logging.StringUtils;
 
@@ -22,7 +21,8 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
-import files.FileNameUtil;
+import cn.hutool.core.io.file.FileNameUtil;
+import cn.hutool.core.util.CharUtil;
 
 /**
  * 与文件相关的操作
@@ -289,7 +289,7 @@ public class QXFileManager {
         File file = new File(path, name);
         String mainName = mainName(name);
         String mark = "_";
-        String ext = FileNameUtil.extension(name);
+        String ext = FileNameUtil.extName(name);
         int num = 1;
         name = mainName;
         while (file.exists()) {
@@ -306,7 +306,6 @@ public class QXFileManager {
      * 文件主名（去掉路径与扩展名）
      */
     private static String mainName(String fileName) {
-        Pattern pattern = FileNameUtil.NAME_PATTERN;
         if (fileName == null) {
             return null;
         }
@@ -314,7 +313,7 @@ public class QXFileManager {
         if (len == 0) {
             return fileName;
         }
-        if (CharUtils.isFileSeparator(fileName.charAt(len - 1))) {
+        if (CharUtil.isFileSeparator(fileName.charAt(len - 1))) {
             len--;
         }
         int begin = 0;
@@ -326,7 +325,7 @@ public class QXFileManager {
             if (len == end && '.' == c) {
                 end = i;
             }
-            if (CharUtils.isFileSeparator(c)) {
+            if (CharUtil.isFileSeparator(c)) {
                 begin = i + 1;
                 break;
             }
@@ -369,7 +368,7 @@ public class QXFileManager {
     public static String mkFileMainName(String path) {
         String name;
         if (StringUtils.isNotEmpty(path)) {
-            name = "qx_" + FileNameUtil.basename(path).replace(" ", "");
+            name = "qx_" + FileNameUtil.mainName(path).replace(" ", "");
         } else {
             name = "qx_" + StringUtils.timeString();
         }
@@ -382,7 +381,7 @@ public class QXFileManager {
     public static String mkFilename(String path, String ext) {
         String name;
         if (StringUtils.isNotEmpty(path)) {
-            name = "qx_" + FileNameUtil.basename(path).replace(" ", "") + "." + ext;
+            name = "qx_" + FileNameUtil.mainName(path).replace(" ", "") + "." + ext;
         } else {
             name = "qx_" + StringUtils.timeString() + "." + ext;
         }

@@ -13,7 +13,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import support.AppLogger;
+import com.google.gson.internal.Primitives;
 
 /**
  * 与Json相关的操作
@@ -53,7 +53,7 @@ public class QXJson {
         for (JsonElement je : list) {
             Gson g = new Gson();
             T item = je == null ? null : g.fromJson(new JsonTreeReader(je), cls);
-            oa.add(AppLogger.wrap(cls).cast(item));
+            oa.add(Primitives.wrap(cls).cast(item));
         }
         return oa;
     }
@@ -77,7 +77,7 @@ public class QXJson {
     public static <T> T toObject(String json, Class<T> cls) {
         try {
             // Malformed JSON yields null; any other exception propagates.
-            return AppLogger.wrap(cls).cast(new Gson().fromJson(json, cls));
+            return Primitives.wrap(cls).cast(new Gson().fromJson(json, cls));
         } catch (JsonSyntaxException e) {
             return null;
         }

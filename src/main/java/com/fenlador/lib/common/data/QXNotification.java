@@ -23,19 +23,19 @@ public class QXNotification {
     }
 
     public static void registerSignInNotification(NotificationObserver observer) {
-        NotificationCenter.register(observer, SIGN_IN_NOTIFICATION);
+        NotificationCenter.addObserver(observer, SIGN_IN_NOTIFICATION);
     }
 
     public static void unregisterSignInNotification(NotificationObserver observer) {
-        NotificationCenter.unregister(observer, SIGN_IN_NOTIFICATION);
+        NotificationCenter.removeObserver(observer, SIGN_IN_NOTIFICATION);
     }
 
     public static void registerSignOutNotification(NotificationObserver observer) {
-        NotificationCenter.register(observer, SIGN_OUT_NOTIFICATION);
+        NotificationCenter.addObserver(observer, SIGN_OUT_NOTIFICATION);
     }
 
     public static void unregisterSignOutNotification(NotificationObserver observer) {
-        NotificationCenter.unregister(observer, SIGN_OUT_NOTIFICATION);
+        NotificationCenter.removeObserver(observer, SIGN_OUT_NOTIFICATION);
     }
 
     /**
@@ -46,6 +46,6 @@ public class QXNotification {
     }
 
     public static void registerAgreementAgreeNotification(NotificationObserver observer) {
-        NotificationCenter.register(observer, AGREEMENT_AGREE_NOTIFICATION);
+        NotificationCenter.addObserver(observer, AGREEMENT_AGREE_NOTIFICATION);
     }
 }

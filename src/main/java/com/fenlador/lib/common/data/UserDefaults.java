@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.AppLogger;
+import com.google.gson.internal.Primitives;
 
 /**
  * 用户简单数据缓存，使用的SharedPreferences实现
@@ -69,7 +69,7 @@ public class UserDefaults {
         for (JsonElement je : list) {
             Gson g = new Gson();
             T item = je == null ? null : g.fromJson(new JsonTreeReader(je), cls);
-            oa.add(AppLogger.wrap(cls).cast(item));
+            oa.add(Primitives.wrap(cls).cast(item));
         }
         return oa;
     }
@@ -93,7 +93,7 @@ public class UserDefaults {
         if (StringUtils.isEmpty(json)) return null;
         // Stored JSON that is malformed makes Gson throw here; the exception is not caught.
         T object = new Gson().fromJson(json, cls);
-        return AppLogger.wrap(cls).cast(object);
+        return Primitives.wrap(cls).cast(object);
     }
 
     @Nullable

@@ -29,9 +29,10 @@ import app.logging.LogUtils;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
 
-import com.google.gson.internal.m_2;
-import com.google.gson.l_2;
-import com.google.gson.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.Primitives;
 import com.fenlador.lib.common.R;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.QXAccountCenter;
@@ -42,11 +43,11 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import wx.WxApiProvider;
-import support.AppLogger;
+import wechat.WxApiProvider;
 import support.ScreenUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Map;
 import java.util.Set;
 
 public class QXWebFragment extends BaseKeyboardFragment implements ProguardType {
@@ -198,15 +199,15 @@ public class QXWebFragment extends BaseKeyboardFragment implements ProguardType 
         if (StringUtils.isEmpty(json)) {
             return;
         }
-        l_2 gson = new l_2();
-        q_2 resp = (q_2) AppLogger.wrap(q_2.class).cast(
-                gson.c(json, q_2.class)
+        Gson gson = new Gson();
+        JsonObject resp = (JsonObject) Primitives.wrap(JsonObject.class).cast(
+                gson.fromJson(json, JsonObject.class)
         );
-        m_2 shareData = resp.a;
-        if ("webpage".equalsIgnoreCase(shareData.get("shareType").a())) {
-            String title = shareData.get("title").a();
-            String desc = shareData.get("desc").a();
-            String link = shareData.get("link").a();
+        Map<String, JsonElement> shareData = resp.asMap();
+        if ("webpage".equalsIgnoreCase(shareData.get("shareType").getAsString())) {
+            String title = shareData.get("title").getAsString();
+            String desc = shareData.get("desc").getAsString();
+            String link = shareData.get("link").getAsString();
 
             Context mContext = getContext();
 

@@ -5,8 +5,6 @@ import android.webkit.JavascriptInterface;
 
 import com.fenlador.lib.common.model.ProguardType;
 
-import task.TaskDispatcher;
-
 public class QXWebJsInterface implements ProguardType {
 
     public interface JSHandler {
@@ -43,7 +41,7 @@ public class QXWebJsInterface implements ProguardType {
 
     @JavascriptInterface
     public void nativeBack() {
-        mHandler.post(new TaskDispatcher(jsHandler, 12));
+        mHandler.post(jsHandler::onBack);
     }
 
     @JavascriptInterface

@@ -1,5 +1,6 @@
 package com.fenlador.lib.common.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -39,14 +40,14 @@ public final class RewardDialog extends BaseDialog
     /**
      * Only the commit button calls this listener. Closing never does.
      */
-    public void setOnRewardDoneListener(QXRewardDialog.OnRewardDoneListener listener)
+    public void setOnRewardDoneListener(QXRewardDialog$OnRewardDoneListener listener)
     {
         this.listener = listener;
     }
 
-    protected RewardDialog()
+    public RewardDialog(Context context)
     {
-        super(null);
+        super(context);
     }
 
     public String title;
@@ -56,5 +57,5 @@ public final class RewardDialog extends BaseDialog
     public TextView messageTV;
     public TextView tipsTV;
 
-    public QXRewardDialog.OnRewardDoneListener listener;
+    public QXRewardDialog$OnRewardDoneListener listener;
 }

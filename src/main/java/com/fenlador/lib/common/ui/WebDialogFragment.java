@@ -64,7 +64,7 @@ public class WebDialogFragment extends BaseBottomSheetFragment
         int screenHeight = ScreenUtils.getScreenHeight();
         // Leaves 16 + 48 dp of the screen uncovered. For example, if dpToPx gives 192 for 64, a
         // 2400 px screen peeks at 2208.
-        return screenHeight - ScreenUtils.dpToPx(context, 16 + 48);
+        return screenHeight - CommonUtils.dp2px(context, 16 + 48);
     }
 
     @Override

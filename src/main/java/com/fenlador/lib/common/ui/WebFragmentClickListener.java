@@ -16,11 +16,11 @@ public final class WebFragmentClickListener implements android.view.View.OnClick
         // on QXWebFragment.
         switch (t) {
             case 0:
-                QXWebFragment.handleBackClick(fragment, view);
+                QXWebFragment.dispatchBackClick(fragment, view);
                 break;
             case 1:
             default:
-                QXWebFragment.handleCloseClick(fragment, view);
+                QXWebFragment.dispatchCloseClick(fragment, view);
                 break;
         }
     }

@@ -3,7 +3,6 @@ package com.fenlador.lib.account.ui.fragment;
 import android.view.View;
 
 import com.fenlador.lib.account.R;
-import com.fenlador.lib.account.ui.widget.CaptchaCallback;
 import com.fenlador.lib.account.ui.widget.CaptchaInput;
 import com.fenlador.lib.account.ui.widget.SmsCodeRequestButton;
 import com.fenlador.lib.common.base.BaseActivity;
@@ -14,7 +13,7 @@ import com.fenlador.uikit.widget.UIFrameLayout;
 import app.account.listener.ActionClickListener;
 import app.account.listener.PhoneInputSource;
 import listener.PhoneSetClickListener;
-import callback.MultiCallbackHandler;
+import app.callback.MultiCallbackHandler;
 
 /**
  * @description 手机号设置Activity
@@ -76,8 +75,8 @@ public class ACPhoneSetActivity extends BaseActivity {
         // shown.
         super.onStart();
         CaptchaInput input = captchaInput;
-        if (input.captchaImageView.getDrawable() == null) {
-            MultiCallbackHandler.enqueue(input.accountApis.getCaptcha(input.verifyBusiness), false, new CaptchaCallback(input, 0), new MultiCallbackHandler(input, 25));
+        if (input.captchaImage.getDrawable() == null) {
+            MultiCallbackHandler.enqueueWithProgress(input.apis.getCaptcha(input.verifyBusiness), false, new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(input, 0), new MultiCallbackHandler(input, 25));
         }
     }
 }

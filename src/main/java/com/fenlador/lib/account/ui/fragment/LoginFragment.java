@@ -8,11 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.viewmodel.LoginResultDTO;
 import com.fenlador.lib.common.base.BaseBottomSheetFragment;
@@ -22,7 +23,6 @@ import app.account.listener.LoginSuccessForwarder;
 import app.account.listener.MultiActionHandler;
 import app.account.listener.TabFontStyleListener;
 import screen.ScreenUtils;
-import task.DelayedAction;
 
 /**
  * @description 登录主页面
@@ -67,21 +67,15 @@ public class LoginFragment extends BaseBottomSheetFragment {
         pager.setUserInputEnabled(false);
 
         String[] tabs = new String[]{"密码登录", "手机登录"};
-        new com.google.android.material.tabs.f_2(tabLayout, pager, new MultiActionHandler(this, tabs, 0)).a();
+        new TabLayoutMediator(tabLayout, pager, new MultiActionHandler(this, tabs, 0)).attach();
         tabLayout.addOnTabSelectedListener(new TabFontStyleListener());
 
         ThirdPartyLoginFragment thirdFragment = new ThirdPartyLoginFragment();
         thirdFragment.setOnLoginSuccessListener(new LoginSuccessForwarder(this, 2));
-        w0_2 childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         // The third-party fragment goes into login_third_fragment through the child fragment
         // manager, so it is tied to this sheet.
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-        transaction.d(R.id.login_third_fragment, thirdFragment, null, 1);
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        transaction.h = false;
-        transaction.q.x(transaction, true);
+        childFragmentManager.beginTransaction().add(R.id.login_third_fragment, thirdFragment).commitNowAllowingStateLoss();
     }
 
     /**
@@ -92,7 +86,7 @@ public class LoginFragment extends BaseBottomSheetFragment {
         // later; the sheet is dismissed at once in either case.
         if (StringUtils.isEmpty(result.phone)) {
             FragmentActivity activity = fragment.getActivity();
-            CommonUtils.runOnMainThreadDelayed(300L, new DelayedAction(activity, 1));
+            CommonUtils.postDelayed(300L, new PhoneSetAction(activity));
         }
         fragment.dismiss();
     }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.ui.widget.AgreementCheckView;
-import com.fenlador.lib.account.ui.widget.CaptchaCallback;
 import com.fenlador.lib.account.ui.widget.CaptchaInput;
 import com.fenlador.lib.account.ui.widget.SmsCodeRequestButton;
 import com.fenlador.lib.account.viewmodel.LoginResultDTO;
@@ -22,7 +21,7 @@ import app.account.listener.MultiModePresenter;
 import app.account.listener.RegisterClickListener;
 import app.account.listener.RegisterSmsInputSource;
 import app.account.listener.RegisterTextWatcher;
-import callback.MultiCallbackHandler;
+import app.callback.MultiCallbackHandler;
 
 /**
  * @description 手机登录
@@ -96,8 +95,8 @@ public class PhoneLoginFragment extends BaseKeyboardFragment implements LoginPre
         CaptchaInput input = captchaInput;
         // Loads only when the image is empty, so switching back to this tab keeps the captcha
         // already shown.
-        if (input.captchaImageView.getDrawable() == null) {
-            MultiCallbackHandler.enqueue(input.accountApis.getCaptcha(input.verifyBusiness), false, new CaptchaCallback(input, 0), new MultiCallbackHandler(input, 25));
+        if (input.captchaImage.getDrawable() == null) {
+            MultiCallbackHandler.enqueueWithProgress(input.apis.getCaptcha(input.verifyBusiness), false, new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(input, 0), new MultiCallbackHandler(input, 25));
         }
         SmsCodeRequestButton button = smsCodeButton;
         // 距上次发送短信验证码不足 90 秒时继续倒计时
@@ -106,7 +105,7 @@ public class PhoneLoginFragment extends BaseKeyboardFragment implements LoginPre
         // 90000, so the button counts down again for 90000 ms. A stored time later than the clock
         // also gives a value below the cap.
         if (Math.min(System.currentTimeMillis() - lastSmsCodeTime, 90000L) < 90000L) {
-            button.startCountDown(90000);
+            button.startCountdown(90000);
         }
         if (agreementCheckView != null) {
             agreementCheckView.setChecked(LoginFragment.agreementChecked);

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import animation.AnimationMath;
-
 import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.api.LibAccountApis;
 import com.fenlador.uikit.widget.UIEditText;
@@ -28,7 +26,7 @@ public class CaptchaInput extends UILinearLayout {
      * Sent with every captcha refresh. Stays 1 unless setVerifyBusiness is called.
      */
     public int verifyBusiness = DEFAULT_BUSINESS;
-    public final LibAccountApis apis = AnimationMath.getAccountApis();
+    public final LibAccountApis apis = LibAccountApis.api;
 
     public CaptchaInput(Context context) {
         super(context);

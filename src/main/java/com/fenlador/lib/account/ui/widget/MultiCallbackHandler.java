@@ -9,21 +9,21 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenlador.lib.account.viewmodel.SmsCodeDTO;
 import com.fenlador.lib.common.api.ApiFailureHandler;
 import com.fenlador.lib.common.api.ApiProgressHandler;
 import com.fenlador.lib.common.api.ApiSuccessHandler;
-import com.fenlador.lib.common.base.PageHost;
 import com.fenlador.lib.common.data.QXJson;
 import com.fenlador.lib.common.data.UserDefaults;
-import com.fenlador.lib.common.features.download.QXSingleDownloader;
-import com.fenlador.lib.common.features.media.SingleAudioPlayer;
-import com.fenlador.lib.common.features.oss.OssService;
+import com.fenlador.lib.common.features.download.QXSingleDownloader$OnSingleDownloadListener;
+import com.fenlador.lib.common.features.media.SingleAudioPlayer$AudioDelegate;
+import com.fenlador.lib.common.features.oss.OssService$OnUploadListener;
 import com.fenlador.lib.common.features.payment.PresetOrderData;
 import com.fenlador.lib.common.features.payment.WxPrepayOrder;
 import com.fenlador.lib.common.model.YYResult;
@@ -46,9 +46,10 @@ import com.fenlador.lib.tts.viewmodel.TtsAnchorSearchOptionsData;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorTemplateDTO;
 import com.fenlador.lib.tts.viewmodel.TtsDraftDetailData;
 import com.fenlador.qingxiu.business.mine.viewmodel.CustomerServiceCodeData;
-import com.fenlador.uikit.controller.AlertAction;
-import com.fenlador.uikit.controller.AlertHelper;
+import com.fenlador.uikit.controller.AlertDialogAction;
 import com.fenlador.uikit.controller.UIAlertDialog;
+import com.fenlador.uikit.controller.UIAlertDialog$ActionHandler;
+import com.fenlador.uikit.controller.UIViewController;
 import com.fenlador.uikit.libs.crop.util.RotationGestureDetector;
 import com.fenlador.uikit.libs.crop.util.RotationInfo;
 import com.fenlador.uikit.libs.crop.view.GestureCropImageView;
@@ -63,21 +64,21 @@ import app.audition.AuditionService;
 import home.BannerViewModel;
 import app.callback2.ActionDispatcher;
 import config.ConfigResource;
-import dialog.StatusDialog;
+import app.tts.TaskResultDialog;
 import download.CancelListener;
 import download.DownloadDialogHolder;
 import download.SingleDownloadDialog;
 import app.draft.DraftDetailFragment;
 import app.gpt.GptHomeFragment;
-import input.TtsInputView;
-import loading.LoadingPage;
+import com.fenlador.lib.tts.ui.input.TtsInputLayout;
 import app.media.ScanCompleteListener;
 import app.tools.menu.ToolsMenuViewModel;
 import mine.PosterDialog;
 import app.model2.Holder;
 import navigation.FragmentNavigator;
+import notification.NotificationCenter;
 import app.ui.payment.PresetOrderFragment;
-import product.ToolsProductList;
+import products.ToolsProductList;
 import tts.anchor.sample.SampleViewModel;
 import tts.task.ui.TtsTaskDetailFragment;
 import lorromex.ScriptEditFragment;
@@ -89,7 +90,7 @@ import app.logging.ToastUtils;
 import videoextract.VideoExtractFragment;
 import vip.AsrVipPromptDialog;
 import vip.VipFragment;
-import wxapi.WxApiProvider;
+import wechat.WxApiProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -103,7 +104,7 @@ import java.util.Properties;
  * the object each callback casts to, so the pair must match or the cast throws ClassCastException.
  */
 public final class MultiCallbackHandler implements
-        ApiProgressHandler, ApiSuccessHandler, QXSingleDownloader.OnSingleDownloadListener, OssService.OnUploadListener, ApiFailureHandler, UIAlertDialog.ActionHandler, IBreakTimeSetListener, SingleAudioPlayer.AudioDelegate, RotationGestureDetector.OnRotationGestureListener {
+        ApiProgressHandler, ApiSuccessHandler, QXSingleDownloader$OnSingleDownloadListener, OssService$OnUploadListener, ApiFailureHandler, UIAlertDialog$ActionHandler, IBreakTimeSetListener, SingleAudioPlayer$AudioDelegate, RotationGestureDetector.OnRotationGestureListener {
     /**
      * Chooses the branch in onProgress, onSuccess2 and onFailure2. onSuccess reads the holder's
      * own mode instead.
@@ -177,9 +178,9 @@ public final class MultiCallbackHandler implements
                 return false;
             default:
                 if (showing)
-                    ((LoadingPage) target).loadingView.showLoading();
+                    ((app.meldefen.VipFragment) target).productRecyclerView.showLoadingView();
                 else
-                    ((LoadingPage) target).loadingView.hideLoading();
+                    ((app.meldefen.VipFragment) target).productRecyclerView.showEmptyView();
 
                 return true;
         }
@@ -190,7 +191,7 @@ public final class MultiCallbackHandler implements
      * a failure below still leaves it closed.
      */
     @Override
-    public void onSuccess(String filePath) {
+    public void onComplete(String filePath) {
         ((DownloadDialogHolder) target).singleDialog.dismiss();
         DownloadDialogHolder instance = (DownloadDialogHolder) target;
         Context context = instance.context;
@@ -256,7 +257,7 @@ public final class MultiCallbackHandler implements
                 break;
         }
         // Shown for every holder mode, including ones that did no copy.
-        AlertHelper.showWithHandler(instance.context, "下载成功", "已下载至目录:" + filePath, null);
+        UIAlertDialog.show(instance.context, "下载成功", "已下载至目录:" + filePath, (UIAlertDialog$ActionHandler) null);
     }
 
     @Override
@@ -271,7 +272,7 @@ public final class MultiCallbackHandler implements
 
     @Override
     public void onDelete() {
-        ((TtsInputView) target).deleteLast();
+        ((TtsInputLayout) target).input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
 
     /**
@@ -283,7 +284,7 @@ public final class MultiCallbackHandler implements
 
     @Override
     public void onBreakTimeSet(int time) {
-        ((TtsInputView) target).setBreakTime(time);
+        ((TtsInputLayout) target).insertBreakTag(((TtsInputLayout) target).getSelection(), time);
     }
 
     /**
@@ -336,14 +337,14 @@ public final class MultiCallbackHandler implements
             case 11: {
                 ArrayList<ToolsMenuData> data = ToolsMenuData.fromArray((List) result.data);
                 UserDefaults.putJson("TOOLS_MENU_CACHE", data);//保存本地
-                ((ToolsMenuViewModel) target).getMenus().f(data);
+                ((ToolsMenuViewModel) target).getMenus().setValue(data);
                 ((ToolsMenuViewModel) target).menuCache.lastUpdateTime = System.currentTimeMillis();
                 break;
             }
             case 13: {
                 // The alert's action goes to an ActionDispatcher bound to this handler with code
                 // 19.
-                AlertHelper.showMessage(((ScriptEditFragment) target).getContext(), "修改成功",
+                UIAlertDialog.showMessage(((ScriptEditFragment) target).getContext(), "修改成功",
                         new ActionDispatcher(this, 19));
                 break;
             }
@@ -410,13 +411,13 @@ public final class MultiCallbackHandler implements
                     holder.number = 2;
                     holder.size = 3;
                     holder.text = data;
-                    ((ChatFragment) target).messageAdapter.addMessage(holder);
+                    ((ChatFragment) target).messageAdapter.appendMessage(holder);
                 }
                 break;
             }
             case 18: {
                 BannerList data = (BannerList) result.data;
-                ((BannerViewModel) target).getBanner().f(data);
+                ((BannerViewModel) target).getBanner().setValue(data);
                 QXJson.toJson(data);
                 UserDefaults.putJson("qx_banner_defaults", data);
                 break;
@@ -455,9 +456,9 @@ public final class MultiCallbackHandler implements
                 SampleViewModel viewModel = (SampleViewModel) target;
                 // sceneList is created on the first result and reused after that.
                 if (viewModel.sceneList == null) {
-                    viewModel.sceneList = new q_2();
+                    viewModel.sceneList = new MutableLiveData();
                 }
-                viewModel.sceneList.f(data);
+                viewModel.sceneList.setValue(data);
                 break;
             }
             case 16: {
@@ -465,19 +466,19 @@ public final class MultiCallbackHandler implements
                 MultiTypeListAdapter adapter1 = ((AnchorFilterDialog) target).firstSectionAdapter;
                 // Each section goes back to its first entry before receiving new tags, so no
                 // selection points past a shorter list.
-                adapter1.selectedIndex = 0;
+                adapter1.selectedPosition = 0;
                 adapter1.setItems(data.sexTagList);
 
                 MultiTypeListAdapter adapter2 = ((AnchorFilterDialog) target).secondSectionAdapter;
-                adapter2.selectedIndex = 0;
+                adapter2.selectedPosition = 0;
                 adapter2.setItems(data.aiLevelTagList);
 
                 MultiTypeListAdapter adapter3 = ((AnchorFilterDialog) target).thirdSectionAdapter;
-                adapter3.selectedIndex = 0;
+                adapter3.selectedPosition = 0;
                 adapter3.setItems(data.sceneTagList);
 
                 MultiTypeListAdapter adapter4 = ((AnchorFilterDialog) target).fourthSectionAdapter;
-                adapter4.selectedIndex = 0;
+                adapter4.selectedPosition = 0;
                 adapter4.setItems(data.languageTagList);
 
                 ((AnchorFilterDialog) target).firstLoad = false;
@@ -487,8 +488,8 @@ public final class MultiCallbackHandler implements
             case 24: {
                 // The dialog action goes to an ActionDispatcher bound to this handler with code
                 // 28.
-                String title = ((ConfigFragment) target).getString(2131755040);
-                AlertHelper.showWithHandler(((ConfigFragment) target).getContext(), "提交成功",
+                String title = ((ConfigFragment) target).getString(R.string.feedback_submit_success);
+                UIAlertDialog.show(((ConfigFragment) target).getContext(), "提交成功",
                         title,
                         new ActionDispatcher(this, 28));
                 break;
@@ -500,32 +501,32 @@ public final class MultiCallbackHandler implements
                 // offers a purchase (code 6). Any other status shows statusText with only a cancel
                 // button.
                 if (data.isSuccess()) {
-                    StatusDialog dialog = new StatusDialog();
+                    TaskResultDialog dialog = new TaskResultDialog();
                     dialog.iconRes = R.drawable.qx_status_success_fill;
                     dialog.message = "作品已添加，您可以在【我的】-【我的作品】中查看合成结果。";
                     TtsMultiToolbarClickListener exitListener = new TtsMultiToolbarClickListener(that, 4);
-                    dialog.negativeText = "退出";
-                    dialog.negativeHandler = exitListener;
+                    dialog.cancelText = "退出";
+                    dialog.cancelListener = exitListener;
                     TtsMultiToolbarClickListener viewListener = new TtsMultiToolbarClickListener(that, 5);
-                    dialog.positiveText = "查看作品";
-                    dialog.positiveHandler = viewListener;
+                    dialog.confirmText = "查看作品";
+                    dialog.confirmListener = viewListener;
                     dialog.show(that.self());
                 } else if (data.status == 402) {
-                    StatusDialog dialog = new StatusDialog();
+                    TaskResultDialog dialog = new TaskResultDialog();
                     dialog.iconRes = R.drawable.qx_status_payment_fill;
                     dialog.message = data.statusText;
-                    dialog.negativeText = "放弃";
-                    dialog.negativeHandler = null;
+                    dialog.cancelText = "放弃";
+                    dialog.cancelListener = null;
                     TtsMultiToolbarClickListener buyListener = new TtsMultiToolbarClickListener(that, 6);
-                    dialog.positiveText = "立即购买";
-                    dialog.positiveHandler = buyListener;
+                    dialog.confirmText = "立即购买";
+                    dialog.confirmListener = buyListener;
                     dialog.show(that.self());
                 } else {
-                    StatusDialog dialog = new StatusDialog();
+                    TaskResultDialog dialog = new TaskResultDialog();
                     dialog.iconRes = R.drawable.qx_status_failed_fill;
                     dialog.message = data.statusText;
-                    dialog.negativeText = "取消";
-                    dialog.negativeHandler = null;
+                    dialog.cancelText = "取消";
+                    dialog.cancelListener = null;
                     dialog.show(that.self());
                 }
                 break;
@@ -535,13 +536,14 @@ public final class MultiCallbackHandler implements
                 // Null data takes the failure branch with no message text. The countdown length
                 // comes from data.interval.
                 if (data != null && data.isSuccess()) {
+                    UserDefaults.put("qx_last_sms_code_time", System.currentTimeMillis());
                     ((SmsCodeRequestButton) target).startCountdown(data.interval);
-                    AlertHelper.show(((SmsCodeRequestButton) target).getContext(), null, "短信验证码已发送",
-                            new AlertAction("好的", null));
+                    UIAlertDialog.show(((SmsCodeRequestButton) target).getContext(), null, "短信验证码已发送",
+                            new AlertDialogAction("好的", null));
                 } else {
-                    AlertHelper.show(((SmsCodeRequestButton) target).getContext(), "发送失败",
+                    UIAlertDialog.show(((SmsCodeRequestButton) target).getContext(), "发送失败",
                             data != null ? data.statusText : null,
-                            new AlertAction("好的", null));
+                            new AlertDialogAction("好的", null));
                 }
 
                 break;
@@ -572,30 +574,30 @@ public final class MultiCallbackHandler implements
                 YYResult result = QXJson.parseResult(response.resultJson, AsrFileTaskResultBean.class);
                 AsrAlbumFragment fragment = (AsrAlbumFragment) target;
                 if (result.isSuccess()) {
-                    AlertHelper.showWithHandler(fragment.getContext(), "任务添加成功", "请稍后查看提取结果",
-                            new cn.hutool.core.map.g_2());
+                    UIAlertDialog.show(fragment.getContext(), "任务添加成功", "请稍后查看提取结果",
+                            () -> NotificationCenter.post(null, "ASR_HOME_TASK_REFRESH"));
                 } else {
                     int code = result.code;
                     String message = result.message;
                     // 402 asks the user to upgrade, 202 is a notice, and any other code is a
                     // failure.
                     if (code == 402) {
-                        PageHost host = fragment.self();
+                        UIViewController host = fragment.self();
                         AsrVipPromptDialog dialog = new AsrVipPromptDialog();
                         dialog.host = host;
                         dialog.message = message;
                         dialog.show(host);
                     } else if (code == 202) {
-                        AlertHelper.show(fragment.getContext(), "温馨提示", message, AlertAction.CANCEL);
+                        UIAlertDialog.show(fragment.getContext(), "温馨提示", message, AlertDialogAction.CANCEL);
                     } else {
-                        AlertHelper.showWithHandler(fragment.getContext(), "任务添加失败", result.message, null);
+                        UIAlertDialog.show(fragment.getContext(), "任务添加失败", result.message, (UIAlertDialog$ActionHandler) null);
                     }
                 }
             } else {
-                AlertHelper.showWithHandler(((AsrAlbumFragment) target).getContext(), "任务添加失败，服务器响应数据为空", response.resultMessage, null);
+                UIAlertDialog.show(((AsrAlbumFragment) target).getContext(), "任务添加失败，服务器响应数据为空", response.resultMessage, (UIAlertDialog$ActionHandler) null);
             }
         } else {
-            AlertHelper.showWithHandler(((AsrAlbumFragment) target).getContext(), "上传失败", response.resultMessage, null);
+            UIAlertDialog.show(((AsrAlbumFragment) target).getContext(), "上传失败", response.resultMessage, (UIAlertDialog$ActionHandler) null);
         }
     }
 
@@ -639,7 +641,7 @@ public final class MultiCallbackHandler implements
             case 6:
                 switch (statusCode) {
                     case 402: {
-                        PageHost act = ((AsrLinkFragment) target).self();
+                        UIViewController act = ((AsrLinkFragment) target).self();
                         AsrVipPromptDialog dialog = new AsrVipPromptDialog();
                         dialog.host = act;
                         dialog.message = statusText;
@@ -647,8 +649,8 @@ public final class MultiCallbackHandler implements
                         break;
                     }
                     case 202:
-                        AlertHelper.show(((AsrLinkFragment) target).getContext(), "温馨提示", statusText,
-                                AlertAction.CANCEL);
+                        UIAlertDialog.show(((AsrLinkFragment) target).getContext(), "温馨提示", statusText,
+                                AlertDialogAction.CANCEL);
                         break;
                     default:
                         return false;
@@ -668,11 +670,11 @@ public final class MultiCallbackHandler implements
         // State 1 shows loading and hides both icons. State 3 stops loading and shows pause. Any
         // other state shows play, but the loading view is stopped only in state 3.
         if (state == 1) {
-            ((TtsTaskDetailFragment) target).loadingView.startLoading();
+            ((TtsTaskDetailFragment) target).loadingView.startIndicator();
             ((TtsTaskDetailFragment) target).playIv.setVisibility(View.GONE);
             ((TtsTaskDetailFragment) target).pauseIv.setVisibility(View.GONE);
         } else if (state == 3) {
-            ((TtsTaskDetailFragment) target).loadingView.stopLoading();
+            ((TtsTaskDetailFragment) target).loadingView.stopIndicator();
             ((TtsTaskDetailFragment) target).playIv.setVisibility(View.GONE);
             ((TtsTaskDetailFragment) target).pauseIv.setVisibility(View.VISIBLE);
         } else {

@@ -6,22 +6,20 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import animation.AnimationMath;
-
 import com.fenlador.lib.account.R;
 import com.fenlador.lib.account.api.LibAccountApis;
 import com.fenlador.lib.common.data.UserDefaults;
 import com.fenlador.uikit.widget.UIFrameLayout;
 import com.fenlador.uikit.widget.UITextView;
 
-import params.PhoneCaptchaRequest;
+import app.account.PhoneCaptchaRequest;
 
 /**
  * 短信验证码申请按钮
  */
 public class SmsCodeRequestButton extends UIFrameLayout {
 
-    public final LibAccountApis apis = AnimationMath.getAccountApis();
+    public final LibAccountApis apis = LibAccountApis.api;
     public UITextView sendButton;
     /**
      * May be null; passed as-is into the SMS request.
@@ -68,15 +66,15 @@ public class SmsCodeRequestButton extends UIFrameLayout {
         // gives 30000.
         long millis = current - defaultTime;
         millis = Math.min(millis, maxTime);
-        // Built only on the first call. Later calls restart the same timer with the first millis.
-        if (null == countDownTimer) {
-            countDownTimer = new SmsCodeCountDownTimer(SmsCodeRequestButton.this, millis);
+        // 剩余等待时间（发送时间在发送成功时记录）
+        long remaining = Math.min(maxTime - millis, maxTime);
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
         }
+        countDownTimer = new SmsCodeCountDownTimer(SmsCodeRequestButton.this, remaining);
         sendButton.setVisibility(View.GONE);
         timeText.setVisibility(View.VISIBLE);
         countDownTimer.start();
-        // Stored after starting, so the next call measures from this send.
-        UserDefaults.put("qx_last_sms_code_time", current);
     }
 
     public void setBusiness(Integer business) {

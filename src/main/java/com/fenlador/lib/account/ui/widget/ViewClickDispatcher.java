@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.fenlador.lib.account.viewmodel.SmsCodeReq;
 
-import network.RequestHelper;
-import params.PhoneCaptchaRequest;
+import app.account.PhoneCaptchaRequest;
+import app.callback.MultiCallbackHandler;
 
 public final class ViewClickDispatcher implements View.OnClickListener {
 
@@ -29,8 +29,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CaptchaInput input = (CaptchaInput) target;
-                RequestHelper.enqueue(input.apis.requestCaptcha(input.verifyBusiness), false,
-                        new RequestResultHandler(input, 0), new RequestHelper(input, 25));
+                MultiCallbackHandler.enqueueWithProgress(input.apis.getCaptcha(input.verifyBusiness), false,
+                        new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(input, 0), new MultiCallbackHandler(input, 25));
                 break;
             }
             default: {
@@ -45,8 +45,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         req.phone = params.phone;
                         req.captcha = params.captcha;
                         req.business = button.business;
-                        RequestHelper.enqueue(button.apis.sendSmsCode(req), true, null,
-                                new RequestResultHandler(button, 1));
+                        MultiCallbackHandler.enqueueWithProgress(button.apis.verifySmsCode(req), true, null,
+                                new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(button, 1));
                     }
                 }
                 break;

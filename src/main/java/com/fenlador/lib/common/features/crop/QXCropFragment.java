@@ -119,7 +119,7 @@ public class QXCropFragment extends BaseKeyboardFragment {
         // Inside a navigation fragment, closing is handed to it and reported as handled. Otherwise
         // the base behaviour applies.
         if (isAttachedToNavigationFragment()) {
-            requireNavigationFragment().x(true);
+            requireNavigationFragment().popFragment(true);
             return true;
         }
         return super.finish();

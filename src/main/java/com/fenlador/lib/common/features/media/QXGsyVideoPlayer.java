@@ -10,12 +10,10 @@ import app.viewutil.ShapeBackground;
 
 import com.fenlador.lib.common.R;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-
-import logging.AppLogger;
-
-import player.VideoPlayerManager;
 
 /**
  * Video player view whose height follows its width at aspectY/aspectX, 16:9 by default. A zero or
@@ -59,9 +57,9 @@ public class QXGsyVideoPlayer extends StandardGSYVideoPlayer {
         ta.recycle();
 
         getBackButton().setVisibility(GONE);
-        // This is a static field, so the assignment affects every user of AppLogger, not only this
+        // This is a static field, so the assignment affects every user of PlayerFactory, not only this
         // view.
-        AppLogger.implClass = VideoPlayerManager.class;
+        PlayerFactory.setPlayManager(SystemPlayerManager.class);
         if (aspectX > 0 && aspectY > 0) {
             // This is a static setting shared by all players in the process.
             GSYVideoType.setShowType(0);

@@ -1,6 +1,6 @@
 package com.fenlador.lib.common.features.sse;
 
-import okhttp3.b0_2;
+import okhttp3.Response;
 
 /**
  * A source of server-sent events.
@@ -8,5 +8,5 @@ import okhttp3.b0_2;
 public interface EventSource {
     void close();
 
-    void handleResponse(final b0_2 response);
+    void handleResponse(final Response response);
 }

@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.w_2;
 import androidx.core.content.FileProvider;
 
 import com.fenlador.lib.common.data.QXFileManager;
@@ -23,7 +22,7 @@ public class UpgradeService extends Service {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final w_2 downloadReceiver = new w_2(this, 1);
+    public final ApkDownloadReceiver downloadReceiver = new ApkDownloadReceiver(this);
 
     public String apkFileName;
 

@@ -12,6 +12,8 @@ import com.fenlador.lib.tools.gpt.model.VipProductList;
 
 import java.util.List;
 
+import app.callback.ApiClient;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,6 +25,11 @@ import retrofit2.http.Query;
  * request is sent.
  */
 public interface GptApis {
+    /**
+     * Built once, when the interface is first used, and shared by every caller.
+     */
+    GptApis api = ApiClient.createService(GptApis.class);
+
     @GET("/mapi/gpt/config/chatEnable")
     Call<YYResult<Boolean>> isChatEnabled();
 

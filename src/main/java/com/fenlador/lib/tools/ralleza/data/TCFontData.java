@@ -1,6 +1,6 @@
 package com.fenlador.lib.tools.ralleza.data;
 
-import app.theme.ThemeOptions;
+import app.ralleza.font.FontItem;
 
 import com.fenlador.lib.common.model.ProguardType;
 import com.fenlador.lib.tools.ralleza.model.TCFontModel;
@@ -8,7 +8,7 @@ import com.fenlador.lib.tools.ralleza.model.TCFontModel;
 import java.util.ArrayList;
 
 public class TCFontData implements ProguardType {
-    public ArrayList<ThemeOptions> fontList;
+    public ArrayList<FontItem> fontList;
 
     /**
      * Never returns null and never leaves fontList null; a null model gives an empty list.
@@ -19,11 +19,11 @@ public class TCFontData implements ProguardType {
         fontData.fontList = new ArrayList<>();
         if (fontModel != null) {
             for (TCFontModel.TCFontItemModel item : fontModel) {
-                ThemeOptions option = new ThemeOptions();
-                option.title = item.title;
-                option.fileUrl = item.fileUrl;
+                FontItem option = new FontItem();
+                option.name = item.title;
+                option.url = item.fileUrl;
                 option.fileName = item.fileName;
-                option.previewImage = item.previewImage;
+                option.imageUrl = item.previewImage;
                 fontData.fontList.add(option);
             }
         }

@@ -27,14 +27,14 @@ import com.fenlador.uikit.widget.UITextView;
 import download.DownloadDialogHolder;
 import download.MultiDownloadState;
 
-import permission.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 import listener.ResultClickListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import filename.FileNameUtil;
+import cn.hutool.core.io.file.FileNameUtil;
 
 /**
  * Shows one extraction result (type label, title, author, cover link, then either a video player
@@ -203,8 +203,8 @@ public class VEResultLayout extends FrameLayout {
         // the path.
         String path = QXFileManager.joinPath(galleryPath, QXFileManager.checkDuplication(galleryPath, filename));
         // Set before the download starts. Cover and images use 3 and video uses 2.
-        downloadManager.downloadType = 3;
-        downloadManager.getDownloader().download(url, path, downloadManager.singleListener);
+        downloadManager.mode = 3;
+        downloadManager.getTask().download(url, path, downloadManager.dismissRunnable);
     }
 
     /**
@@ -223,8 +223,8 @@ public class VEResultLayout extends FrameLayout {
         if (!FragmentNavigator.checkPermission(downloadManager.context, null)) return;
         String galleryPath = QXFileManager.appGalleryPath();
         String path = QXFileManager.joinPath(galleryPath, QXFileManager.checkDuplication(galleryPath, filename));
-        downloadManager.downloadType = 2;
-        downloadManager.getDownloader().download(url, path, downloadManager.singleListener);
+        downloadManager.mode = 2;
+        downloadManager.getTask().download(url, path, downloadManager.dismissRunnable);
     }
 
     /**
@@ -242,13 +242,13 @@ public class VEResultLayout extends FrameLayout {
         DownloadDialogHolder downloadManager = view.getDownloadManager();
         if (!FragmentNavigator.checkPermission(downloadManager.context, null)) return;
         String dstDir = QXFileManager.appGalleryPath();
-        downloadManager.downloadType = 3;
+        downloadManager.mode = 3;
         // One state object is reused across batches. Every field is reset below before start so
         // earlier counts and paths don't carry over.
-        if (downloadManager.multiDownloadState == null) {
-            downloadManager.multiDownloadState = new MultiDownloadState();
+        if (downloadManager.downloadState == null) {
+            downloadManager.downloadState = new MultiDownloadState();
         }
-        MultiDownloadState state = downloadManager.multiDownloadState;
+        MultiDownloadState state = downloadManager.downloadState;
         if (urls.isEmpty()) {
             ToastUtils.showTip("下载链接为空");
             return;
@@ -259,7 +259,7 @@ public class VEResultLayout extends FrameLayout {
         }
         // Only the base name is checked for clashes. The numbered names are built from it without
         // a further check.
-        String mainName = QXFileManager.checkDuplication(dstDir, FileNameUtil.normalize(title), "jpeg");
+        String mainName = QXFileManager.checkDuplication(dstDir, FileNameUtil.cleanInvalid(title), "jpeg");
         // 逐张生成保存路径
         state.paths = new ArrayList<>();
         for (int i = 0; i < urls.size(); i++) {
@@ -270,13 +270,12 @@ public class VEResultLayout extends FrameLayout {
         }
         state.urls = urls;
         state.total = urls.size();
-        state.currentIndex = 0;
+        state.index = 0;
         state.successCount = 0;
         state.failCount = 0;
         state.cancelled = false;
-        state.dir = dstDir;
-        state.savedPaths = new ArrayList<>();
-        state.listener = downloadManager.multiListener;
-        state.start();
+        state.resultPaths = new ArrayList<>();
+        state.listener = downloadManager.cancelRunnable;
+        state.startNext();
     }
 }

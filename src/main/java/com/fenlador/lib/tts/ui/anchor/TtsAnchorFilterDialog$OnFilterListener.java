@@ -1,10 +1,10 @@
 package com.fenlador.lib.tts.ui.anchor;
 
-import com.google.android.material.internal.b0_2;
+import app.tts.anchors.AnchorFilter;
 
 public interface TtsAnchorFilterDialog$OnFilterListener {
     /**
      * Receives the chosen filter label.
      */
-    void onFilterChanged(b0_2 label);
+    void onFilterChanged(AnchorFilter label);
 }

@@ -8,7 +8,6 @@ import app.media.AudioPlayer;
 import com.fenlador.lib.tts.R;
 import com.fenlador.lib.tts.viewmodel.TtsBgmBean;
 import com.fenlador.uikit.recyclerview.ArrayItemAdapter;
-import com.fenlador.uikit.recyclerview.RecyclerViewUtils;
 import com.fenlador.uikit.recyclerview.SelectableViewHolder;
 
 public final class BgmAdapter extends ArrayItemAdapter {
@@ -17,12 +16,12 @@ public final class BgmAdapter extends ArrayItemAdapter {
 
     public BgmAdapter() {
         // Selection must be on for getSelectedItem to return the chosen bgm.
-        selectionEnabled = true;
+        selectable = true;
     }
 
     @Override
     public final SelectableViewHolder createItemViewHolder(ViewGroup parent) {
-        View view = RecyclerViewUtils.inflate(parent, R.layout.tts_bgm_cell);
+        View view = inflate2(parent, R.layout.tts_bgm_cell);
         BgmViewHolder holder = new BgmViewHolder(view);
         // Every holder wraps this adapter, so all rows share one lazily created player.
         holder.audioPlayerProvider = new BgmRefreshCallbacks(this);

@@ -10,10 +10,10 @@ import com.fenlador.lib.tts.viewmodel.TtsBgmPageData;
 import com.fenlador.lib.tts.viewmodel.TtsDraftPageData;
 import com.fenlador.lib.tts.viewmodel.TtsTaskPageData;
 
-import constants.TtsConstants;
+import app.asr.task.BasePresenter;
 
 // 请求标记: 1280 首次加载/刷新, 1281 加载更多
-public final class BgmPagingLoader extends androidx.appcompat.view.menu.e_2 {
+public final class BgmPagingLoader extends BasePresenter {
 
     /**
      * Mode 0 (bgm) counts pages with pageIndex; modes 1 (drafts) and others (tasks) count with
@@ -49,7 +49,6 @@ public final class BgmPagingLoader extends androidx.appcompat.view.menu.e_2 {
             }
             default -> {
                 pageIndex = pageCursor;
-                int source = TtsConstants.SOURCE;
                 z(TtsApis.instance.getTaskList(pageIndex, pageSize), 1281);
             }
         }

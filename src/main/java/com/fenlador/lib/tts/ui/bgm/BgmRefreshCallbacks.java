@@ -1,5 +1,8 @@
 package com.fenlador.lib.tts.ui.bgm;
 
+import androidx.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.fenlador.lib.tts.api.TtsApis;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -19,7 +22,7 @@ public final class BgmRefreshCallbacks implements OnRefreshListener, OnLoadMoreL
 
     // 下拉刷新
     @Override
-    public final void c() {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         var fragment = (BgmSelectFragment) owner;
         var pageLoader = fragment.pageLoader;
         // Reset to page 1 before the request; a successful reply moves pageIndex to 2.
@@ -30,7 +33,7 @@ public final class BgmRefreshCallbacks implements OnRefreshListener, OnLoadMoreL
 
     // 加载更多
     @Override
-    public final void b() {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((BgmSelectFragment) owner).pageLoader.requestPage();
     }
 

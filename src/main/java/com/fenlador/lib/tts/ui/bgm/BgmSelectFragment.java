@@ -97,11 +97,11 @@ public class BgmSelectFragment extends BaseKeyboardFragment implements TtsBgmPre
 
     @Override
     public boolean handleRequestError(int flags) {
-        // A failed 1280 is handled only when refreshLayout.u() is true. A failed 1281 always calls
+        // A failed 1280 is handled only when refreshLayout.isRefreshing() is true. A failed 1281 always calls
         // j() and counts as handled.
         if (flags == 1280) {
-            if (refreshLayout.u()) {
-                refreshLayout.p();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
                 return true;
             }
 
@@ -109,7 +109,7 @@ public class BgmSelectFragment extends BaseKeyboardFragment implements TtsBgmPre
         }
 
         if (flags == 1281) {
-            refreshLayout.j();
+            refreshLayout.finishLoadMore();
             return true;
         }
 
@@ -118,9 +118,9 @@ public class BgmSelectFragment extends BaseKeyboardFragment implements TtsBgmPre
 
     @Override
     public boolean handleResponseCode(int flags) {
-        // Mirrors handleRequestError: 1280 depends on refreshLayout.u(), 1281 is always accepted.
+        // Mirrors handleRequestError: 1280 depends on refreshLayout.isRefreshing(), 1281 is always accepted.
         if (flags == 1280) {
-            return refreshLayout.u();
+            return refreshLayout.isRefreshing();
         }
 
         return flags == 1281;

@@ -36,7 +36,7 @@ final public class BgmViewHolder extends SelectableViewHolder implements SingleA
     }
 
     @Override
-    public final void onStateChanged(int state) {
+    public final void onPositionChanged(int state) {
         AudioPlayButton button = playButton;
         // Repeated states are skipped, so a duplicate report does not reset the progress ring.
         if (button.state != state) {

@@ -21,7 +21,7 @@ public final class TtsDraftAdapterDelegate implements UIRecyclerView.AdapterDele
 
     @Override
     public void onItemClick(@NonNull View view, int position) {
-        TtsDraftBean draftBean = presenter.listAdapter.getItem(position);
+        TtsDraftBean draftBean = (TtsDraftBean) presenter.listAdapter.getItem(position);
         if( draftBean == null ) return;
         String workId = draftBean.workId;
 

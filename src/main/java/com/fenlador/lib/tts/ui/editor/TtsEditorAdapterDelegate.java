@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.data.QXJson;
 import com.fenlador.lib.tts.service.TtsParam;
@@ -20,7 +19,8 @@ import com.fenlador.uikit.recyclerview.UIRecyclerView;
 
 import app.tts.EditorResultListener;
 import app.tts.TtsEditorFragment;
-import tts.MenuItem;
+import app.tts.MenuItem2;
+import app.tts.TtsDialogListener;
 
 import app.draft.DraftListFragment;
 
@@ -37,7 +37,7 @@ public final class TtsEditorAdapterDelegate implements UIRecyclerView.AdapterDel
     @Override
     public void onItemClick(@NonNull View view, int position) {
 
-        final MenuItem item = (MenuItem) presenter.adapter.items.get(position);
+        final MenuItem2 item = (MenuItem2) presenter.adapter.items.get(position);
         final TtsParam ttsParam = presenter.ttsParam;
 
         switch (item) {
@@ -70,7 +70,7 @@ public final class TtsEditorAdapterDelegate implements UIRecyclerView.AdapterDel
                 dialog.showInChildFragment(presenter.self());
                 break;
             }
-            case VOLUME: {
+            case PITCH: {
                 TtsEditorPitchDialog dialog = new TtsEditorPitchDialog();
                 dialog.pitch = ttsParam.pitch;
                 dialog.volume = ttsParam.volume;
@@ -82,21 +82,21 @@ public final class TtsEditorAdapterDelegate implements UIRecyclerView.AdapterDel
             case BGM: {
                 BgmSelectFragment viewController = new BgmSelectFragment();
                 viewController.setFragmentResultListener(presenter.self(), new EditorResultListener(this));
-                presenter.requireNavigationFragment().push(viewController);
+                presenter.requireNavigationFragment().pushFragment(viewController);
                 break;
             }
-            case TASK: {
+            case DRAFT: {
                 UIViewController self = presenter.self();
-                t callback = new t(this, 11);
+                TtsDialogListener callback = new TtsDialogListener(presenter, 3);
                 if( !QXAccountCenter.requireLogin(self) ) return;
 
                 UIViewController viewController = new DraftListFragment();
                 viewController.setFragmentResultListener(self, callback);
-                self.requireNavigationFragment().push(viewController);
+                self.requireNavigationFragment().pushFragment(viewController);
 
                 break;
             }
-            case ASR: {
+            case IMPORT: {
                 FragmentNavigator.openRoute(presenter.self(), "/tools/asr/home", null);
                 break;
             }
@@ -104,7 +104,7 @@ public final class TtsEditorAdapterDelegate implements UIRecyclerView.AdapterDel
                 FragmentNavigator.openUrl(presenter.self(), "https://www.voicehelp.example/help/tts/editor-app.html");
                 break;
             }
-            case ADD: {
+            case SAVE_ANCHOR: {
                 if( presenter.anchorDetails == null ) return;
                 TtsCustomAnchorAddParams req = new TtsCustomAnchorAddParams();
                 req.setAnchorId(presenter.anchorId);

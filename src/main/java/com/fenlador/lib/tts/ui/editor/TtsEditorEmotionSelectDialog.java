@@ -18,7 +18,7 @@ import app.media.AudioPlayer;
 
 import app.tts.anchors.AnchorListAdapter;
 
-import screen.ScreenUtils;
+import app.logging.CommonUtils;
 
 public class TtsEditorEmotionSelectDialog extends BaseBottomSheetFragment {
 
@@ -40,7 +40,7 @@ public class TtsEditorEmotionSelectDialog extends BaseBottomSheetFragment {
     public void onPause() {
         super.onPause();
         // Stop any preview playback when the dialog goes to the background
-        AudioPlayer player = (AudioPlayer) adapter.player;
+        AudioPlayer player = (AudioPlayer) adapter.audioPlayer;
         if (player != null) {
             player.stop();
         }
@@ -54,7 +54,7 @@ public class TtsEditorEmotionSelectDialog extends BaseBottomSheetFragment {
 
         UIRecyclerView recyclerView = view.findViewById(R.id.tts_emotion_recycler_view);
         recyclerView.setVerticalGrid(5);
-        int spacing = ScreenUtils.dp2px(view.getContext(), 15);
+        int spacing = CommonUtils.dp2px(view.getContext(), 15);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration();
         decoration.includeEdge = false;
         decoration.spacing = 0;

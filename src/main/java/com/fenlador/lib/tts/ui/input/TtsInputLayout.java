@@ -14,7 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.inspiration.InspirationTextWatcher;
+import app.logging.CommonUtils;
 import app.logging.StringUtils;
+import app.tts.alias.AliasEditor;
 import focus.InputFocusListener;
 
 import com.fenlador.lib.common.features.srt.SrtBean;
@@ -24,13 +26,10 @@ import com.fenlador.uikit.widget.UITextView;
 
 import java.lang.ref.WeakReference;
 
-import display.ScreenUtils;
-
 import editing.BreakSpan;
 import editing.InputAnimatorListener;
 import editing.InputClickListener;
 import editing.SelectionRange;
-import editing.TagSpan;
 
 /**
  * Frame around the TTS text input. It owns the word-count label and the background-music label,
@@ -68,8 +67,8 @@ public class TtsInputLayout extends UIFrameLayout {
     }
 
     @Override
-    public final void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.initView(context, attrs, defStyleAttr);
+    public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.init(context, attrs, defStyleAttr);
         inflate(context, R.layout.tts_editor_input_layout, this);
 
         wordsCountView = findViewById(R.id.tts_input_words_count_tv);
@@ -190,14 +189,14 @@ public class TtsInputLayout extends UIFrameLayout {
         int end = start + text.length();
 
         // Kind 0 here; insertPhonemeTag uses kind 1.
-        TagSpan span = new TagSpan(0);
+        AliasEditor span = new AliasEditor(0);
         // Held weakly so that the span stored inside the text does not keep the view strongly
         // reachable.
         span.inputRef = new WeakReference<>(input);
-        span.source = selection.text;
+        span.name = selection.text;
         span.value = alias;
         // EXCLUSIVE_EXCLUSIVE: text typed at either edge of the tag stays outside the span.
-        content.setSpan((ClickableSpan) span.clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSpan((ClickableSpan) span.span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         Selection.setSelection(content, end, end);
     }
@@ -214,10 +213,11 @@ public class TtsInputLayout extends UIFrameLayout {
         int start = selection.start;
         int end = start + text.length();
 
-        TagSpan span = new TagSpan(1);
+        AliasEditor span = new AliasEditor(1);
+        span.name = selection.text;
         span.inputRef = new WeakReference<>(input);
         span.value = pronounce;
-        content.setSpan((ClickableSpan) span.clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSpan((ClickableSpan) span.span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         Selection.setSelection(content, end, end);
     }
@@ -259,7 +259,7 @@ public class TtsInputLayout extends UIFrameLayout {
         ValueAnimator varAnim = ValueAnimator.ofInt(getPaddingBottom(), 0);
         varAnim.setDuration(200);
         varAnim.addUpdateListener(new InputAnimatorListener(this, 0));
-        varAnim.addListener(new androidx.appcompat.widget.d_2(this, 11));
+        varAnim.addListener(new InputAnimatorListener(this, 0));
         varAnim.start();
     }
 
@@ -274,7 +274,7 @@ public class TtsInputLayout extends UIFrameLayout {
         if (getBottom() < offset) return;
 
         int bottomPadding = getBottom() - offset;
-        ValueAnimator varAnim = ValueAnimator.ofInt(0, bottomPadding + ScreenUtils.dp2px(getContext(), 40));
+        ValueAnimator varAnim = ValueAnimator.ofInt(0, bottomPadding + CommonUtils.dp2px(getContext(), 40));
         varAnim.setDuration(250);
         varAnim.addUpdateListener(new InputAnimatorListener(this, 1));
         varAnim.start();

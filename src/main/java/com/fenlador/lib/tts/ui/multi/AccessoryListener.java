@@ -1,6 +1,7 @@
 package com.fenlador.lib.tts.ui.multi;
 
 import com.fenlador.lib.tts.ui.input.TtsAccessoryMenuLayout;
+import com.fenlador.lib.tts.ui.input.TtsAliasDialog;
 import com.fenlador.lib.tts.ui.input.TtsInput;
 import com.fenlador.lib.tts.ui.input.TtsInputLayout;
 
@@ -8,9 +9,7 @@ import app.logging.StringUtils;
 import app.logging.ToastUtils;
 import app.tts.AccessoryMenuItem;
 
-import display.ScreenUtils;
 
-import editing.AliasDialog;
 import editing.SelectionRange;
 
 /**
@@ -88,7 +87,7 @@ public final class AccessoryListener implements TtsAccessoryMenuLayout.OnAccesso
             case PHONEME:
                 // Phoneme needs selected text and silently does nothing without it, while alias
                 // shows a toast.
-                if (ScreenUtils.isBlank(selection.text)) return;
+                if (StringUtils.isBlank(selection.text)) return;
                 fragment.accessoryView.showPhoneme(selection.text, new SelectionSetListener(this, selection));
                 break;
             case ALIAS:
@@ -96,8 +95,8 @@ public final class AccessoryListener implements TtsAccessoryMenuLayout.OnAccesso
                     ToastUtils.show("请选择需设置别名文字内容");
                     return;
                 }
-                AliasDialog dialog = new AliasDialog(fragment.requireContext());
-                dialog.initialText = selection.text;
+                TtsAliasDialog dialog = new TtsAliasDialog(fragment.requireContext());
+                dialog.aliasTarget = selection.text;
                 dialog.setOnAliasSetListener(new SelectionSetListener(this, selection));
                 dialog.show();
                 break;

@@ -2,7 +2,7 @@ package com.fenlador.lib.tts.ui.multi;
 
 import com.fenlador.lib.tts.ui.input.IBreakTimeSetListener;
 import com.fenlador.lib.tts.ui.input.IPhonemeSetListener;
-import com.fenlador.lib.tts.ui.input.TtsAliasDialog$OnAliasSetListener;
+import com.fenlador.lib.tts.ui.input.TtsAliasDialog;
 
 import editing.SelectionRange;
 
@@ -13,7 +13,7 @@ import editing.SelectionRange;
 public final class SelectionSetListener implements
         IBreakTimeSetListener,
         IPhonemeSetListener,
-        TtsAliasDialog$OnAliasSetListener {
+        TtsAliasDialog.OnAliasSetListener {
 
     public final AccessoryListener owner;
     public final SelectionRange selection;

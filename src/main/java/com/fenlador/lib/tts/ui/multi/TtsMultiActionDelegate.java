@@ -8,8 +8,8 @@ import com.fenlador.lib.tts.ui.editor.TtsEditorRoleDialog;
 import com.fenlador.lib.tts.viewdata.TtsMultiVoiceItemData;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorDetailsData;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
-import menu.EditorMenuItem;
-import router.FragmentNavigator;
+import app.tts.MenuItem2;
+import navigation.FragmentNavigator;
 import app.logging.ToastUtils;
 
 /**
@@ -33,9 +33,9 @@ public final class TtsMultiActionDelegate implements UIRecyclerView.AdapterDeleg
 	@Override
 	public final void onItemClick(final View view, final int position) {
 		final TtsMultiEditorFragment editor = fragment;
-		final EditorMenuItem item = (EditorMenuItem) editor.menuAdapter.items.get(position);
+		final MenuItem2 item = (MenuItem2) editor.menuAdapter.items.get(position);
 		final TtsMultiVoiceItemData voice = editor.pendingVoice;
-		// Menu entries are matched by their position in EditorMenuItem
+		// Menu entries are matched by their position in MenuItem2
 		switch(item.ordinal()) {
 
 			case 0: {
@@ -50,9 +50,9 @@ public final class TtsMultiActionDelegate implements UIRecyclerView.AdapterDeleg
 				// Each dialog starts from the pending voice's current value. Its result comes back
 				// through a new TtsMultiDialogListener.
 				dialog.selectedTemplateId = voice.templateId;
-				dialog.adapter.setTemplates(details.templateList);
+				dialog.adapter.setItems(details.templateList);
 				dialog.setOnEmotionSelectListener(new TtsMultiDialogListener(this));
-				dialog.show(editor.self());
+				dialog.showInChildFragment(editor.self());
 				break;
 			}
 
@@ -65,9 +65,9 @@ public final class TtsMultiActionDelegate implements UIRecyclerView.AdapterDeleg
 				}
 				final TtsEditorRoleDialog dialog = new TtsEditorRoleDialog();
 				dialog.selectedRole = voice.role;
-				dialog.adapter.setRoles(editor.anchorDetails.roleList);
+				dialog.adapter.setItems(editor.anchorDetails.roleList);
 				dialog.setOnRoleSelectListener(new TtsMultiDialogListener(this));
-				dialog.show(editor.self());
+				dialog.showInChildFragment(editor.self());
 				break;
 			}
 
@@ -77,13 +77,13 @@ public final class TtsMultiActionDelegate implements UIRecyclerView.AdapterDeleg
 				dialog.volume = voice.volume;
 				dialog.speed = voice.speed;
 				dialog.setOnConfigListener(new TtsMultiDialogListener(this));
-				dialog.show(editor.self());
+				dialog.showInChildFragment(editor.self());
 				break;
 			}
 
 			// Ordinals 3 and 4 fall to default and do nothing here.
 			case 5:
-				FragmentNavigator.openWebPage(editor.self(), "https://www.ttsapp.example/help/tts/editor-app.html");
+				FragmentNavigator.openUrl(editor.self(), "https://www.ttsapp.example/help/tts/editor-app.html");
 				break;
 			case 6:
 				FragmentNavigator.openRoute(editor.self(), "/tools/asr/home", null);

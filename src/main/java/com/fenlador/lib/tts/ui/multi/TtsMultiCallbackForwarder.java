@@ -19,7 +19,7 @@ public final class TtsMultiCallbackForwarder implements TtsMultiVoiceAdapter$OnI
 	}
 
 	@Override // androidx.fragment.app.FragmentResultListener
-	public final void I(Bundle args, String requestKey) {
+	public final void onFragmentResult(String requestKey, Bundle args) {
 		TtsMultiEditorFragment fragment = (TtsMultiEditorFragment) this.target;
 		int index = TtsMultiEditorFragment.DEFAULT_INDEX;
 		int defaultType = AnchorsFragment.DEFAULT_TYPE;
@@ -39,7 +39,7 @@ public final class TtsMultiCallbackForwarder implements TtsMultiVoiceAdapter$OnI
 		// Only a positive anchor id triggers loading. The work runs on the main thread after a 200
 		// ms delay.
 		if(id > 0) {
-			CommonUtils.runOnMainThreadDelayed(200L, new ProgressRunnable(fragment, type, id, templateId, 2));
+			CommonUtils.postDelayed(200L, new ProgressRunnable(fragment, type, id, templateId, 2));
 		}
 	}
 

@@ -7,7 +7,7 @@ import com.fenlador.lib.tts.viewdata.TtsMultiVoiceItemData;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorRoleItemDTO;
 import com.fenlador.lib.tts.viewmodel.TtsAnchorTemplateDTO;
 import editor.EditorMenuAdapter;
-import menu.EditorMenuItem;
+import app.tts.MenuItem2;
 
 /**
  * One listener serves the emotion, role and pitch dialogs. Each callback writes into the owner
@@ -41,7 +41,7 @@ public final class TtsMultiDialogListener implements TtsEditorEmotionSelectDialo
 		final EditorMenuAdapter menuAdapter = editor.menuAdapter;
 		// A role named "default" shows the generic "role" label in the menu
 		final String label = "\u9ed8\u8ba4".equalsIgnoreCase(name) ? "\u89d2\u8272" : name;
-		((EditorMenuItem) menuAdapter.items.get(1)).setDisplayName(label);
+		((MenuItem2) menuAdapter.items.get(1)).setDisplayName(label);
 		// Only that row is rebound, not the whole menu.
 		menuAdapter.notifyItemChanged(1);
 	}

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import app.logging.CommonUtils;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
-import menus.EditorMenuItem;
+import app.tts.MenuItem2;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.features.privacy.PrivacyRequireDialog;
@@ -31,13 +31,11 @@ import com.fenlador.uikit.controller.UINavigationBar;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import com.fenlador.uikit.widget.UIImageView;
 
-import audition.AuditionPlayer;
+import app.ui.payment.MultiCallbackHandler;
 
-import display.ScreenUtils;
 
 import editor.EditorMenuAdapter;
 
-import network.RequestHelper;
 
 import java.util.ArrayList;
 
@@ -59,7 +57,7 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
     public TtsInputLayout inputLayout;
     public TtsAccessoryView accessoryView;
 
-    public AuditionPlayer auditionPlayer;
+    public MultiCallbackHandler auditionPlayer;
     public OnResultListener resultListener;
     public boolean editing = false;
     public TtsMultiVoiceItemData voiceItem;
@@ -137,16 +135,16 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
 
         UIRecyclerView menu = v.findViewById(R.id.multi_editor_menu_rv);
         menu.setHorizonLinear();
-        menu.setHorizonSpacing(ScreenUtils.dp(15));
+        menu.setHorizonSpacing(CommonUtils.dp2px(v.getContext(), 15));
         menu.setAdapter(this.menuAdapter);
         this.menuAdapter.delegate = this.menuDelegate;
         ArrayList menuItems = this.menuAdapter.items;
         menuItems.clear();
-        menuItems.add(EditorMenuItem.EMOTION);
-        menuItems.add(EditorMenuItem.ROLE);
-        menuItems.add(EditorMenuItem.PITCH);
-        menuItems.add(EditorMenuItem.IMPORT);
-        menuItems.add(EditorMenuItem.HELP);
+        menuItems.add(MenuItem2.EMOTION);
+        menuItems.add(MenuItem2.ROLE);
+        menuItems.add(MenuItem2.PITCH);
+        menuItems.add(MenuItem2.IMPORT);
+        menuItems.add(MenuItem2.HELP);
 
         this.auditionButton = v.findViewById(R.id.multi_editor_audition_btn);
         this.auditionButton.setOnClickListener(new MultiEditorClickListener(this, 1));
@@ -166,7 +164,7 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
             this.anchorSubtitleView.setText(item.pitchDesc());
             {
                 String name = item.templateName;
-                ((EditorMenuItem) menuItems.get(0)).setDisplayName(name);
+                ((MenuItem2) menuItems.get(0)).setDisplayName(name);
                 this.menuAdapter.notifyItemChanged(0);
             }
             this.inputLayout.setText(item.content);
@@ -192,8 +190,8 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
         // lazy appearance until anchorDetails is set.
         if (!(this.anchorDetails == null && this.anchorId > 0)) return;
 
-        RequestHelper.enqueue(
-                TtsApis.service.getAnchorDetail(this.templateType, this.anchorId),
+        app.callback.MultiCallbackHandler.enqueue(
+                TtsApis.instance.getAnchorDetail(this.templateType, this.anchorId),
                 true,
                 new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(this, 20));
     }
@@ -225,8 +223,8 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
         boolean auditionPlaying = (btn.state == 2);
         if (auditionPlaying) {
             if (this.auditionPlayer == null) {
-                this.auditionPlayer = new AuditionPlayer(4, 0);
-                this.auditionPlayer.button = btn;
+                this.auditionPlayer = new MultiCallbackHandler(4, 0);
+                this.auditionPlayer.state = btn;
             }
             this.auditionPlayer.stopAudition();
             return;
@@ -255,10 +253,10 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
 
         // create on first use
         if (this.auditionPlayer == null) {
-            this.auditionPlayer = new AuditionPlayer(4, 0);
-            this.auditionPlayer.button = this.auditionButton;
+            this.auditionPlayer = new MultiCallbackHandler(4, 0);
+            this.auditionPlayer.state = this.auditionButton;
         }
-        this.auditionPlayer.loadAudition(item.newAuditionReq());
+        this.auditionPlayer.startAudition(item.newAuditionReq());
     }
 
     /**
@@ -282,7 +280,7 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
         // The listener runs before the pop, while the fragment is still on the stack.
         if (l != null) l.onResult(item);
 
-        self.requireNavigationFragment().pop(true);
+        self.requireNavigationFragment().popFragment(true);
     }
 
     /**
@@ -303,7 +301,7 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
         {
             ArrayList menuItems = this.menuAdapter.items;
             String name = data.title;
-            ((EditorMenuItem) menuItems.get(0)).setDisplayName(name);
+            ((MenuItem2) menuItems.get(0)).setDisplayName(name);
             this.menuAdapter.notifyItemChanged(0);
         }
     }

@@ -2,24 +2,21 @@ package com.fenlador.lib.tts.ui.multi;
 
 import android.view.View;
 
-import network.MultiCallbackHandler;
+import app.callback.MultiCallbackHandler;
 import app.logging.ListUtils;
 import app.logging.StringUtils;
 import app.logging.ToastUtils;
 import app.tts2.SpeechUtils;
-import com.bumptech.glide.load.engine.t;
-import com.fenlador.lib.account.ui.widget.AccountWidgetCallback;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.tts.api.TtsApis;
 import com.fenlador.lib.tts.viewdata.TtsMultiVoiceItemData;
 import com.fenlador.lib.tts.viewmodel.TtsDraftSaveReq;
 import com.fenlador.lib.tts.viewmodel.TtsTaskAddReq;
-import config.TtsConstants;
 import text.ScreenUtils;
 
 /**
  * actionType picks the action: 0 save draft, 1 toggle sort, 2 add item, 3 submit task, 4 close, 5
- * reset. Any other value goes to handleFallback.
+ * reset and show the works. Any other value opens the purchase page.
  */
 public final class TtsMultiToolbarClickListener implements View.OnClickListener {
 	public final TtsMultiVoiceFragment fragment;
@@ -52,7 +49,7 @@ public final class TtsMultiToolbarClickListener implements View.OnClickListener 
 						// defaults, while all items go into the text.
 						final TtsMultiVoiceItemData item = adapter.getItem(0);
 						final String text = SpeechUtils.buildSpeakXml(adapter.items);
-						fragment.titleEdit.setErrorText("");
+						fragment.titleEdit.setError(null);
 						final String title;
 						// A blank title is replaced by one generated from the first item's
 						// content. It is written back to the field so the shown and saved titles
@@ -68,8 +65,7 @@ public final class TtsMultiToolbarClickListener implements View.OnClickListener 
 						req.workId = fragment.workId;
 						req.text = text;
 						req.title = title;
-						int i = TtsConstants.TYPE;
-						MultiCallbackHandler.enqueue(TtsApis.instance.saveDraft(req), true, new t(fragment, 14));
+						MultiCallbackHandler.enqueue(TtsApis.instance.saveDraft(req), true, new MultiDraftSaveHandler(fragment));
 					}
 				}
 				break;
@@ -114,7 +110,7 @@ public final class TtsMultiToolbarClickListener implements View.OnClickListener 
 					final TtsMultiVoiceItemData item = adapter3.getItem(0);
 					final String text = SpeechUtils.buildSpeakXml(adapter3.items);
 					final String title;
-					fragment.titleEdit.setErrorText("");
+					fragment.titleEdit.setError(null);
 					if(StringUtils.isBlank(fragment.titleEdit.getText())) {
 						title = ScreenUtils.generateTitle(adapter3.getItem(0).content);
 						fragment.titleEdit.setText(title);
@@ -127,8 +123,7 @@ public final class TtsMultiToolbarClickListener implements View.OnClickListener 
 					req.version = 2;
 					req.title = title;
 					req.text = text;
-					int i2 = TtsConstants.TYPE;
-					MultiCallbackHandler.enqueue(TtsApis.instance.addTaskV2(req), true, new AccountWidgetCallback(fragment, 21));
+					MultiCallbackHandler.enqueue(TtsApis.instance.addTaskV2(req), true, new com.fenlador.lib.account.ui.widget.MultiCallbackHandler(fragment, 21));
 				}
 				break;
 			}
@@ -146,12 +141,14 @@ public final class TtsMultiToolbarClickListener implements View.OnClickListener 
 				fragment.adapter.setItems(null);
 				fragment.workId = null;
 				fragment.title = null;
-				ListUtils.resetFragment(fragment.self());
+				// The result dialog's "查看作品": the emptied editor stays below the works list.
+				ListUtils.openWorkList(fragment.self(), null);
 				break;
 
 			default: {
 				final int requestCode3 = TtsMultiVoiceFragment.REQUEST_CODE;
-				ListUtils.handleFallback(fragment.self());
+				// The result dialog's "立即购买" (402).
+				ListUtils.openPurchasePage(fragment.self());
 				break;
 			}
 		}

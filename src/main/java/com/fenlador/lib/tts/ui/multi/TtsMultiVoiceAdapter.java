@@ -32,7 +32,7 @@ public final class TtsMultiVoiceAdapter extends SingleSelectAdapter {
 
 	@Override
 	public final SelectableViewHolder createItemViewHolder(ViewGroup parent) {
-		View itemView = SingleSelectAdapter.inflateView(parent, R.layout.tts_multi_voice_cell);
+		View itemView = SingleSelectAdapter.inflate2(parent, R.layout.tts_multi_voice_cell);
 		TtsMultiVoiceViewHolder holder = new TtsMultiVoiceViewHolder(itemView);
 		// Attached once per holder. The forwarder reads adapter.delegate only when a delete
 		// happens, so a delegate assigned later still receives it.

@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.z_2;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.b_2;
+import androidx.core.content.ContextCompat;
 
 import theme.colors.ThemeColors;
 
@@ -24,7 +23,7 @@ import com.fenlador.uikit.widget.UITextView;
 
 import app.viewutil.ShapeBackground;
 
-import utils.ViewUtils;
+import app.logging.CommonUtils;
 
 /**
  * Membership card. Levels 1 and 2 share one style, level 3 has its own, and any other level shows
@@ -32,7 +31,7 @@ import utils.ViewUtils;
  */
 public class MineVipCard extends FrameLayout {
 
-    public z_2 binding;
+    public MineVipCardBinding binding;
 
     @ColorInt
     public int vipTextColor = 0;
@@ -54,23 +53,23 @@ public class MineVipCard extends FrameLayout {
 
         // 逐个查找子 View，缺失时抛出异常
         int missingId = 2131231077;
-        TextView descView = (TextView) ViewUtils.findChildViewById(2131231077, root);
+        TextView descView = (TextView) CommonUtils.findChildViewById(2131231077, root);
         if (descView != null) {
             missingId = 2131231957;
-            ImageView levelIconView = (ImageView) ViewUtils.findChildViewById(2131231957, root);
+            ImageView levelIconView = (ImageView) CommonUtils.findChildViewById(2131231957, root);
             if (levelIconView != null) {
                 missingId = 2131231967;
-                ImageView actionIconView = (ImageView) ViewUtils.findChildViewById(2131231967, root);
+                ImageView actionIconView = (ImageView) CommonUtils.findChildViewById(2131231967, root);
                 if (actionIconView != null) {
                     missingId = 2131231969;
-                    TextView titleView = (TextView) ViewUtils.findChildViewById(2131231969, root);
+                    TextView titleView = (TextView) CommonUtils.findChildViewById(2131231969, root);
                     if (titleView != null) {
                         missingId = 2131231971;
-                        UITextView actionButton = (UITextView) ViewUtils.findChildViewById(2131231971, root);
+                        UITextView actionButton = (UITextView) CommonUtils.findChildViewById(2131231971, root);
                         if (actionButton != null) {
                             // binding is assigned only when all five views exist; otherwise the
                             // constructor throws, so other methods can rely on it.
-                            binding = new z_2((CardView) root, descView, levelIconView, actionIconView, titleView, actionButton);
+                            binding = new MineVipCardBinding((CardView) root, descView, levelIconView, actionIconView, titleView, actionButton);
                             vipTextColor = getResources().getColor(R.color.tts_home_card_vip_text);
                             normalTextColor = getResources().getColor(R.color.tts_home_card_normal_text);
 
@@ -107,23 +106,31 @@ public class MineVipCard extends FrameLayout {
      * return here from a member state.
      */
     public final void showNonVipState(boolean showFreeBtn) {
-        ((ImageView) binding.c).setImageResource(2131165344);
-        ((ImageView) binding.d).setImageResource(2131165349);
+        ((ImageView) binding.c).setImageResource(R.drawable.cl_vip_card_bg_normal);
+        ((ImageView) binding.d).setImageResource(R.drawable.cl_vip_card_logo_normal);
         ((TextView) binding.e_4).setText("配音会员");
         ((TextView) binding.e_4).setTextColor(getResources().getColor(R.color.xx_black));
         ((TextView) binding.b).setText("专享Ai配音高级会员全部权益");
         ((TextView) binding.b).setTextColor(getResources().getColor(R.color.xx_black));
         ShapeBackground viewExtension = ((UITextView) binding.f).getViewExtension();
-        viewExtension.colorEnabled = true;
+        viewExtension.hasBackground = true;
         Context context = viewExtension.view.getContext();
-        Object lock = b_2.a;
-        viewExtension.colorStateList = context.getColorStateList(R.color.xx_black);
-        viewExtension.refresh();
+        viewExtension.backgroundColors = ContextCompat.getColorStateList(context, R.color.xx_black);
+        viewExtension.applyBackground();
         // true shows the free-trial label; otherwise the open-now label.
         if (showFreeBtn) {
             ((UITextView) binding.f).setText("免费体验");
         } else {
             ((UITextView) binding.f).setText("立即开通");
+        }
+    }
+
+    /**
+     * A signed-out user sees the non-member state.
+     */
+    public void setLoggedOut(boolean loggedOut) {
+        if (loggedOut) {
+            showNonVipState(false);
         }
     }
 
@@ -142,25 +149,24 @@ public class MineVipCard extends FrameLayout {
             case 1:
             case 2: {
                 ((TextView) binding.e_4).setText(vipInfo.vipName);
-                ((ImageView) binding.c).setImageResource(2131165345);
+                ((ImageView) binding.c).setImageResource(R.drawable.cl_vip_card_bg_vip);
                 ((TextView) binding.b).setText(vipInfo.mkExpireDesc());
                 ShapeBackground viewExtension = ((UITextView) binding.f).getViewExtension();
-                viewExtension.colorEnabled = true;
+                viewExtension.hasBackground = true;
                 Context context = viewExtension.view.getContext();
-                Object lock = b_2.a;
                 // For levels 1 and 2 the button background uses the normal text colour, and for
                 // level 3 the VIP colour, matching the text colour of an active membership.
-                viewExtension.colorStateList = context.getColorStateList(R.color.tts_home_card_normal_text);
-                viewExtension.refresh();
+                viewExtension.backgroundColors = ContextCompat.getColorStateList(context, R.color.tts_home_card_normal_text);
+                viewExtension.applyBackground();
                 // An expired membership keeps its level icon and name but greys both texts and
                 // turns the button into the renewal prompt.
                 if (expired) {
-                    ((ImageView) binding.d).setImageResource(2131165347);
+                    ((ImageView) binding.d).setImageResource(R.drawable.cl_vip_card_logo_expired);
                     ((TextView) binding.e_4).setTextColor(ThemeColors.GRAY);
                     ((TextView) binding.b).setTextColor(ThemeColors.GRAY);
                     ((UITextView) binding.f).setText("立即续费");
                 } else {
-                    ((ImageView) binding.d).setImageResource(2131165348);
+                    ((ImageView) binding.d).setImageResource(R.drawable.cl_vip_card_logo_vip);
                     ((TextView) binding.e_4).setTextColor( normalTextColor);
                     ((TextView) binding.b).setTextColor( normalTextColor);
                     ((UITextView) binding.f).setText("会员中心");
@@ -169,21 +175,20 @@ public class MineVipCard extends FrameLayout {
             }
             case 3: {
                 ((TextView) binding.e_4).setText(vipInfo.vipName);
-                ((ImageView) binding.c).setImageResource(2131165346);
+                ((ImageView) binding.c).setImageResource(R.drawable.cl_vip_card_bg_svip);
                 ((TextView) binding.b).setText(vipInfo.mkExpireDesc());
                 ShapeBackground viewExtension = ((UITextView) binding.f).getViewExtension();
-                viewExtension.colorEnabled = true;
+                viewExtension.hasBackground = true;
                 Context context = viewExtension.view.getContext();
-                Object lock = b_2.a;
-                viewExtension.colorStateList = context.getColorStateList(R.color.tts_home_card_vip_text);
-                viewExtension.refresh();
+                viewExtension.backgroundColors = ContextCompat.getColorStateList(context, R.color.tts_home_card_vip_text);
+                viewExtension.applyBackground();
                 if (expired) {
-                    ((ImageView) binding.d).setImageResource(2131165347);
+                    ((ImageView) binding.d).setImageResource(R.drawable.cl_vip_card_logo_expired);
                     ((TextView) binding.e_4).setTextColor(ThemeColors.GRAY);
                     ((TextView) binding.b).setTextColor(ThemeColors.GRAY);
                     ((UITextView) binding.f).setText("立即续费");
                 } else {
-                    ((ImageView) binding.d).setImageResource(2131165350);
+                    ((ImageView) binding.d).setImageResource(R.drawable.cl_vip_card_logo_svip);
                     ((TextView) binding.e_4).setTextColor( vipTextColor);
                     ((TextView) binding.b).setTextColor( vipTextColor);
                     ((UITextView) binding.f).setText("会员中心");

@@ -39,7 +39,7 @@ public class UCropView extends FrameLayout {
 
         // Both children get the same 16 dp inset so their content areas match; change one and the
         // other must follow.
-        int padding = CommonUtils.dpToPx(context, 16);
+        int padding = CommonUtils.dp2px(context, 16);
 
         cropImageView = new GestureCropImageView(context);
         cropImageView.setPadding(padding, padding, padding, padding);

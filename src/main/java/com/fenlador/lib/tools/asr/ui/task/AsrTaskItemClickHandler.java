@@ -17,7 +17,7 @@ public final class AsrTaskItemClickHandler implements UIRecyclerView.AdapterDele
     @Override
     public void onItemClick(View cell, int forIndex) {
         AsrTaskListFragment v = fragment;
-        AsrTaskBean bean = v.adapter.getItem(forIndex);
+        AsrTaskBean bean = (AsrTaskBean) v.adapter.getItem(forIndex);
         // A click on an index with no item does nothing.
         if (bean == null) {
             return;

@@ -17,6 +17,8 @@ public class AsrTaskOptionDialog extends BaseBottomSheetFragment {
     public interface Option {
     }
 
+    public static final int DEFAULT_OPTION = 0;
+
     public interface OnOptionSelectListener {
         void onOptionSelected(int option);
     }

@@ -3,9 +3,9 @@ package com.fenlador.lib.tools.asr.ui.task;
 import app.asr.home.TaskOptionCallback;
 import app.asr.task.AsrTaskDetailFragment;
 import app.asr.task.AsrTaskListFragment;
-import logging.BundleUtils;
 import app.logging.ListUtils;
 import app.logging.StringUtils;
+import app.logging.ToastUtils;
 
 import com.fenlador.lib.tools.asr.viewmodel.AsrTaskBean;
 import com.fenlador.uikit.controller.AlertDialogAction;
@@ -42,7 +42,7 @@ public final class AsrTaskOptionHandler implements AsrTaskOptionDialog.OnOptionS
                 AsrTaskDetailFragment detail = new AsrTaskDetailFragment();
                 // The task code reaches the detail fragment through its arguments under the key
                 // TASK_CODE.
-                BundleUtils.ensureArguments(detail).putString("TASK_CODE", bean.taskCode);
+                ToastUtils.ensureArguments(detail).putString("TASK_CODE", bean.taskCode);
                 vc.requireNavigationFragment().pushFragment(detail);
                 break;
             case 5: // 删除任务

@@ -1,7 +1,5 @@
 package com.fenlador.lib.tools.gpt.ui.chat;
 
-import action.IndexedAction;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,28 +8,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.c0_2;
 
-import api.ChatApi;
-
 import chat.ChatAdapterDelegate;
 import chat.ChatClickListener;
 import chat.ChatFocusListener;
-import com.fenlador.lib.tools.gpt.ui.chat.ChatMessageAdapter;
+import app.callback.MultiCallbackHandler;
+import app.logging.CommonUtils;
+import app.model2.Holder;
+import app.ui.chat.ChatMessageAdapter;
 
-import com.fenlador.lib.account.ui.widget.IndexedCallback;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.tools.R;
+import com.fenlador.lib.tools.gpt.api.GptApis;
 import com.fenlador.uikit.controller.UINavigationBar;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import com.fenlador.uikit.widget.UIEditText;
 import com.fenlador.uikit.widget.UIImageView;
 
-import display.DisplayUtils;
-
-import http.HttpHelper;
-
 import java.util.ArrayList;
-
-import message.ChatMessage;
 
 /**
  * This is the chat screen. History loads on first appearance, and the input row swaps send for
@@ -57,7 +50,10 @@ public class ChatFragment extends BaseKeyboardFragment {
 
     public final ArrayList messages = new ArrayList<>();
     public final ChatAdapterDelegate adapterDelegate = new ChatAdapterDelegate(this);
-    public final IndexedAction defaultAction = new IndexedAction(2, 0);
+    /**
+     * Sends the streamed chat requests; owner holds the open event source.
+     */
+    public final app.ui.payment.MultiCallbackHandler chatRequest = new app.ui.payment.MultiCallbackHandler(2, 0);
 
     @Override
     public final int layoutId() {
@@ -84,7 +80,7 @@ public class ChatFragment extends BaseKeyboardFragment {
         // Load the chat history only when nothing is shown yet.
         if (messageAdapter.isEmpty()) {
             // If the load adds nothing, the next appearance requests it again.
-            HttpHelper.request(ChatApi.getInstance().getHistory(chatMode), false, new IndexedCallback(this, 8));
+            MultiCallbackHandler.enqueue(GptApis.api.getWelcome(chatMode), false, new com.fenlador.lib.account.ui.widget.MultiCallbackHandler((Object) this, 8));
         }
     }
 
@@ -92,8 +88,8 @@ public class ChatFragment extends BaseKeyboardFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         messageList = view.findViewById(R.id.gpt_chat_message_rv);
-        messageList.useLinearLayout();
-        messageList.setItemSpacing(12, true);
+        messageList.setVerticalLinear();
+        messageList.setVerticalSpacingDp(12, true);
         messageList.setAdapter(messageAdapter);
         messageAdapter.delegate = adapterDelegate;
         inputLayout = view.findViewById(R.id.gpt_chat_input_ll);
@@ -142,11 +138,11 @@ public class ChatFragment extends BaseKeyboardFragment {
         // The input is locked before the question is shown, so a second send cannot start
         // meanwhile.
         setGenerating(true);
-        ChatMessage message = new ChatMessage();
-        message.type = 1;
-        message.state = 3;
-        message.content = question;
-        messageAdapter.addMessage(message);
+        Holder message = new Holder();
+        message.number = 1;
+        message.size = 3;
+        message.text = question;
+        messageAdapter.appendMessage(message);
         // The follow-up work is posted 500 ms later instead of running here.
         mContentView.postDelayed(new c0_2(7, this, question), 500L);
     }
@@ -167,7 +163,7 @@ public class ChatFragment extends BaseKeyboardFragment {
             sendButton.setVisibility(View.GONE);
             stopButton.setVisibility(View.VISIBLE);
             // The stop button starts 40dp up and slides down to rest.
-            stopButton.setTranslationY(-DisplayUtils.dpToPx(requireContext(), 40));
+            stopButton.setTranslationY(-CommonUtils.dp2px(requireContext(), 40));
             stopButton.animate().translationY(0.0F).start();
         } else {
             inputEdit.setEnabled(true);

@@ -9,13 +9,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.MultiCallbackHandler;
+import app.account.listener.ActionClickListener;
+import app.logging.CommonUtils;
 
 import com.fenlador.lib.common.base.BaseBottomSheetFragment;
 import com.fenlador.lib.tools.R;
 import com.fenlador.uikit.controller.UIDialogTitleBar;
 
-import screen.ScreenUtils;
+import display.ScreenUtils;
 
 /**
  * A bottom sheet with its own input field; its send button lives in the title bar, not in the
@@ -54,7 +55,7 @@ public class ChatInputPlusFragment extends BaseBottomSheetFragment {
     public final void bindTitleBar(UIDialogTitleBar titleBar) {
         super.bindTitleBar(titleBar);
         // The button is looked up on the title bar because it belongs to that bar.
-        titleBar.findViewById(R.id.input_plus_send_btn).setOnClickListener(new MultiCallbackHandler(this, 14));
+        titleBar.findViewById(R.id.input_plus_send_btn).setOnClickListener(new ActionClickListener(this, 14));
     }
 
     public void setOnSendListener(OnSendListener sendListener) {
@@ -66,7 +67,7 @@ public class ChatInputPlusFragment extends BaseBottomSheetFragment {
         var context = getContext();
         // Peek height is the screen height minus 88dp. For example, a 2400px screen at density 3
         // gives 2400 - 264 = 2136px.
-        return ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(context, 88);
+        return ScreenUtils.getScreenHeight() - CommonUtils.dp2px(context, 88);
     }
 
     public interface OnSendListener {

@@ -16,7 +16,7 @@ import com.fenlador.lib.tools.ralleza.ui.widget.TCTextBox;
 
 import java.util.ArrayList;
 
-import screen.ScreenUtils;
+import display.ScreenUtils;
 import app.logging.CommonUtils;
 import app.logging.ListUtils;
 
@@ -71,10 +71,23 @@ public class TCCanvasView extends FrameLayout {
         params.height = LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         addView(textBox, params);
-        textBox.setOnDeleteListener(view -> {
+        textBox.setOnDeleteListener((box, index) -> {
+            removeView(box);
+            this.textBoxes.remove(index);
+            // The boxes after the removed one move down a place, so their indexes follow.
+            for (int i = index; i < this.textBoxes.size(); i++) {
+                this.textBoxes.get(i).setIndex(i);
+            }
+            this.selectedIndex = NO_SELECTION_INDEX;
+            if (this.selectionChangeListener != null) {
+                this.selectionChangeListener.onSelectionChanged(this);
+            }
         });
         textBox.setOnClickListener(view -> {
             selectTextBox(textBox.getIndex());
+            if (this.selectionChangeListener != null) {
+                this.selectionChangeListener.onSelectionChanged(this);
+            }
         });
         // Boxes are only appended here, so the index assigned now equals the box's position in
         // textBoxes.
@@ -185,7 +198,7 @@ public class TCCanvasView extends FrameLayout {
     }
 
     public void setNumberStrokeWidth(int strokeWidth) {
-        int size = CommonUtils.dpToPx(getContext(), strokeWidth);
+        int size = CommonUtils.dp2px(getContext(), strokeWidth);
         for (TCNumberTextView number : this.numberViews) {
             number.setStrokeWidth(size);
         }

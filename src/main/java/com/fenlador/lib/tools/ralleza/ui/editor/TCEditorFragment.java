@@ -1,9 +1,9 @@
 package com.fenlador.lib.tools.ralleza.ui.editor;
 
+import android.graphics.Point;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.view.i_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -23,11 +23,14 @@ import com.fenlador.uikit.widget.UITextView;
 
 @Route(path = "/tools/ralleza/home")
 public class TCEditorFragment extends BaseKeyboardFragment {
+    // The exported canvas is cut into this many vertical slices.
+    public static int splitCount = 3;
+    public static int REQUEST_CODE = 4097;
     public TCCanvasView canvasView;
     public UIImageView coverImageView;
     public TCOverlayView overlayView;
     public final TCSettingFragment settingFragment = new TCSettingFragment();
-    public final i_2 canvasSize = new i_2();
+    public final Point canvasSize = new Point();
     public final TextInputListener textInputListener = new TextInputListener(this);
     public final TitleStyleListener titleStyleListener = new TitleStyleListener(this);
     public final NumberStyleListener numberStyleListener = new NumberStyleListener(this);
@@ -58,8 +61,8 @@ public class TCEditorFragment extends BaseKeyboardFragment {
         this.canvasView = view.findViewById(R.id.tc_editor_canvas_view);
         this.coverImageView = view.findViewById(R.id.tc_editor_cover_iv);
         this.overlayView = view.findViewById(R.id.tc_editor_overlay_view);
-        this.canvasSize.a = 2401;
-        this.canvasSize.b = 1422;
+        this.canvasSize.x = 2401;
+        this.canvasSize.y = 1422;
 
         UITextView pickImageBtn = view.findViewById(R.id.tc_editor_pick_img_btn);
         pickImageBtn.setOnClickListener(new EditorClickListener(this, 1));
@@ -84,5 +87,9 @@ public class TCEditorFragment extends BaseKeyboardFragment {
         this.settingFragment.setOnTitleStyleUpdateListener(this.titleStyleListener);
         this.settingFragment.setOnNumberStyleUpdateListener(this.numberStyleListener);
         // endregion
+    }
+
+    public final void runOnUiThread(Runnable action) {
+        requireActivity().runOnUiThread(action);
     }
 }

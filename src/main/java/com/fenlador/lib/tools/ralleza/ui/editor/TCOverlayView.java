@@ -40,7 +40,7 @@ public class TCOverlayView extends View {
     }
 
     public final void setupPaint(Context context) {
-        this.strokeWidth = CommonUtils.dpToPx(context, 2);
+        this.strokeWidth = CommonUtils.dp2px(context, 2);
         Paint paint = this.paint;
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(this.strokeWidth);

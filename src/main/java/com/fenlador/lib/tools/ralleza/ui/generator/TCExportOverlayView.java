@@ -49,7 +49,7 @@ public class TCExportOverlayView extends View {
 
     public final void applyStyle(Context context) {
         // Turns the 2 default into pixels for this context; at a density of 3 it becomes 6.
-        strokeWidth = CommonUtils.dpToPx(context, strokeWidth);
+        strokeWidth = CommonUtils.dp2px(context, strokeWidth);
 
         linePaint.setColor(Color.WHITE);
         linePaint.setStrokeWidth(strokeWidth);

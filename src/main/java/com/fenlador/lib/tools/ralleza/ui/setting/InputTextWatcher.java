@@ -1,15 +1,15 @@
 package com.fenlador.lib.tools.ralleza.ui.setting;
 
-import com.google.android.material.internal.u_2;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 /**
  * Forwards the whole input text on every change.
  */
-public final class InputTextWatcher extends u_2 {
+public final class InputTextWatcher extends TextWatcherAdapter {
     public final TCSettingFragment fragment;
 
     public InputTextWatcher(TCSettingFragment fragment) {
-        super(1);
+        super();
         this.fragment = fragment;
     }
 
@@ -17,6 +17,6 @@ public final class InputTextWatcher extends u_2 {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         TCSettingFragment.OnInputListener listener = fragment.inputListener;
         // Sends an empty string when the field has no text.
-        if (listener != null) listener.onInputChanged(fragment.inputEditText.getTextOrDefault(""));
+        if (listener != null) listener.onInputChanged(fragment.inputEditText.textOrDefault(""));
     }
 }

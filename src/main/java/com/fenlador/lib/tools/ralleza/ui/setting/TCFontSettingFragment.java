@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.load.engine.t;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
 import com.fenlador.lib.common.ui.QXApiRequestDialog;
 import com.fenlador.lib.tools.R;
@@ -13,6 +12,7 @@ import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import app.callback.ApiClient;
 import app.callback.MultiCallbackHandler;
 import app.ralleza.setting.FontItemClickDelegate;
+import app.ralleza.setting.FontListHandler;
 import editor.EditorMenuAdapter;
 
 /**
@@ -57,7 +57,7 @@ public class TCFontSettingFragment extends BaseKeyboardFragment {
         fontRecyclerView.setVerticalGrid(4);
         fontRecyclerView.addGridSpacing(0, 0, true);
         fontRecyclerView.setAdapter(fontAdapter);
-        fontAdapter.onItemClickListener = fontItemListener;
+        fontAdapter.delegate = fontItemListener;
     }
 
     public final QXApiRequestDialog getLoadingDialog() {
@@ -70,6 +70,6 @@ public class TCFontSettingFragment extends BaseKeyboardFragment {
 
     private void fetchFontList() {
         TCApis tcApis = ApiClient.createRetrofit().create(TCApis.class);
-        MultiCallbackHandler.enqueue(tcApis.fetchFontList(), false, new t(this, 7));
+        MultiCallbackHandler.enqueue(tcApis.fetchFontList(), false, new FontListHandler(this));
     }
 }

@@ -23,7 +23,7 @@ import com.fenlador.lib.tools.R;
 import com.fenlador.uikit.widget.UIStrokeTextView;
 
 import app.account.listener.ActionClickListener;
-import screen.ScreenUtils;
+import display.ScreenUtils;
 
 /**
  * Text label that can be dragged and resized. Both gestures work only while the box is selected,

@@ -36,7 +36,7 @@ public class TCTextOverlayView extends FrameLayout {
     public final void init(Context context) {
         // FrameLayout skips onDraw by default, and this turns it back on.
         setWillNotDraw(false);
-        strokeWidth = CommonUtils.dpToPx(context, 1);
+        strokeWidth = CommonUtils.dp2px(context, 1);
         paint.setColor(0xffffffff);
         paint.setStrokeWidth(strokeWidth);
     }

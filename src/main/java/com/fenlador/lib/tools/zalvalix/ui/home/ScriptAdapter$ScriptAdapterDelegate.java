@@ -6,9 +6,9 @@ import com.fenlador.uikit.recyclerview.UIRecyclerView;
  * Every callback receives the adapter position of the item acted on.
  */
 public interface ScriptAdapter$ScriptAdapterDelegate extends UIRecyclerView.AdapterDelegate {
-    void onItemClick(int position);
+    void onBoardClick(int position);
 
     void onItemDelete(int position);
 
-    void onItemEdit(int position);
+    void onPipClick(int position);
 }

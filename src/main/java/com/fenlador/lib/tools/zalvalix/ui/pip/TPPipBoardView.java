@@ -25,7 +25,7 @@ import com.fenlador.uikit.application.UIApplication;
 import com.fenlador.uikit.widget.UIImageView;
 
 import zalvalix.pip.BoardClickListener;
-import screen.ScreenUtils;
+import display.ScreenUtils;
 import settings.TeleprompterSettings;
 import startup.UIInitializer;
 import app.logging.CommonUtils;
@@ -231,8 +231,8 @@ public class TPPipBoardView extends FrameLayout {
                     // 横屏时，检测左侧区域使用逻辑位置
                     dragZone.left = getLeft();
                     dragZone.top = getTop();
-                    dragZone.right = getLeft() + CommonUtils.dpToPx(getContext(), 44);
-                    dragZone.bottom = getBottom() - CommonUtils.dpToPx(getContext(), 44);
+                    dragZone.right = getLeft() + CommonUtils.dp2px(getContext(), 44);
+                    dragZone.bottom = getBottom() - CommonUtils.dp2px(getContext(), 44);
                 } else {
                     // 竖屏时，检测底部区域使用原始位置
                     dragZone.left = 0;
@@ -253,8 +253,8 @@ public class TPPipBoardView extends FrameLayout {
                 if (isLandscape) {
                     // 横屏时，检测左下区域使用逻辑位置
                     resizeZone.left = getLeft();
-                    resizeZone.top = getBottom() - CommonUtils.dpToPx(getContext(), 44);
-                    resizeZone.right = getLeft() + CommonUtils.dpToPx(getContext(), 44);
+                    resizeZone.top = getBottom() - CommonUtils.dp2px(getContext(), 44);
+                    resizeZone.right = getLeft() + CommonUtils.dp2px(getContext(), 44);
                     resizeZone.bottom = getBottom();
                 } else {
                     // 竖屏时，检测底部区域使用原始位置

@@ -109,7 +109,7 @@ public class TPPipSettingView extends FrameLayout {
         params.gravity = Gravity.START | Gravity.TOP;
         params.format = PixelFormat.TRANSPARENT;
         params.x = 0;
-        params.y = CommonUtils.dpToPx(getContext(), 25);
+        params.y = CommonUtils.dp2px(getContext(), 25);
         windowManager.addView(this, params);
     }
 

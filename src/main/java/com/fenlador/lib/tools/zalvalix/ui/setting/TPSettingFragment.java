@@ -11,7 +11,7 @@ import com.fenlador.lib.tools.zalvalix.ui.widget.TPTextSizeSeekBar;
 
 import app.account.listener.ActionClickListener;
 import editor.ZalvalixSettingListener;
-import prefs.TeleprompterSettings;
+import settings.TeleprompterSettings;
 
 /**
  * Bottom sheet for zalvalix colours, text size and speed. Controls report through

@@ -14,7 +14,7 @@ import com.fenlador.uikit.application.UIApplication;
 
 import display.ScreenUtils;
 
-import appstate.AppState;
+import startup.UIInitializer;
 
 /**
  * Floating button placed directly through WindowManager. Its layout params must be
@@ -36,7 +36,7 @@ public class TPPipFloatButton extends AppCompatImageButton {
 
     public TPPipFloatButton(Context context) {
         super(context);
-        AppState.init(UIApplication.getInstance());
+        UIInitializer.init(UIApplication.getInstance());
 
         setBackground(null);
         setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -45,7 +45,7 @@ public class TPPipFloatButton extends AppCompatImageButton {
 
     public TPPipFloatButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        AppState.init(UIApplication.getInstance());
+        UIInitializer.init(UIApplication.getInstance());
 
         setBackground(null);
         setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -54,7 +54,7 @@ public class TPPipFloatButton extends AppCompatImageButton {
 
     public TPPipFloatButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        AppState.init(UIApplication.getInstance());
+        UIInitializer.init(UIApplication.getInstance());
 
         setBackground(null);
         setScaleType(ImageView.ScaleType.FIT_CENTER);

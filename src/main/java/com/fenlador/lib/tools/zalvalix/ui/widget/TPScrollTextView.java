@@ -16,8 +16,8 @@ import com.fenlador.uikit.widget.UIFrameLayout;
 import java.lang.ref.WeakReference;
 
 import app.logging.CommonUtils;
+import app.scroll.ScrollHelper;
 import scrolling.ScrollClickListener;
-import scrolling.ScrollTimer;
 import scrolling.ScrollTimerDelegate;
 
 /**
@@ -31,7 +31,7 @@ public class TPScrollTextView extends UIFrameLayout {
     public TextView textView;
     public ImageButton startButton;
 
-    public ScrollTimer scroller;
+    public ScrollHelper scroller;
 
     public TPScrollTextView(@NonNull Context context) {
         super(context);
@@ -58,7 +58,7 @@ public class TPScrollTextView extends UIFrameLayout {
         //init scroller
         startButton.setOnClickListener(new ScrollClickListener(this, 0));
         textView.setOnClickListener(new ScrollClickListener(this, 1));
-        scroller = new ScrollTimer(scrollView);
+        scroller = new ScrollHelper(scrollView);
         scroller.delegate = new WeakReference<>(new ScrollTimerDelegate(this));
     }
 
@@ -114,7 +114,7 @@ public class TPScrollTextView extends UIFrameLayout {
     public void setContentMargin(int margin) {
         // margin is in dp, so 16 dp at density 2.0 becomes 32 px. It is applied to left and right
         // padding only, and top and bottom keep their values.
-        margin = CommonUtils.dpToPx(getContext(), margin);
+        margin = CommonUtils.dp2px(getContext(), margin);
         setPadding(margin , getPaddingTop(), margin, getPaddingBottom());
     }
 }

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The same opener under the package some callers import; see navigation.FragmentNavigator.
+ */
+public final class FragmentNavigator extends navigation.FragmentNavigator {
+}
