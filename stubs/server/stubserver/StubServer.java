@@ -196,7 +196,11 @@ public final class StubServer {
             for (String kv : s.split("&")) {
                 int i = kv.indexOf('=');
                 String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
-                into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+                try {
+                    into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+                } catch (IllegalArgumentException notForm) {
+                    // a body that is no form (e.g. a crash report) carries no parameters
+                }
             }
         }
 

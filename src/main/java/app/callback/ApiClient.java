@@ -1,5 +1,8 @@
 package app.callback;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
@@ -46,6 +49,8 @@ public abstract class ApiClient {
         }
         builder.client(httpClient);
         builder.baseUrl(baseUrl);
+        // Callbacks run on the main thread, as Retrofit arranges by itself on a device
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         return builder.build();
     }

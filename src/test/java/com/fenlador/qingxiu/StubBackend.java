@@ -1,6 +1,11 @@
 package com.fenlador.qingxiu;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -24,6 +29,20 @@ public final class StubBackend {
         }
         System.setProperty("qingxiu.api.host", server.baseUrl());
         System.setProperty("qingxiu.stream.host", server.baseUrl());
+        // the crash reporter reports to this machine, not to its service
+        CrashReport.setServerUrl(server.baseUrl() + "/bugly");
         return server;
+    }
+
+    /** Runs the main looper while the app's requests to the stub server come back. */
+    public static void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
     }
 }
