@@ -9,13 +9,18 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.commons.ClassRemapper;
 import org.objectweb.asm.commons.Remapper;
 
 /**
  * Rewrites the support-library references of libraries built before AndroidX (SmartRefreshLayout,
- * ARouter) to their AndroidX classes, as Android builds do with Jetifier. Usage: Jetify JAR...
+ * ARouter and its route compiler) to their AndroidX classes, as Android builds do with Jetifier, and
+ * registers the route classes in ARouter's LogisticsCenter.loadRouterMap as ARouter's register
+ * plugin does in Android builds (the app has no dex for ARouter to scan). Usage: Jetify JAR...
  * (each jar is rewritten in place).
  */
 public class Jetify {
@@ -33,6 +38,15 @@ public class Jetify {
         {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
     };
 
+    /** The route classes that arouter-compiler makes for arouter-api and for the app (module "app"). */
+    static final String[] ROUTES = {
+        "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+        "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+        "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+        "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+        "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app",
+    };
+
     public static void main(String[] args) throws Exception {
         Remapper remapper = new Remapper() {
             @Override
@@ -43,6 +57,14 @@ public class Jetify {
                     }
                 }
                 return name;
+            }
+
+            @Override
+            public Object mapValue(Object value) {
+                if (value instanceof String && ((String) value).startsWith("android.support.")) {
+                    return map(((String) value).replace('.', '/')).replace('/', '.');
+                }
+                return super.mapValue(value);
             }
         };
         for (String jar : args) {
@@ -58,8 +80,12 @@ public class Jetify {
                     }
                     if (entry.getName().endsWith(".class")) {
                         ClassReader reader = new ClassReader(data);
-                        ClassWriter writer = new ClassWriter(0);
-                        reader.accept(new ClassRemapper(writer, remapper), 0);
+                        ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+                        ClassVisitor visitor = new ClassRemapper(writer, remapper);
+                        if (entry.getName().equals("com/alibaba/android/arouter/core/LogisticsCenter.class")) {
+                            visitor = registerRoutes(visitor);
+                        }
+                        reader.accept(visitor, 0);
                         data = writer.toByteArray();
                     }
                     zos.putNextEntry(new ZipEntry(entry.getName()));
@@ -69,5 +95,30 @@ public class Jetify {
             }
             Files.move(out, in, StandardCopyOption.REPLACE_EXISTING);
         }
+    }
+
+    static ClassVisitor registerRoutes(ClassVisitor next) {
+        return new ClassVisitor(Opcodes.ASM9, next) {
+            @Override
+            public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] exceptions) {
+                MethodVisitor mv = super.visitMethod(access, name, desc, sig, exceptions);
+                if (!name.equals("loadRouterMap")) {
+                    return mv;
+                }
+                return new MethodVisitor(Opcodes.ASM9, mv) {
+                    @Override
+                    public void visitInsn(int opcode) {
+                        if (opcode == Opcodes.RETURN) {
+                            for (String route : ROUTES) {
+                                super.visitLdcInsn(route);
+                                super.visitMethodInsn(Opcodes.INVOKESTATIC, "com/alibaba/android/arouter/core/LogisticsCenter",
+                                        "register", "(Ljava/lang/String;)V", false);
+                            }
+                        }
+                        super.visitInsn(opcode);
+                    }
+                };
+            }
+        };
     }
 }

@@ -6,6 +6,10 @@ cd "$(dirname "$0")/.."
 T=target
 rm -rf "$T/aar-res" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aar-res" "$T/generated-sources/r" "$T/generated-test-resources/com/android/tools"
+[ -f "$T/aar-files/.jetified" ] || {
+  java -cp "$T/aar-files/asm.jar:$T/aar-files/asm-commons.jar" tools/Jetify.java "$T/aar-files/arouter-compiler.jar"
+  touch "$T/aar-files/.jetified"
+}
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar)
   [ -d "$T/aar/$n" ] && continue

@@ -367,7 +367,7 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
             }
         }
         // s is appended to the base address as is, so it must bring its own leading slash.
-        requestBuilder.url("https://www.app-service.example".concat(s));
+        requestBuilder.url(System.getProperty("qingxiu.stream.host", "https://www.app-service.example").concat(s));
         Objects.requireNonNull(body, "body");
         requestBuilder.method("POST", body);
         final Request request = requestBuilder.build();

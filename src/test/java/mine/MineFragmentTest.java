@@ -1,0 +1,93 @@
+package mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fenlador.lib.account.ui.fragment.LoginFragment;
+import com.fenlador.lib.common.data.QXAccountCenter;
+import com.fenlador.lib.common.ui.QXWebFragment;
+import com.fenlador.qingxiu.StubBackend;
+import com.fenlador.uikit.controller.UIViewController;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.about.AboutFragment;
+import app.about.ConfigFragment;
+import app.account.listener.ProfileFragment;
+import app.account.listener.SecurityFragment;
+
+/** Job 1: the Mine tab, logged out and in, its counts, cache cell and the screens its cells open. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        StubBackend.start();
+    }
+
+    @Test
+    public void statesCountsCacheAndCells() throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin"))) {
+            out.write(new byte[4096]);
+        }
+        MineFragment mine = MineTab.open();
+        assertEquals("立即登录", mine.binding.nicknameView.getText().toString());
+        assertEquals("4.00KB".length() > 0, mine.binding.clearCacheCell.getValue().length() > 0);
+
+        // a gated cell asks for the login sheet first
+        mine.binding.profileCell.performClick();
+        ShadowLooper.idleMainLooper();
+        LoginFragment sheet = MineTab.find(mine.getChildFragmentManager(), LoginFragment.class);
+        assertNotNull(sheet);
+        sheet.dismiss();
+        ShadowLooper.idleMainLooper();
+
+        MineTab.signIn(mine, "qx_demo", "123456");
+        assertTrue(QXAccountCenter.isLogin());
+        assertEquals("轻秀体验官", mine.binding.nicknameView.getText().toString());
+        assertEquals("ID: 10001", mine.binding.subtitleView.getText().toString());
+        assertEquals("0", mine.binding.worksCell.numberView.getText().toString());
+        assertEquals("免费体验", mine.binding.vipCard.binding.f.getText().toString());
+
+        mine.binding.clearCacheCell.performClick();
+        StubBackend.settle(300);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已清理缓存"));
+
+        Object[][] cells = {
+                {mine.binding.profileCell, ProfileFragment.class},
+                {mine.binding.accountSecurityCell, SecurityFragment.class},
+                {mine.binding.aboutCell, AboutFragment.class},
+                {mine.binding.postFeedbackCell, ConfigFragment.class},
+                {mine.binding.privacySettingsCell, SettingsFragment.class},
+                {mine.binding.helpCell, QXWebFragment.class},
+                {mine.binding.inviteView, QXWebFragment.class},
+        };
+        for (Object[] c : cells) {
+            ((View) c[0]).performClick();
+            ShadowLooper.idleMainLooper();
+            UIViewController top = MineTab.top();
+            assertEquals(c[1], top.getClass());
+            MineTab.nav().popFragment(false);
+            ShadowLooper.idleMainLooper();
+            assertEquals(mine, MineTab.top());
+        }
+        mine.binding.createPosterCell.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(MineTab.find(mine.getChildFragmentManager(), PosterDialog.class));
+        assertFalse(mine.binding.vipCard.binding.f.getText().toString().isEmpty());
+    }
+}

@@ -1,0 +1,194 @@
+package tts.task.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlador.lib.common.data.UserDefaults;
+import com.fenlador.lib.tts.ui.task.TtsTaskOptionDialog;
+import com.fenlador.qingxiu.R;
+import com.fenlador.qingxiu.StubBackend;
+import com.fenlador.qingxiu.application.MainActivity;
+import com.fenlador.qingxiu.application.SplashActivity;
+import com.fenlador.uikit.controller.UINavigationFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Works list (home menu "配音作品"): rows from the stub server, the option sheet, details, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class TtsTaskFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        StubBackend.start();
+    }
+
+    @Before
+    public void signIn() {
+        UserDefaults.setAgreementAgreed(true);
+        StubBackend.signInNewUser();
+        StubServer.taskDelayMs = 0;
+        for (int i = 0; i < 2; i++) {
+            JsonObject req = new JsonObject();
+            req.addProperty("templateId", 11);
+            req.addProperty("text", "第" + i + "个作品的配音内容");
+            req.addProperty("title", "作品" + i);
+            req.addProperty("bgmId", i);
+            assertEquals(200, StubBackend.api("POST", "/api/tts/task/add", req)
+                    .getAsJsonObject("data").get("status").getAsInt());
+        }
+    }
+
+    public static MainActivity main() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.fenlador.qingxiu");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    public static Fragment top(UINavigationFragment page) {
+        List<Fragment> fragments = page.getChildFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    /** Taps the home tab's menu cell with the given id (2 multi voice, 4 works), as a person does. */
+    public static Fragment openHomeMenu(MainActivity main, int id) {
+        UINavigationFragment page = (UINavigationFragment) main.pageAdapter.fragments.get(0);
+        home.TtsHomeFragment home = (home.TtsHomeFragment) top(page);
+        RecyclerView menu = home.requireView().findViewById(R.id.tts_home_menu_rv);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 400);
+        for (int i = 0; i < home.menuAdapter.getItemCount(); i++) {
+            if (((com.fenlador.lib.tts.ui.home.HomeMenuBean) home.menuAdapter.getItem(i)).id == id) {
+                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        StubBackend.settle(600);
+        return top(page);
+    }
+
+    static TtsTaskFragment openWorks(MainActivity main) {
+        return (TtsTaskFragment) openHomeMenu(main, 4);
+    }
+
+    static TtsTaskOptionDialog options(TtsTaskFragment works, int row) {
+        works.recyclerView.measure(0, 0);
+        works.recyclerView.layout(0, 0, 1080, 1920);
+        works.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : works.getChildFragmentManager().getFragments()) {
+            if (f instanceof TtsTaskOptionDialog) {
+                return (TtsTaskOptionDialog) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void worksListShowsServerWorksAndOptionsAct() {
+        TtsTaskFragment works = openWorks(main());
+        assertEquals(2, works.listAdapter.getItemCount());
+        works.recyclerView.measure(0, 0);
+        works.recyclerView.layout(0, 0, 1080, 1920);
+        View row = works.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("作品0", ((TextView) row.findViewById(R.id.task_cell_title_tv)).getText().toString());
+        assertEquals("已完成", ((TextView) row.findViewById(R.id.task_cell_state_tv)).getText().toString());
+
+        // copy the task id: the newest work's code lands on the clipboard
+        String code = StubBackend.api("GET", "/api/tts/task/list?page=1&pageSize=20", null)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("code").getAsString();
+        TtsTaskOptionDialog sheet = options(works, 0);
+        assertNotNull("option sheet shows", sheet);
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.tts_option_download_cell2).getVisibility());
+        sheet.requireView().findViewById(R.id.tts_option_copy_task_code_cell).performClick();
+        ShadowLooper.idleMainLooper();
+        ClipboardManager clip = (ClipboardManager) works.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("任务id:" + code, clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the work without background music has no BGM options
+        sheet = options(works, 1);
+        assertEquals(View.GONE, sheet.requireView().findViewById(R.id.tts_option_download_cell2).getVisibility());
+
+        // details: the detail page is pushed with the task's content
+        sheet.requireView().findViewById(R.id.tts_option_details_cell).performClick();
+        StubBackend.settle(600);
+        UINavigationFragment page = works.requireNavigationFragment();
+        assertTrue(top(page) instanceof TtsTaskDetailFragment);
+    }
+
+    static com.fenlador.uikit.controller.UIAlertDialog confirm() {
+        com.fenlador.uikit.controller.UIAlertDialog dialog =
+                (com.fenlador.uikit.controller.UIAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    static int serverWorks() {
+        return StubBackend.api("GET", "/api/tts/task/list?page=1&pageSize=20", null)
+                .getAsJsonObject("data").getAsJsonArray("list").size();
+    }
+
+    @Test
+    public void deleteAsksThenRemovesTheRowAndTheWork() {
+        TtsTaskFragment works = openWorks(main());
+        options(works, 0).requireView().findViewById(R.id.tts_option_delete_cell).performClick();
+        ShadowLooper.idleMainLooper();
+        com.fenlador.uikit.controller.UIAlertDialog dialog = confirm();
+        assertEquals("确定要删除该任务吗？", dialog.messageView.getText().toString());
+        dialog.actionGroup.getChildAt(0).performClick(); // 取消
+        StubBackend.settle(300);
+        assertEquals(2, works.listAdapter.getItemCount());
+        assertEquals(2, serverWorks());
+
+        options(works, 0).requireView().findViewById(R.id.tts_option_delete_cell).performClick();
+        ShadowLooper.idleMainLooper();
+        confirm().actionGroup.getChildAt(1).performClick(); // 删除
+        StubBackend.settle(600);
+        assertEquals(1, works.listAdapter.getItemCount());
+        assertEquals(1, serverWorks());
+        assertEquals("作品0", ((com.fenlador.lib.tts.viewmodel.TtsTaskBean) works.listAdapter.getItem(0)).title);
+    }
+
+    @Test
+    public void deleteOfAWorkGoneFromTheServerKeepsTheRow() {
+        TtsTaskFragment works = openWorks(main());
+        String code = ((com.fenlador.lib.tts.viewmodel.TtsTaskBean) works.listAdapter.getItem(0)).code;
+        JsonObject req = new JsonObject();
+        req.addProperty("code", code);
+        StubBackend.api("POST", "/api/tts/task/delete", req);
+        options(works, 0).requireView().findViewById(R.id.tts_option_delete_cell).performClick();
+        ShadowLooper.idleMainLooper();
+        confirm().actionGroup.getChildAt(1).performClick();
+        StubBackend.settle(600);
+        assertEquals(2, works.listAdapter.getItemCount());
+        assertEquals("作品不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
