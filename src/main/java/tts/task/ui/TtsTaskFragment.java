@@ -6,7 +6,7 @@ import android.view.View;
 import app.asr.task.MultiTypeListAdapter;
 import cn.hutool.core.io.file.FileNameUtil;
 import app.logging.StringUtils;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlador.lib.common.base.BaseKeyboardFragment;
