@@ -71,6 +71,7 @@ public class AppStartTest {
 
     @Test
     public void firstRunConsentThenFourTabs() {
+        UserDefaults.setAgreementAgreed(false);
         SplashActivity splash = launch();
         PrivacyDialogFragment dialog = consent(splash);
         assertNotNull("consent shows on first run", dialog);
