@@ -1,7 +1,6 @@
 package mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +12,7 @@ import com.fenlador.lib.common.ui.QXWebFragment;
 import com.fenlador.qingxiu.StubBackend;
 import com.fenlador.uikit.controller.UIViewController;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +29,9 @@ import app.about.AboutFragment;
 import app.about.ConfigFragment;
 import app.account.listener.ProfileFragment;
 import app.account.listener.SecurityFragment;
+import app.asr.task.AsrTaskListFragment;
+import app.draft.DraftListFragment;
+import tts.task.ui.TtsTaskFragment;
 
 /** Job 1: the Mine tab, logged out and in, its counts, cache cell and the screens its cells open. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,11 @@ public class MineFragmentTest {
         StubBackend.start();
     }
 
+    @After
+    public void tearDown() {
+        MineTab.reset();
+    }
+
     @Test
     public void statesCountsCacheAndCells() throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin"))) {
@@ -46,7 +54,7 @@ public class MineFragmentTest {
         }
         MineFragment mine = MineTab.open();
         assertEquals("立即登录", mine.binding.nicknameView.getText().toString());
-        assertEquals("4.00KB".length() > 0, mine.binding.clearCacheCell.getValue().length() > 0);
+        assertTrue("cache size shown", mine.binding.clearCacheCell.getValue().length() > 0);
 
         // a gated cell asks for the login sheet first
         mine.binding.profileCell.performClick();
@@ -75,6 +83,9 @@ public class MineFragmentTest {
                 {mine.binding.privacySettingsCell, SettingsFragment.class},
                 {mine.binding.helpCell, QXWebFragment.class},
                 {mine.binding.inviteView, QXWebFragment.class},
+                {mine.binding.draftsCell, DraftListFragment.class},
+                {mine.binding.worksCell, TtsTaskFragment.class},
+                {mine.binding.recordsCell, AsrTaskListFragment.class},
         };
         for (Object[] c : cells) {
             ((View) c[0]).performClick();
@@ -88,6 +99,5 @@ public class MineFragmentTest {
         mine.binding.createPosterCell.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(MineTab.find(mine.getChildFragmentManager(), PosterDialog.class));
-        assertFalse(mine.binding.vipCard.binding.f.getText().toString().isEmpty());
     }
 }

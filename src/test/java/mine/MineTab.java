@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fenlador.lib.account.ui.fragment.LoginFragment;
 import com.fenlador.lib.account.ui.fragment.PasswordLoginFragment;
+import com.fenlador.lib.account.ui.fragment.PhoneLoginFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.data.UserDefaults;
 import com.fenlador.qingxiu.R;
 import com.fenlador.qingxiu.StubBackend;
@@ -27,6 +30,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
 /** The account tests' way in: the app's start (consent already given), then the Mine tab; sign-in through the sheet. */
 public final class MineTab {
     public static MainActivity main;
@@ -35,12 +40,19 @@ public final class MineTab {
     }
 
     public static MineFragment open() {
+        // UserDefaults keeps one preferences object for the JVM: start signed out
+        reset();
+        QXAccountCenter.setup();
         UserDefaults.setAgreementAgreed(true);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.fenlador.qingxiu");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
-        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        Intent next = null;
+        // the splash animation ends, then MainActivity starts
+        for (int i = 0; i < 100 && next == null; i++) {
+            StubBackend.settle(50);
+            next = Shadows.shadowOf(splash).getNextStartedActivity();
+        }
         assertNotNull(next);
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
@@ -48,6 +60,14 @@ public final class MineTab {
         ShadowLooper.idleMainLooper();
         StubBackend.settle(300);
         return (MineFragment) nav().getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Drops what the account tests leave in UserDefaults (its instance outlives a test's application). */
+    public static void reset() {
+        UserDefaults.remove("qx_cache_account_data");
+        UserDefaults.remove("qx_agreement_agreed");
+        UserDefaults.remove("qx_last_sms_code_time");
+        UserDefaults.remove("qx_individual_enable");
     }
 
     public static UINavigationFragment nav() {
@@ -80,6 +100,14 @@ public final class MineTab {
         return d instanceof UIAlertDialog && d.isShowing() ? (UIAlertDialog) d : null;
     }
 
+    /** Waits (up to 15 s on a busy machine) for the stub server's answer to bring up an alert. */
+    public static UIAlertDialog awaitAlert() {
+        for (int i = 0; i < 150 && alert() == null; i++) {
+            StubBackend.settle(100);
+        }
+        return alert();
+    }
+
     /** Taps the alert's action with that title. */
     public static void tap(UIAlertDialog alert, String title) {
         for (int i = 0; i < alert.actionGroup.getChildCount(); i++) {
@@ -95,7 +123,7 @@ public final class MineTab {
 
     /** Taps the account row, signs in on the password tab of the sheet with the agreement ticked. */
     public static void signIn(MineFragment mine, String username, String password) {
-        mine.binding.topMenuLayout.performClick();
+        mine.binding.topMenuView.performClick();
         ShadowLooper.idleMainLooper();
         LoginFragment sheet = find(mine.getChildFragmentManager(), LoginFragment.class);
         assertNotNull("login sheet", sheet);
@@ -103,6 +131,24 @@ public final class MineTab {
         tab.agreementCheckView.checkBox.performClick();
         tab.usernameEdit.setText(username);
         tab.passwordEdit.setText(password);
+        tab.commitButton.performClick();
+        StubBackend.settle(600);
+    }
+
+    /** Signs in on the SMS tab (captcha, SMS code from the stub server); a new phone makes a new account. */
+    public static void signInByPhone(MineFragment mine, StubServer server, String phone) {
+        mine.binding.topMenuView.performClick();
+        ShadowLooper.idleMainLooper();
+        LoginFragment sheet = find(mine.getChildFragmentManager(), LoginFragment.class);
+        ((TabLayout) sheet.requireView().findViewById(R.id.login_tab_layout)).getTabAt(1).select();
+        StubBackend.settle(400);
+        PhoneLoginFragment tab = find(sheet.getChildFragmentManager(), PhoneLoginFragment.class);
+        tab.phoneEdit.setText(phone);
+        tab.captchaInput.captchaEdit.setText(server.lastCaptcha());
+        tab.smsCodeButton.sendButton.performClick();
+        tap(awaitAlert(), "好的");
+        tab.smsCodeEdit.setText(server.lastSmsCode(phone));
+        tab.agreementCheckView.checkBox.performClick();
         tab.commitButton.performClick();
         StubBackend.settle(600);
     }

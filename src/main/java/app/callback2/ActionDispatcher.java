@@ -369,10 +369,16 @@ public final class ActionDispatcher implements Func0, UIAlertDialog$ActionHandle
                 {
                     // If several spans touch the caret, only the first one returned is removed.
                     ClickableSpan clickablespan = aclickablespan[0];
+                    // A backspace deletes before the caret: a tag that starts at the caret is skipped.
+                    for (ClickableSpan span : aclickablespan) {
+                        if (ttsinput.getText().getSpanStart(span) < i) {
+                            clickablespan = span;
+                        }
+                    }
                     int k = ttsinput.getText().getSpanStart(clickablespan);
                     int l = ttsinput.getText().getSpanEnd(clickablespan);
                     // -1 means the span is no longer attached to this text.
-                    if( k == -1 || l == -1 )
+                    if( k == -1 || l == -1 || k >= i )
                     {
                         flag = false;
                     } else

@@ -1,6 +1,8 @@
 package app.logging;
 
 import android.content.ContentValues;
+import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
@@ -23,7 +25,12 @@ public final class FileUtils {
         String mime = ext != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase()) : null;
         values.put(MediaStore.MediaColumns.MIME_TYPE, mime != null ? mime : "image/jpeg");
         values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        // the file's own path registers it before Android 10; from then on the media store sets the path
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        } else {
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+        }
         return values;
     }
 }

@@ -116,9 +116,15 @@ public final class LogUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, source.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType(path, defaultMime));
-                values.put(MediaStore.MediaColumns.RELATIVE_PATH, directory);
-                Uri collection = Environment.DIRECTORY_MUSIC.equals(directory)
+                String mime = mimeType(path, defaultMime);
+                values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+                // pictures and videos (saved covers, extracted videos) go to the gallery, whatever folder was asked
+                boolean image = mime.startsWith("image/"), video = mime.startsWith("video/");
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, image ? Environment.DIRECTORY_PICTURES
+                        : video ? Environment.DIRECTORY_MOVIES : directory);
+                Uri collection = image ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                        : video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : Environment.DIRECTORY_MUSIC.equals(directory)
                         ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                         : MediaStore.Downloads.EXTERNAL_CONTENT_URI;
                 Uri uri = context.getContentResolver().insert(collection, values);

@@ -323,7 +323,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final TPSettingFragment fragment = (TPSettingFragment) target;
                 // Replaces the current settings with a new TPSettingConfig instance and passes
                 // that same instance to the listener.
-                final TeleprompterSettings config = fragment.settings = TeleprompterSettings.fromDefaults();
+                final TeleprompterSettings config = fragment.settings = new TeleprompterSettings();
                 final TPSettingFragment.OnSettingListener listener = fragment.settingListener;
                 if (listener != null) {
                     listener.onSettingsReset(config);

@@ -26,6 +26,8 @@ public final class FontListHandler implements ApiSuccessHandler {
     public void onSuccess2(YYResult result) {
         TCFontData fontData = TCFontData.wrapFrom((TCFontModel) result.data);
         File cacheDir = fragment.getContext() == null ? null : fragment.getContext().getExternalCacheDir();
+        // The adapter already holds the built-in "默认" cell; the server's own "默认" entry is not added again.
+        fontData.fontList.removeIf(item -> "默认".equals(item.name));
         for (FontItem item : fontData.fontList) {
             item.installed = cacheDir != null && item.fileName != null && new File(cacheDir, item.fileName).exists();
         }

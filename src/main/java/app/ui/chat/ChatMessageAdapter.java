@@ -70,10 +70,11 @@ public final class ChatMessageAdapter extends ArrayItemAdapter {
             int position,
             List payloads) {
         ChatMessageViewHolder holder = (ChatMessageViewHolder) viewHolder;
-        // Only the first payload is used. A String replaces just the text and keeps colors and
-        // button state; a Holder rebinds fully; any other type changes nothing.
+        // Only the latest payload is used (several queue up between two layouts while an answer
+        // streams). A String replaces just the text and keeps colors and button state; a Holder
+        // rebinds fully; any other type changes nothing.
         if (payloads.size() > 0) {
-            Object payload = payloads.get(0);
+            Object payload = payloads.get(payloads.size() - 1);
             if (payload instanceof String) {
                 holder.messageTextView.setText((String) payload);
             } else if (payload instanceof Holder) {

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
@@ -95,8 +96,17 @@ public class TtsTaskFragmentTest {
         return top(page);
     }
 
+    /** Runs the main looper until the condition holds (at most 5 s): the first requests of a run are slow. */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            StubBackend.settle(100);
+        }
+    }
+
     static TtsTaskFragment openWorks(MainActivity main) {
-        return (TtsTaskFragment) openHomeMenu(main, 4);
+        TtsTaskFragment works = (TtsTaskFragment) openHomeMenu(main, 4);
+        await(() -> works.listAdapter.getItemCount() > 0);
+        return works;
     }
 
     static TtsTaskOptionDialog options(TtsTaskFragment works, int row) {
@@ -136,12 +146,45 @@ public class TtsTaskFragmentTest {
         // the work without background music has no BGM options
         sheet = options(works, 1);
         assertEquals(View.GONE, sheet.requireView().findViewById(R.id.tts_option_download_cell2).getVisibility());
+    }
 
-        // details: the detail page is pushed with the task's content
-        sheet.requireView().findViewById(R.id.tts_option_details_cell).performClick();
-        StubBackend.settle(600);
-        UINavigationFragment page = works.requireNavigationFragment();
-        assertTrue(top(page) instanceof TtsTaskDetailFragment);
+    @Test
+    public void mineWorksCellOpensTheWorksListThroughItsRoute() {
+        MainActivity main = main();
+        main.tabBar.setSelectedItemId(R.id.tab_mine);
+        ShadowLooper.idleMainLooper();
+        UINavigationFragment page = (UINavigationFragment) main.pageAdapter.fragments.get(3);
+        ((mine.MineFragment) top(page)).binding.worksCell.performClick();
+        StubBackend.settle(300);
+        TtsTaskFragment works = (TtsTaskFragment) top(page);
+        await(() -> works.listAdapter.getItemCount() > 0);
+        assertEquals(2, works.listAdapter.getItemCount());
+    }
+
+    @Test
+    public void workDetailShowsTheWorkPlaysPausesAndSeeks() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        TtsTaskFragment works = openWorks(main());
+        options(works, 1).requireView().findViewById(R.id.tts_option_details_cell).performClick();
+        StubBackend.settle(300);
+        TtsTaskDetailFragment detail = (TtsTaskDetailFragment) top(works.requireNavigationFragment());
+        await(() -> detail.contentTv.getText().length() > 0);
+        assertEquals("风格: 温柔", detail.anchorStyleTv.getText().toString());
+        assertEquals("第0个作品的配音内容", detail.contentTv.getText().toString());
+
+        detail.playIv.performClick();
+        StubBackend.settle(1200);
+        assertEquals(View.VISIBLE, detail.pauseIv.getVisibility());
+        assertTrue(detail.seekBar.isEnabled());
+        assertEquals("00:04", detail.durationTv.getText().toString());
+        detail.pauseIv.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, detail.playIv.getVisibility());
+
+        detail.seekBar.setProgress(75);
+        Shadows.shadowOf(detail.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(detail.seekBar);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3000, detail.audioPlayer.mediaPlayer.getCurrentPosition());
     }
 
     static com.fenlador.uikit.controller.UIAlertDialog confirm() {
@@ -171,7 +214,7 @@ public class TtsTaskFragmentTest {
         options(works, 0).requireView().findViewById(R.id.tts_option_delete_cell).performClick();
         ShadowLooper.idleMainLooper();
         confirm().actionGroup.getChildAt(1).performClick(); // 删除
-        StubBackend.settle(600);
+        await(() -> works.listAdapter.getItemCount() == 1);
         assertEquals(1, works.listAdapter.getItemCount());
         assertEquals(1, serverWorks());
         assertEquals("作品0", ((com.fenlador.lib.tts.viewmodel.TtsTaskBean) works.listAdapter.getItem(0)).title);

@@ -36,7 +36,9 @@ public class AnchorAvatarView extends FrameLayout {
     }
 
     public void setAvatar(String url) {
-        Glide.with(avatarView).load(url).placeholder(R.drawable.qx_avatar_default).into(avatarView);
+        // By the context, not the view: a reply that lands while the page is popping would put
+        // Glide's fragment on the page stack.
+        Glide.with(getContext()).load(url).placeholder(R.drawable.qx_avatar_default).into(avatarView);
     }
 
     // Level 0 hides the badge.

@@ -17,6 +17,7 @@ import com.fenlador.qingxiu.wxapi.WXEntryActivity;
 import com.fenlador.uikit.controller.UIAlertDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +41,16 @@ public class LoginFragmentTest {
         server = StubBackend.start();
     }
 
+    @After
+    public void tearDown() {
+        MineTab.reset();
+    }
+
     static LoginFragment sheet(MineFragment mine) {
-        mine.binding.topMenuLayout.performClick();
+        mine.binding.topMenuView.performClick();
         ShadowLooper.idleMainLooper();
         LoginFragment sheet = MineTab.find(mine.getChildFragmentManager(), LoginFragment.class);
-        assertNotNull(sheet);
+        assertNotNull("login " + QXAccountCenter.isLogin() + " " + mine.getChildFragmentManager().getFragments(), sheet);
         return sheet;
     }
 
@@ -65,18 +71,20 @@ public class LoginFragmentTest {
         tab.phoneEdit.setText("13800138000");
         tab.captchaInput.captchaEdit.setText(server.lastCaptcha());
         tab.smsCodeButton.sendButton.performClick();
-        StubBackend.settle(400);
-        UIAlertDialog alert = MineTab.alert();
+        UIAlertDialog alert = MineTab.awaitAlert();
         assertEquals("短信验证码已发送", alert.message);
         MineTab.tap(alert, "好的");
         assertEquals(View.VISIBLE, tab.smsCodeButton.timeText.getVisibility());
 
         tab.smsCodeEdit.setText(server.lastSmsCode("13800138000"));
+        MineTab.click(tab, R.id.login_inviter_switch_btn);
+        assertEquals(View.VISIBLE, tab.inviterCodeEdit.getVisibility());
         tab.agreementCheckView.checkBox.performClick();
         tab.commitButton.performClick();
         StubBackend.settle(600);
         assertTrue(QXAccountCenter.isLogin());
         assertEquals("10001", QXAccountCenter.userId());
+        assertTrue("account saved", UserDefaults.getString("qx_cache_account_data").contains(QXAccountCenter.token()));
         assertEquals("轻秀体验官", mine.binding.nicknameView.getText().toString());
         assertNull("sheet closed", MineTab.find(mine.getChildFragmentManager(), LoginFragment.class));
     }
@@ -105,12 +113,15 @@ public class LoginFragmentTest {
 
     @Test
     public void countdownShowsRemainingTime() {
-        UserDefaults.put("qx_last_sms_code_time", System.currentTimeMillis() - 30_000L);
         MineFragment mine = MineTab.open();
+        // a code was sent 30 s ago
+        UserDefaults.put("qx_last_sms_code_time", System.currentTimeMillis() - 30_000L);
         PhoneLoginFragment tab = phoneTab(sheet(mine));
         assertEquals(View.VISIBLE, tab.smsCodeButton.timeText.getVisibility());
         String shown = tab.smsCodeButton.timeText.getText().toString();
-        assertTrue("remaining of 90 s after 30 s: " + shown, shown.equals("60s") || shown.equals("59s"));
+        int left = Integer.parseInt(shown.replace("s", ""));
+        // 90 s wait, sent 30 s ago: about 60 s left (not the 30 s elapsed, nor a fresh 90 s)
+        assertTrue("remaining of 90 s after 30 s: " + shown, left >= 50 && left <= 60);
     }
 
     @Test

@@ -62,8 +62,10 @@ public class GptLanguagePickDialog extends BaseBottomSheetFragment implements UI
         dismiss();
     }
 
+    // The selectable adapter (type 6) reports a new selection through onItemRemoved.
     @Override
     public void onItemRemoved(int position) {
+        onItemClick(null, position);
     }
 
     @Override

@@ -1,0 +1,111 @@
+package app.account.listener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.fenlador.lib.common.data.QXAccountCenter;
+import com.fenlador.qingxiu.R;
+import com.fenlador.qingxiu.StubBackend;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.media.CutImageSelectCallback;
+import mine.MineFragment;
+import mine.MineTab;
+import stubserver.StubServer;
+
+/** Job 3: profile from the Mine tab: nickname, gender, inviter, and the avatar picked, cropped and uploaded. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = StubBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        MineTab.reset();
+    }
+
+    @Test
+    public void editProfile() throws IOException {
+        MineFragment mine = MineTab.open();
+        MineTab.signInByPhone(mine, server, "13900070001");
+        assertTrue(QXAccountCenter.isLogin());
+        mine.binding.profileCell.performClick();
+        StubBackend.settle(600);
+        ProfileFragment profile = (ProfileFragment) MineTab.top();
+        assertEquals(QXAccountCenter.nickname(), profile.nicknameCell.getValue().toString());
+        assertEquals("未绑定", profile.bindingInviterCell.getValue().toString());
+
+        // nickname
+        profile.nicknameCell.performClick();
+        ShadowLooper.idleMainLooper();
+        TextInputFragment input = (TextInputFragment) MineTab.top();
+        input.inputEdit.setText("新昵称");
+        MineTab.click(input, R.id.text_input_commit_btn);
+        StubBackend.settle(500);
+        assertEquals(profile, MineTab.top());
+        assertEquals("新昵称", profile.nicknameCell.getValue().toString());
+        assertEquals("新昵称", QXAccountCenter.nickname());
+
+        // gender
+        profile.sexCell.performClick();
+        ShadowLooper.idleMainLooper();
+        GenderSelectFragment gender = (GenderSelectFragment) MineTab.top();
+        gender.femaleCell.performClick();
+        MineTab.click(gender, R.id.gender_pick_commit_btn);
+        StubBackend.settle(500);
+        assertEquals(profile, MineTab.top());
+        assertEquals("女", profile.sexCell.getValue().toString());
+
+        // inviter
+        profile.bindingInviterCell.performClick();
+        ShadowLooper.idleMainLooper();
+        InviterBindFragment inviter = (InviterBindFragment) MineTab.top();
+        inviter.codeInput.setText("QX10001");
+        MineTab.click(inviter, R.id.inviter_commit_btn);
+        assertEquals("绑定成功", MineTab.awaitAlert().title);
+        MineTab.tap(MineTab.alert(), "好的");
+        assertEquals(profile, MineTab.top());
+
+        // avatar: the system gallery opens; the picked image comes back cropped
+        profile.avatarView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent gallery = Shadows.shadowOf(MineTab.main).getNextStartedActivity();
+        assertNotNull("system gallery", gallery);
+        File png = new File(profile.requireContext().getCacheDir(), "crop_avatar.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(profile.requireContext(), png.getAbsolutePath());
+        media.setCutPath(png.getAbsolutePath());
+        media.setFileName(png.getName());
+        media.setSize(png.length());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        new CutImageSelectCallback(new ProfileResultListener(profile, 0)).onResult(picked);
+        StubBackend.settle(1500);
+        assertEquals("头像已更新", ShadowToast.getTextOfLatestToast());
+        assertTrue(QXAccountCenter.avatar(), QXAccountCenter.avatar().startsWith(server.baseUrl() + "/qx-stub/avatar/"));
+    }
+}

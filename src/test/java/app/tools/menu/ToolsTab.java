@@ -1,0 +1,144 @@
+package app.tools.menu;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlador.qingxiu.R;
+import com.fenlador.qingxiu.StubBackend;
+import com.fenlador.qingxiu.application.MainActivity;
+import com.fenlador.uikit.controller.UINavigationFragment;
+import com.fenlador.uikit.controller.UIViewController;
+
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The tools tests' way in: the app's start (consent already given), then the tools tab, then a tool's row. */
+public final class ToolsTab {
+    public static MainActivity main;
+
+    private ToolsTab() {
+    }
+
+    public static ToolsHomeFragment open() {
+        main = StubBackend.startMain();
+        main.tabBar.setSelectedItemId(R.id.tab_tools);
+        StubBackend.settle(300);
+        return (ToolsHomeFragment) nav().getChildFragmentManager().getFragments().get(0);
+    }
+
+    public static UINavigationFragment nav() {
+        return (UINavigationFragment) main.pageAdapter.fragments.get(2);
+    }
+
+    public static UIViewController top() {
+        return nav().getTopFragment();
+    }
+
+    /** Opens the tools tab and taps the row of the given tool; returns the pushed screen. */
+    public static UIViewController openTool(ToolsMenuType type) {
+        ToolsHomeFragment home = open();
+        for (int i = 0; i < home.menuAdapter.getItemCount(); i++) {
+            if (((com.fenlador.lib.tools.home.data.ToolsMenuData) home.menuAdapter.getItem(i)).menu == type) {
+                click(home.getView().findViewById(R.id.home_recycler_view), i, 0);
+                StubBackend.settle(300);
+                return top();
+            }
+        }
+        throw new AssertionError("no row for " + type);
+    }
+
+    public static void click(RecyclerView list, int position, int viewId) {
+        // a person's taps are further apart than the rows' debounce
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is shown", holder);
+        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps a pick button (storage access granted, as a person would) and answers the gallery picker with
+     * the given file through the app's own result callback, the way PictureSelector does.
+     */
+    public static void pick(View button, File file, long durationMs, boolean cropped) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the picker's own double-tap guard is static and outlives Robolectric's clock between tests
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        button.performClick();
+        OnResultCallbackListener<LocalMedia> picker = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
+        assertNotNull("the picker opened", picker);
+        StubBackend.settle(200);
+        LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath());
+        media.setFileName(file.getName());
+        media.setSize(file.length());
+        media.setDuration(durationMs);
+        if (cropped) {
+            media.setCutPath(file.getPath());
+        }
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        picker.onResult(result);
+    }
+
+    /** The first fragment of the given type anywhere in the activity (dialogs, sheets, pages). */
+    public static <T extends Fragment> T find(Class<T> type) {
+        return find(main.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest dialog shown (UIAlertDialog), all its TextViews joined. */
+    public static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || d.getWindow() == null ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    public static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+}

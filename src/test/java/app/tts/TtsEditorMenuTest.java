@@ -1,0 +1,150 @@
+package app.tts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlador.lib.common.ui.QXWebFragment;
+import com.fenlador.lib.tts.R;
+import com.fenlador.lib.tts.ui.bgm.BgmSelectFragment;
+import com.fenlador.lib.tts.ui.draft.TtsDraftOptionDialog;
+import com.fenlador.lib.tts.ui.editor.TtsEditorEmotionSelectDialog;
+import com.fenlador.lib.tts.ui.editor.TtsEditorPitchDialog;
+import com.fenlador.lib.tts.ui.editor.TtsEditorRoleDialog;
+import com.fenlador.qingxiu.StubBackend;
+import com.fenlador.uikit.controller.UINavigationBar;
+import com.fenlador.uikit.controller.UINavigationFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.draft.DraftListFragment;
+
+/** The editor's bottom menu: emotion template, role, pitch sheet, background music, import a draft, help and custom-anchor pages. */
+@RunWith(RobolectricTestRunner.class)
+public class TtsEditorMenuTest {
+
+    @BeforeClass
+    public static void backend() {
+        StubBackend.start();
+    }
+
+    static void click(RecyclerView list, int position, int viewId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 4000, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void tapMenu(TtsEditorFragment editor, MenuItem2 item) {
+        click(editor.requireView().findViewById(R.id.tts_editor_menu_rv), editor.adapter.items.indexOf(item), 0);
+    }
+
+    static <T> T child(Fragment host, Class<T> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static UINavigationBar navigationBar(View view) {
+        if (view instanceof UINavigationBar) {
+            return (UINavigationBar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                UINavigationBar bar = navigationBar(((ViewGroup) view).getChildAt(i));
+                if (bar != null) {
+                    return bar;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void menuItems() {
+        // the device's player: template samples and music play for 3 s
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        TtsEditorFragment editor = TtsEditorFragmentTest.openEditor(StubBackend.startMain());
+        StubBackend.signInNewUser();
+        UINavigationFragment tab = editor.requireNavigationFragment();
+
+        // emotion: the anchor's templates; "开心" picked
+        tapMenu(editor, MenuItem2.EMOTION);
+        TtsEditorEmotionSelectDialog emotion = child(editor, TtsEditorEmotionSelectDialog.class);
+        assertEquals(2, emotion.adapter.getItemCount());
+        click(emotion.requireView().findViewById(R.id.tts_emotion_recycler_view), 1, 0);
+        emotion.requireView().findViewById(R.id.tts_emotion_commit_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(12, editor.ttsParam.templateId);
+        assertEquals("开心", ((MenuItem2) editor.adapter.items.get(0)).getName());
+
+        // role: the anchor's roles after the default one; "少女" picked
+        tapMenu(editor, MenuItem2.ROLE);
+        TtsEditorRoleDialog role = child(editor, TtsEditorRoleDialog.class);
+        assertEquals(3, role.adapter.getItemCount());
+        click(role.requireView().findViewById(R.id.tts_emotion_recycler_view), 1, 0);
+        role.requireView().findViewById(R.id.tts_emotion_commit_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Girl", editor.ttsParam.role);
+
+        // pitch, speed and volume sheet
+        tapMenu(editor, MenuItem2.PITCH);
+        assertNotNull(child(editor, TtsEditorPitchDialog.class));
+        child(editor, TtsEditorPitchDialog.class).dismiss();
+        ShadowLooper.idleMainLooper();
+
+        // background music: pick the first, the editor shows its name
+        tapMenu(editor, MenuItem2.BGM);
+        StubBackend.settle(400);
+        BgmSelectFragment bgm = (BgmSelectFragment) tab.getTopFragment();
+        assertTrue(bgm.adapter.getItemCount() > 0);
+        click(bgm.requireView().findViewById(R.id.tts_bgm_recycler_view), 0, 0);
+        navigationBar(bgm.requireView()).moreButton.performClick();
+        StubBackend.settle(400);
+        assertEquals(editor, tab.getTopFragment());
+        assertEquals(View.VISIBLE, editor.inputLayout.bgmView.getVisibility());
+        assertTrue(editor.ttsParam.newTaskAddReq().bgmId > 0);
+
+        // import a draft: the drafts list, "edit" on a draft loads it into the editor
+        JsonObject draft = new JsonObject();
+        draft.addProperty("title", "草稿一");
+        draft.addProperty("text", "一段保存过的文字");
+        draft.addProperty("templateId", 11);
+        StubBackend.api("POST", "/api/tts/work/save", draft);
+        tapMenu(editor, MenuItem2.DRAFT);
+        StubBackend.settle(400);
+        DraftListFragment drafts = (DraftListFragment) tab.getTopFragment();
+        click(drafts.recyclerView, 0, 0);
+        TtsDraftOptionDialog options = child(drafts, TtsDraftOptionDialog.class);
+        options.requireView().findViewById(R.id.tts_option_edit_cell).performClick();
+        StubBackend.settle(1000);
+        assertEquals(editor, tab.getTopFragment());
+        assertEquals("一段保存过的文字", editor.inputLayout.getText());
+        assertEquals("草稿一", editor.titleEdit.getText().toString());
+
+        // help: the web page
+        tapMenu(editor, MenuItem2.HELP);
+        assertEquals(QXWebFragment.class, tab.getTopFragment().getClass());
+        tab.popFragment(false);
+        ShadowLooper.idleMainLooper();
+        // save as a custom anchor: the web page with this anchor and template
+        tapMenu(editor, MenuItem2.SAVE_ANCHOR);
+        assertEquals(QXWebFragment.class, tab.getTopFragment().getClass());
+    }
+}

@@ -1,0 +1,87 @@
+package app.tts.anchors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlador.lib.tts.R;
+import com.fenlador.lib.tts.viewmodel.TtsAnchorItemBean;
+import com.fenlador.qingxiu.StubBackend;
+import com.fenlador.uikit.controller.UINavigationFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.tts.TtsDialogListener;
+import app.tts.TtsEditorFragment;
+import app.tts.TtsEditorFragmentTest;
+
+/** The anchor picker over the editor: tabs, the filter sheet, picking an anchor reloads the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorsFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        StubBackend.start();
+    }
+
+    static void click(RecyclerView list, int position, int viewId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void filterAndPickReloadsTheEditor() {
+        TtsEditorFragment editor = TtsEditorFragmentTest.openEditor(StubBackend.startMain());
+        StubBackend.signInNewUser();
+        UINavigationFragment tab = editor.requireNavigationFragment();
+        // ListUtils.selectAnchor (the editor's change-anchor button) finds this page by its ARouter
+        // route, and this build has no route table yet: the page is pushed here as selectAnchor does.
+        AnchorsFragment picker = new AnchorsFragment();
+        picker.setFragmentResultListener(editor, new TtsDialogListener(editor, 1));
+        tab.pushFragment(picker);
+        StubBackend.settle(500);
+        AnchorsFragment2 anchors = null;
+        for (Fragment f : picker.getChildFragmentManager().getFragments()) {
+            if (f instanceof AnchorsFragment2) {
+                anchors = (AnchorsFragment2) f;
+            }
+        }
+        assertEquals(6, anchors.adapter.getItemCount());
+
+        // "我的收藏": none yet
+        anchors.tabLayout.getTabAt(1).select();
+        StubBackend.settle(300);
+        assertEquals(0, anchors.adapter.getItemCount());
+        anchors.tabLayout.getTabAt(0).select();
+        StubBackend.settle(300);
+
+        // the filter sheet: AI level "精品" leaves the one premium anchor
+        anchors.filterButton.performClick();
+        StubBackend.settle(300);
+        AnchorFilterDialog filter = anchors.filterDialog;
+        assertTrue(filter.isShowing());
+        assertEquals(3, filter.secondSectionAdapter.getItemCount());
+        click(filter.findViewById(R.id.filter_section_recycler_view2), 2, 0);
+        filter.findViewById(R.id.anchor_filter_commit_btn).performClick();
+        StubBackend.settle(300);
+        assertEquals(1, anchors.adapter.getItemCount());
+        TtsAnchorItemBean premium = (TtsAnchorItemBean) anchors.adapter.items.get(0);
+        assertEquals("星辰", premium.name);
+
+        // "use" returns the anchor; the editor loads it
+        click(anchors.recyclerView, 0, R.id.anchor_cell_use_tv);
+        StubBackend.settle(600);
+        assertEquals(editor, tab.getTopFragment());
+        assertEquals("星辰", editor.nameView.getText().toString());
+        assertEquals(51, editor.ttsParam.templateId);
+    }
+}

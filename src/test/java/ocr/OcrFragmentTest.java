@@ -1,0 +1,56 @@
+package ocr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.fenlador.qingxiu.R;
+import com.fenlador.qingxiu.StubBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.tools.menu.ToolsMenuType;
+import app.tools.menu.ToolsTab;
+
+/** OCR: nothing to copy yet, then pick an image, precheck, upload, the recognised text shown and copied. */
+@RunWith(RobolectricTestRunner.class)
+public class OcrFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        StubBackend.start();
+    }
+
+    @Test
+    public void pickedImageRecognisedAndCopied() throws Exception {
+        StubBackend.signInNewUser();
+        OcrFragment screen = (OcrFragment) ToolsTab.openTool(ToolsMenuType.OCR_IMAGE);
+        View root = screen.requireView();
+        root.findViewById(R.id.ocr_copy_btn).performClick();
+        assertEquals("提取内容为空", ShadowToast.getTextOfLatestToast());
+
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.jpg");
+        Files.write(image.toPath(), "poster pixels".getBytes());
+        ToolsTab.pick(root.findViewById(R.id.ocr_pick_btn), image, 0, true);
+        StubBackend.settle(1500);
+
+        assertEquals(View.VISIBLE, screen.resultLayout.getVisibility());
+        String text = screen.resultText.getText().toString();
+        assertTrue(text, text.length() > 0);
+        root.findViewById(R.id.ocr_copy_btn).performClick();
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
