@@ -116,8 +116,8 @@ public class TPBoardActivityTest {
         assertTrue("scrolled by itself: " + y, y > 0);
         text.textView.performClick();
         assertFalse(text.scroller.playing);
-        assertEquals(View.VISIBLE, text.startButton.getVisibility());
         StubBackend.settle(300);
+        assertEquals(View.VISIBLE, text.startButton.getVisibility());
         assertEquals(y, text.scrollView.getScrollY());
 
         board.findViewById(R.id.tp_board_rotate_btn).performClick();
