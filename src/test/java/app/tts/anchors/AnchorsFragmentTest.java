@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.logging.ListUtils;
 import app.tts.TtsDialogListener;
 import app.tts.TtsEditorFragment;
 import app.tts.TtsEditorFragmentTest;
@@ -43,12 +44,10 @@ public class AnchorsFragmentTest {
         TtsEditorFragment editor = TtsEditorFragmentTest.openEditor(StubBackend.startMain());
         StubBackend.signInNewUser();
         UINavigationFragment tab = editor.requireNavigationFragment();
-        // ListUtils.selectAnchor (the editor's change-anchor button) finds this page by its ARouter
-        // route, and this build has no route table yet: the page is pushed here as selectAnchor does.
-        AnchorsFragment picker = new AnchorsFragment();
-        picker.setFragmentResultListener(editor, new TtsDialogListener(editor, 1));
-        tab.pushFragment(picker);
+        // the editor's change-anchor button: the picker is found by its ARouter route
+        ListUtils.selectAnchor(editor, new TtsDialogListener(editor, 1));
         StubBackend.settle(500);
+        AnchorsFragment picker = (AnchorsFragment) tab.getTopFragment();
         AnchorsFragment2 anchors = null;
         for (Fragment f : picker.getChildFragmentManager().getFragments()) {
             if (f instanceof AnchorsFragment2) {
