@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
+
 
 /** The editor's keyboard accessory bar: break, phoneme and alias tags, cursor moves, whole-tag backspace. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,30 +92,30 @@ public class TtsEditorTagsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("[#1500ms#]贝奥武夫[#1000ms#]是[@英雄=英 雄#]", editor.inputLayout.getText());
 
-        // phoneme: the selected 贝奥武夫 with the reading picked in the bar. The app holds no
-        // reading source, so the candidate is put into the bar's list here.
+        // phoneme: the selected 贝奥武夫 with a reading picked in the bar (夫 reads fū or fú)
         input.setSelection(10, 14);
         tapAccessory(editor, AccessoryMenuItem.PHONEME);
         assertEquals(View.VISIBLE, accessory.phonemeLayout.getVisibility());
         assertEquals("贝奥武夫", accessory.phonemeContent);
-        accessory.phonemeAdapter.setItems(new ArrayList<>(Arrays.asList("bei4-ao4-wu3-fu1")));
+        assertEquals(2, accessory.phonemeAdapter.getItemCount());
+        assertEquals("bèi-ào-wŭ-fú", accessory.phonemeAdapter.getItem(1));
         RecyclerView readings = accessory.findViewById(R.id.tts_accessory_phoneme_recycler_view);
         readings.measure(0, 0);
         readings.layout(0, 0, 1080, 120);
         readings.findViewHolderForAdapterPosition(0).itemView.performClick();
         accessory.findViewById(R.id.tts_accessory_done_btn).performClick();
-        String marked = "[#1500ms#][#贝奥武夫=bei4-ao4-wu3-fu1#][#1000ms#]是[@英雄=英 雄#]";
+        String marked = "[#1500ms#][#贝奥武夫=bèi-ào-wŭ-fū#][#1000ms#]是[@英雄=英 雄#]";
         assertEquals(marked, editor.inputLayout.getText());
         assertEquals(4, input.getText().getSpans(0, input.length(), ClickableSpan.class).length);
 
         // backspace at the end of a tag removes the whole tag
         input.setSelection(input.length());
         backspace(input);
-        assertEquals("[#1500ms#][#贝奥武夫=bei4-ao4-wu3-fu1#][#1000ms#]是", editor.inputLayout.getText());
+        assertEquals("[#1500ms#][#贝奥武夫=bèi-ào-wŭ-fū#][#1000ms#]是", editor.inputLayout.getText());
         // backspace at the start (a tag right after the caret) changes nothing
         input.setSelection(0);
         backspace(input);
-        assertEquals("[#1500ms#][#贝奥武夫=bei4-ao4-wu3-fu1#][#1000ms#]是", editor.inputLayout.getText());
+        assertEquals("[#1500ms#][#贝奥武夫=bèi-ào-wŭ-fū#][#1000ms#]是", editor.inputLayout.getText());
         // backspace right before a tag removes the character before the caret, not the tag after it
         int beforeBreak = editor.inputLayout.getText().indexOf("[#1000ms#]");
         input.setSelection(beforeBreak);
@@ -127,5 +127,13 @@ public class TtsEditorTagsTest {
         backspace(input);
         assertEquals("[#1500ms#]是", editor.inputLayout.getText());
         assertTrue(input.getSelectionStart() == 10);
+    }
+
+    @Test
+    public void phonemeReadings() {
+        // a polyphone gives each of its readings; a character without one stays as typed
+        assertEquals(Arrays.asList("xíng-A", "háng-A"), TtsAccessoryView.readingsOf("行A").subList(0, 2));
+        // combinations stop at the cap
+        assertEquals(20, TtsAccessoryView.readingsOf("行行行行").size());
     }
 }

@@ -10,7 +10,15 @@ import android.widget.TextView;
 import com.fenlador.lib.tts.R;
 import com.fenlador.uikit.recyclerview.UIRecyclerView;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 
 import app.asr.task.MultiTypeListAdapter;
@@ -67,14 +75,45 @@ public class TtsAccessoryView extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * Candidates are the readings held for the word; none are bundled, so the list starts empty.
+     * Candidates are the pinyin readings of the content, one syllable per character joined by "-"
+     * (as in [#贝奥武夫=bèi-ào-wŭ-fū#]), at most MAX_READINGS of them.
      */
     public void showPhoneme(String content, IPhonemeSetListener listener) {
         phonemeListener = listener;
         breakTimeListener = null;
         phonemeContent = content;
-        phonemeAdapter.setItems(new ArrayList<>());
+        phonemeAdapter.setItems(readingsOf(content));
         showPanel(phonemeLayout);
+    }
+
+    static final int MAX_READINGS = 20;
+
+    // Every combination of the characters' readings; a character without one stays as it is.
+    public static List<String> readingsOf(String content) {
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setToneType(HanyuPinyinToneType.WITH_TONE_MARK);
+        format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
+        List<String> readings = new ArrayList<>();
+        readings.add("");
+        for (char c : content.toCharArray()) {
+            LinkedHashSet<String> syllables = new LinkedHashSet<>();
+            try {
+                String[] found = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                if (found != null) {
+                    for (String syllable : found) syllables.add(syllable);
+                }
+            } catch (BadHanyuPinyinOutputFormatCombination ignored) {
+            }
+            if (syllables.isEmpty()) syllables.add(String.valueOf(c));
+            List<String> next = new ArrayList<>();
+            for (String head : readings) {
+                for (String syllable : syllables) {
+                    if (next.size() < MAX_READINGS) next.add(head.isEmpty() ? syllable : head + "-" + syllable);
+                }
+            }
+            readings = next;
+        }
+        return readings;
     }
 
     // Sits offset px above the bottom while the input has focus.
