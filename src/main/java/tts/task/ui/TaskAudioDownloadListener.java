@@ -41,7 +41,7 @@ public final class TaskAudioDownloadListener implements QXDownloadRunnable$OnDow
         // Owner is the downloader, state the video path that goes to the album.
         task.callback = new MultiCallbackHandler(0, downloader, videoPath);
         downloader.cache = task;
-        task.execute("-y -f lavfi -i color=c=black:s=720x1280 -i '" + filePath + "' -shortest -c:v libx264 -c:a aac '" + videoPath + "'");
+        task.execute(new String[]{"-y -f lavfi -i color=c=black:s=720x1280 -i '" + filePath + "' -shortest -c:v libx264 -c:a aac '" + videoPath + "'"});
     }
 
     @Override

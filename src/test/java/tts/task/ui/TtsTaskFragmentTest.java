@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,10 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -233,5 +237,51 @@ public class TtsTaskFragmentTest {
         StubBackend.settle(600);
         assertEquals(2, works.listAdapter.getItemCount());
         assertEquals("作品不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The length of a media file, or of its audio stream, as ffprobe reads it. */
+    static double seconds(String file, String entry) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", entry,
+                "-of", "csv=p=0", file).start();
+        return Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
+    }
+
+    static ShadowContentResolver.InsertStatement inserted(Context context, android.net.Uri collection) {
+        ShadowContentResolver.InsertStatement last = null;
+        for (ShadowContentResolver.InsertStatement insert
+                : Shadows.shadowOf(context.getContentResolver()).getInsertStatements()) {
+            last = collection.equals(insert.getUri()) ? insert : last;
+        }
+        return last;
+    }
+
+    @Test
+    public void downloadExportsAVideoOfTheAudioAndSaveToMusicRegistersIt() throws Exception {
+        TtsTaskFragment works = openWorks(main());
+        View download = options(works, 1).requireView().findViewById(R.id.tts_option_download_cell);
+        assertTrue(download.isShown());
+        download.performClick();
+        for (int i = 0; i < 60 && !"已导出到相册".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            StubBackend.settle(500);
+        }
+        assertEquals("已导出到相册", ShadowToast.getTextOfLatestToast());
+        ShadowContentResolver.InsertStatement video = inserted(works.requireContext(),
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        String videoPath = video.getContentValues().getAsString(MediaStore.MediaColumns.DATA);
+        File[] audio = new File(videoPath).getParentFile().listFiles((dir, name) -> name.endsWith(".wav"));
+        assertEquals(1, audio.length);
+        double audioSeconds = seconds(audio[0].getPath(), "format=duration");
+        assertEquals(audioSeconds, seconds(videoPath, "stream=duration"), 0.1);
+        // the encoder's lookahead lets the black picture run on a little after the audio
+        assertEquals(audioSeconds + 1, seconds(videoPath, "format=duration"), 1.5);
+
+        View save = options(works, 1).requireView().findViewById(R.id.tts_option_export_cell);
+        assertTrue(save.isShown());
+        save.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.fenlador.uikit.controller.UIAlertDialog);
+        assertEquals("下载成功", confirm().titleView.getText().toString());
+        ShadowContentResolver.InsertStatement music = inserted(works.requireContext(),
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+        assertTrue(music.getContentValues().getAsString(MediaStore.Audio.Media.DISPLAY_NAME).startsWith("声匣_作品0"));
     }
 }

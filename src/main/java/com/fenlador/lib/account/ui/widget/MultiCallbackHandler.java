@@ -213,7 +213,6 @@ public final class MultiCallbackHandler implements
                     values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mp3");
                     values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
                     values.put(MediaStore.Audio.Media.DISPLAY_NAME, audioFile.getName());
-                    values.put(MediaStore.Audio.Media.DATA, audioFile.getAbsolutePath());
                     values.put(MediaStore.Audio.Media.SIZE, audioFile.length());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         values.put(MediaStore.Audio.Media.DATE_TAKEN, currentTime);
@@ -221,6 +220,7 @@ public final class MultiCallbackHandler implements
                         // written.
                         values.put(MediaStore.Audio.Media.IS_PENDING, 0);
                     } else {
+                        values.put(MediaStore.Audio.Media.DATA, audioFile.getAbsolutePath());
                         values.put(MediaStore.Audio.Media.DATE_TAKEN, currentTime);
                         values.put(MediaStore.Audio.Media.IS_PENDING, 0);
                     }
