@@ -80,6 +80,8 @@ public class TPSeekBar extends FrameLayout {
         // Clamped to 0–100 and truncated: 0.257 becomes 25, -0.2 becomes 0, and 1.5 becomes 100.
         int value = (int) Math.max(0, Math.min(percent * 100, 100));
         seekBar.setProgress(value);
+        // The label also follows when the progress stays, as at the slider's start.
+        updateValueText(false);
     }
 
     public void setTitle(CharSequence title) {

@@ -133,8 +133,13 @@ public class TPBoardActivityTest {
         assertFalse(text.scroller.playing);
         assertEquals(0, text.scrollView.getScrollY());
 
-        // the settings sheet changes the board live; dismissed, it is remembered for the next board
+        // the settings sheet shows what the board runs at, changes the board live; dismissed, it is
+        // remembered for the next board
         TPSettingFragment sheet = openSettings(board);
+        assertEquals(text.textView.getTextSize(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                Integer.parseInt(sheet.textSizeSeekBar.valueView.getText().toString()),
+                board.getResources().getDisplayMetrics()), 0.5f);
+        assertEquals("x" + text.scroller.speed, sheet.speedSeekBar.valueView.getText().toString());
         int bg = pickColor(sheet.bgColorPicker, 8);
         assertEquals(bg, background(board.rootLayout));
         sheet.dismiss();

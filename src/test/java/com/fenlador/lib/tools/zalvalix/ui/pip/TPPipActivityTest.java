@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -116,6 +117,10 @@ public class TPPipActivityTest {
         tap(board.settingButton);
         TPPipSettingView settings = pip.settingView;
         assertTrue("settings window", shown(settings));
+        assertEquals(board.scrollText.textView.getTextSize(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                Integer.parseInt(settings.textSizeBar.valueView.getText().toString()),
+                pip.getResources().getDisplayMetrics()), 0.5f);
+        assertEquals("x" + board.scrollText.scroller.speed, settings.speedBar.valueView.getText().toString());
         int fg = TPBoardActivityTest.pickColor(settings.textColorPicker, 10);
         assertEquals(fg, board.scrollText.textView.getCurrentTextColor());
         tap(settings.findViewById(R.id.tp_pip_setting_close_btn));
