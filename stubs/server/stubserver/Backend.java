@@ -995,7 +995,8 @@ final class Backend {
             } else if (length > 500L << 20) {
                 return o("status", 400, "statusText", "文件不能超过500MB");
             }
-            return o("status", 200, "statusText", "success", "policy", policy("asr", u, name, r.l("duration", 0)));
+            // the app sends the file's duration in seconds
+            return o("status", 200, "statusText", "success", "policy", policy("asr", u, name, r.l("duration", 0) * 1000));
         });
         post("/mapi/tools/asr/parseShareUrl", r -> {
             User u = user(r);

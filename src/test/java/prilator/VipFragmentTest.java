@@ -57,6 +57,10 @@ public class VipFragmentTest {
         VipFragment vip = vipCentre(mine);
         assertEquals("未开通会员", vip.subtitleText.getText().toString());
         assertTrue(vip.productAdapter.getItemCount() > 0);
+        vip.productList.measure(0, 0);
+        vip.productList.layout(0, 0, 1080, 400);
+        assertEquals("¥0.83/天", ((ProductViewHolder) vip.productList.findViewHolderForAdapterPosition(0))
+                .subtitleText.getText().toString());
 
         // new-user reward
         assertEquals(View.VISIBLE, vip.navBarRewardText.getVisibility());

@@ -61,6 +61,8 @@ public class AsrAlbumFragmentTest {
         assertTrue(ToolsTab.dialogText(), ToolsTab.dialogText().contains("任务添加成功"));
         String tasks = StubBackend.api("POST", "/mapi/tools/asr/taskList", new JsonObject()).toString();
         assertTrue(tasks, tasks.contains("采访录音.mp3"));
+        // the picked file's 12 s, sent in seconds
+        assertTrue(tasks, tasks.contains("\"audioDuration\":12,"));
     }
 
     @Test
