@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -143,8 +145,11 @@ public class TtsEditorMenuTest {
         assertEquals(QXWebFragment.class, tab.getTopFragment().getClass());
         tab.popFragment(false);
         ShadowLooper.idleMainLooper();
-        // save as a custom anchor: the web page with this anchor and template
+        // save as a custom anchor: the web page with this anchor and template, on the stub server
         tapMenu(editor, MenuItem2.SAVE_ANCHOR);
         assertEquals(QXWebFragment.class, tab.getTopFragment().getClass());
+        String page = Shadows.shadowOf((WebView) tab.getTopFragment().requireView().findViewById(R.id.common_web_view))
+                .getLastLoadedUrl();
+        assertTrue(page, page.startsWith(StubBackend.start().baseUrl() + "/native/tts/addCustomAnchorPage?req="));
     }
 }

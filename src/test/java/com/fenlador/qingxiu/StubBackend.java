@@ -40,6 +40,7 @@ public final class StubBackend {
         }
         System.setProperty("qingxiu.api.host", server.baseUrl());
         System.setProperty("qingxiu.stream.host", server.baseUrl());
+        System.setProperty("qingxiu.anchor.host", server.baseUrl());
         // the crash reporter reports to this machine, not to its service
         CrashReport.setServerUrl(server.baseUrl() + "/bugly");
         return server;

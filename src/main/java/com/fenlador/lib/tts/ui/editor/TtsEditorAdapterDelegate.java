@@ -122,7 +122,9 @@ public final class TtsEditorAdapterDelegate implements UIRecyclerView.AdapterDel
                     req.setAuditionText(auditionText);
                 }
 
-                String url = "http://203.0.113.10:8080/native/tts/addCustomAnchorPage?req="
+                // the system property qingxiu.anchor.host points the page elsewhere (the stub server)
+                String url = System.getProperty("qingxiu.anchor.host", "http://203.0.113.10:8080")
+                        + "/native/tts/addCustomAnchorPage?req="
                         + Uri.encode(QXJson.toJson(req));
                 FragmentNavigator.openUrl(presenter.self(), url);
                 break;
