@@ -1,6 +1,7 @@
 package mine;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -89,7 +90,7 @@ public final class MineTab {
 
     public static void click(Fragment f, int id) {
         View v = f.requireView().findViewById(id);
-        assertNotNull(v);
+        assertTrue("shown", v.isShown());
         v.performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -1,6 +1,7 @@
 package app.ui.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,7 +46,17 @@ public class PresetOrderFragmentTest {
         VipFragment vip = (VipFragment) MineTab.top();
         MineTab.click(vip, R.id.vip_buy_btn);
         PresetOrderFragment order = (PresetOrderFragment) MineTab.top();
-        assertTrue(order.alipayCell.isSelected());
+        // what is bought shows, and a check marks the chosen way to pay
+        assertTrue(order.priceCell.valueView.isShown());
+        assertEquals("AI配音会员", order.productTypeCell.valueView.getText().toString());
+        assertEquals("月度会员", order.productNameCell.valueView.getText().toString());
+        assertEquals("¥25.00", order.priceCell.valueView.getText().toString());
+        assertTrue(order.alipayCell.disclosureView.isShown());
+        MineTab.click(order, R.id.preset_order_wxpay_cell);
+        assertTrue(order.wxpayCell.disclosureView.isShown());
+        assertFalse(order.alipayCell.disclosureView.isShown());
+        MineTab.click(order, R.id.preset_order_alipay_cell);
+        assertTrue(order.alipayCell.disclosureView.isShown());
         MineTab.click(order, R.id.preset_order_commit_btn);
         UIAlertDialog result = null;
         for (int i = 0; i < 60 && result == null; i++) {
