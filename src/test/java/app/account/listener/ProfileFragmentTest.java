@@ -1,6 +1,7 @@
 package app.account.listener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,7 +73,12 @@ public class ProfileFragmentTest {
         profile.sexCell.performClick();
         ShadowLooper.idleMainLooper();
         GenderSelectFragment gender = (GenderSelectFragment) MineTab.top();
-        gender.femaleCell.performClick();
+        assertEquals("男", gender.maleCell.titleView.getText().toString());
+        assertTrue(gender.maleCell.disclosureView.isShown());
+        assertEquals("女", gender.femaleCell.titleView.getText().toString());
+        MineTab.click(gender, R.id.female_cell);
+        assertTrue(gender.femaleCell.disclosureView.isShown());
+        assertFalse(gender.maleCell.disclosureView.isShown());
         MineTab.click(gender, R.id.gender_pick_commit_btn);
         StubBackend.settle(500);
         assertEquals(profile, MineTab.top());
