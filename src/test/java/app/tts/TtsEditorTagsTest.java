@@ -1,6 +1,7 @@
 package app.tts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.style.ClickableSpan;
@@ -76,9 +77,12 @@ public class TtsEditorTagsTest {
         assertEquals("0.5s", accessory.breakTimeView.getText().toString());
         ((SeekBar) accessory.findViewById(R.id.tts_accessory_break_time_seekbar)).setProgress(14);
         assertEquals("1.5s", accessory.breakTimeView.getText().toString());
-        accessory.findViewById(R.id.tts_accessory_done_btn).performClick();
+        View done = accessory.findViewById(R.id.tts_accessory_done_btn);
+        assertTrue(done.isShown());
+        done.performClick();
         assertEquals("[#1500ms#]贝奥武夫[#1000ms#]是英雄", editor.inputLayout.getText());
         assertEquals(View.VISIBLE, accessory.menuLayout.getVisibility());
+        assertFalse(done.isShown());
 
         // alias: nothing selected gives a hint; the selected 英雄 read as "英 雄"
         input.setSelection(input.length());
@@ -103,7 +107,8 @@ public class TtsEditorTagsTest {
         readings.measure(0, 0);
         readings.layout(0, 0, 1080, 120);
         readings.findViewHolderForAdapterPosition(0).itemView.performClick();
-        accessory.findViewById(R.id.tts_accessory_done_btn).performClick();
+        assertTrue(done.isShown());
+        done.performClick();
         String marked = "[#1500ms#][#贝奥武夫=bèi-ào-wŭ-fū#][#1000ms#]是[@英雄=英 雄#]";
         assertEquals(marked, editor.inputLayout.getText());
         assertEquals(4, input.getText().getSpans(0, input.length(), ClickableSpan.class).length);

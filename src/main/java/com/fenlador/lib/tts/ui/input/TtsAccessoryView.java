@@ -130,6 +130,8 @@ public class TtsAccessoryView extends FrameLayout implements View.OnClickListene
 
     public final void showPanel(View panel) {
         menuLayout.setVisibility(panel == menuLayout ? View.VISIBLE : View.GONE);
+        // the bar around both pickers holds their 取消 and 完成
+        ((View) breakTimeLayout.getParent()).setVisibility(panel == menuLayout ? View.GONE : View.VISIBLE);
         breakTimeLayout.setVisibility(panel == breakTimeLayout ? View.VISIBLE : View.GONE);
         phonemeLayout.setVisibility(panel == phonemeLayout ? View.VISIBLE : View.GONE);
     }
