@@ -9,8 +9,10 @@ import android.view.View;
 import com.fenlador.lib.account.ui.fragment.LoginFragment;
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.ui.QXWebFragment;
+import com.fenlador.lib.tts.viewmodel.TtsAnchorItemBean;
 import com.fenlador.qingxiu.StubBackend;
 import com.fenlador.uikit.controller.UIViewController;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -29,8 +31,9 @@ import app.about.AboutFragment;
 import app.about.ConfigFragment;
 import app.account.listener.ProfileFragment;
 import app.account.listener.SecurityFragment;
-import app.asr.task.AsrTaskListFragment;
 import app.draft.DraftListFragment;
+import app.tts.anchors.AnchorsFragment;
+import app.tts.anchors.AnchorsFragment2;
 import tts.task.ui.TtsTaskFragment;
 
 /** Job 1: the Mine tab, logged out and in, its counts, cache cell and the screens its cells open. */
@@ -85,9 +88,12 @@ public class MineFragmentTest {
                 {mine.binding.inviteView, QXWebFragment.class},
                 {mine.binding.draftsCell, DraftListFragment.class},
                 {mine.binding.worksCell, TtsTaskFragment.class},
-                {mine.binding.recordsCell, AsrTaskListFragment.class},
         };
+        JsonObject favourite = new JsonObject();
+        favourite.addProperty("anchorId", 13);
+        StubBackend.api("POST", "/mapi/anchor/favorite", favourite);
         for (Object[] c : cells) {
+            assertTrue(((View) c[0]).isShown());
             ((View) c[0]).performClick();
             ShadowLooper.idleMainLooper();
             UIViewController top = MineTab.top();
@@ -96,6 +102,18 @@ public class MineFragmentTest {
             ShadowLooper.idleMainLooper();
             assertEquals(mine, MineTab.top());
         }
+        // 我的收藏 counts the favourite anchors and opens the anchor list on that tab
+        StubBackend.settle(300);
+        assertEquals("1", mine.binding.recordsCell.numberView.getText().toString());
+        assertTrue(mine.binding.recordsCell.isShown());
+        mine.binding.recordsCell.performClick();
+        StubBackend.settle(600);
+        AnchorsFragment2 anchors = MineTab.find(((AnchorsFragment) MineTab.top()).getChildFragmentManager(), AnchorsFragment2.class);
+        assertEquals("我的收藏", String.valueOf(anchors.tabLayout.getTabAt(anchors.tabLayout.getSelectedTabPosition()).getText()));
+        assertEquals(1, anchors.adapter.getItemCount());
+        assertEquals("晓晓", ((TtsAnchorItemBean) anchors.adapter.items.get(0)).name);
+        MineTab.nav().popFragment(false);
+        ShadowLooper.idleMainLooper();
         mine.binding.createPosterCell.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(MineTab.find(mine.getChildFragmentManager(), PosterDialog.class));

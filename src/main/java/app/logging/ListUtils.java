@@ -3,6 +3,7 @@ package app.logging;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
@@ -13,7 +14,6 @@ import com.fenlador.uikit.controller.UIViewController;
 
 import java.util.List;
 
-import app.asr.task.AsrTaskListFragment;
 import app.draft.DraftDetailFragment;
 import navigation.FragmentNavigator;
 
@@ -115,8 +115,11 @@ public final class ListUtils {
         }
     }
 
+    // The anchor list on its 我的收藏 tab (sort 9), the favourite anchors the Mine cell counts.
     public static void openRecordList(UIViewController host) {
-        host.requireNavigationFragment().pushFragment(new AsrTaskListFragment());
+        Bundle args = new Bundle();
+        args.putInt("sort", 9);
+        FragmentNavigator.openRoute(host, "/tts/anchors", args);
     }
 
     // The anchor list; the picked anchor comes back to the listener.

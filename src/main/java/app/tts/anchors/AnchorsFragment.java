@@ -37,7 +37,10 @@ public class AnchorsFragment extends BaseKeyboardFragment {
 
         ViewControllerPagerAdapter viewPagerAdapter = new ViewControllerPagerAdapter(this);
         // Page order must match the tab title array: index 0 is anchors and index 1 is samples.
-        viewPagerAdapter.addFragment(new AnchorsFragment2());
+        AnchorsFragment2 anchors = new AnchorsFragment2();
+        // The anchor list opens on the tab of the sort it is given (9 is 我的收藏).
+        anchors.setArguments(getArguments());
+        viewPagerAdapter.addFragment(anchors);
         viewPagerAdapter.addFragment(new SampleItemFragment());
         viewPager.setAdapter(viewPagerAdapter);
         new TabLayoutMediator(tabLayout, viewPager, new MultiActionHandler(this,new String[]{"AI主播", "AI样音"}, 2)).attach();

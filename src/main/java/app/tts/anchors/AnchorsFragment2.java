@@ -56,10 +56,13 @@ public class AnchorsFragment2 extends BaseKeyboardFragment
         // 分类Tab
         String[] tags = {"热门推荐", "我的收藏", "自定义主播"};
         this.tabLayout = view.findViewById(R.id.tts_anchors_tab_layout);
+        if (getArguments() != null) {
+            filterModel.setSort(getArguments().getInt("sort", filterModel.getSort()));
+        }
         for (String v : tags) {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(v);
-            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
+            tabLayout.addTab(tab, sortIds[tabLayout.getTabCount()] == filterModel.getSort());
         }
         tabLayout.addOnTabSelectedListener(new AnchorTabListener(this));
         this.filterButton = view.findViewById(R.id.tts_anchors_filter_btn);
