@@ -63,8 +63,10 @@ public final class UiUpdateRunnable implements Runnable {
                 String message = (String) payload;
                 int i = TranslateFragment.DEFAULT_MODE;
                 TranslateFragment frag = callback.fragment;
-                // Loading ends for every code. A dialog follows only for the two codes below.
+                // Loading ends and the output clears for every code. A dialog follows only for the
+                // two codes below.
                 frag.setLoading(false);
+                frag.resultView.setText(null);
                 if (code == 40200 || code == 40201) {
                     BaseKeyboardFragment keyboardFragment = frag.self();
                     VipRequireDialog dlg = new VipRequireDialog();

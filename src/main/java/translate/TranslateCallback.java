@@ -9,8 +9,8 @@ import download.UiUpdateRunnable;
 
 /**
  * Streams a translation into the fragment. Callbacks arrive off the main thread and are posted
- * to it: each piece of text shows the result so far, an error ends loading (with the VIP dialog
- * for 40200/40201).
+ * to it: each piece of text shows the result so far, an error ends loading and clears the result
+ * (with the VIP dialog for 40200/40201).
  */
 public final class TranslateCallback implements OpenAiService$OnEventListener {
     public final TranslateFragment fragment;

@@ -63,6 +63,7 @@ public class TranslateFragmentTest {
             VipRequireDialog dialog = GptHome.find(translate.getChildFragmentManager(), VipRequireDialog.class);
             assertNotNull("40200: the VIP dialog shows", dialog);
             assertEquals("免费次数已用完，开通会员后可继续使用", dialog.title);
+            assertEquals("", translate.resultView.getTextString());
         } finally {
             StubServer.freeGptAnswers = free;
         }
