@@ -99,8 +99,8 @@ public class TtsEditorFragmentTest {
         assertEquals(11, editor.ttsParam.templateId);
 
         editor.inputLayout.input.requestFocus();
-        editor.inputLayout.input.setText("今天天气很好[#1000ms#]我们出去走走吧");
-        assertEquals("23/8000", editor.inputLayout.wordsCountView.getText().toString());
+        editor.inputLayout.input.setText("银[#行=háng#]行[#长=zhăng#]每天早上[#1000ms#]慢跑了[@三公里=3千米#]");
+        assertEquals("51/8000", editor.inputLayout.wordsCountView.getText().toString());
 
         editor.favoriteView.performClick();
         StubBackend.settle(300);
@@ -112,6 +112,8 @@ public class TtsEditorFragmentTest {
         editor.requireView().findViewById(R.id.tts_editor_save_btn).performClick();
         StubBackend.settle(300);
         assertNotNull(alert("当前内容已保存至草稿箱"));
+        // the title keeps the words that phoneme and alias tags stand for
+        assertEquals("银行行长每天早上慢跑了三公里", editor.titleEdit.getText().toString());
         tapAction(alert("当前内容已保存至草稿箱"), "继续编辑");
         JsonObject drafts = StubBackend.api("GET", "/api/tts/work/list?page=1&pageSize=20", null);
         JsonObject draft = drafts.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
