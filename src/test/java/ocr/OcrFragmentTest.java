@@ -17,13 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import app.tools.menu.ToolsMenuType;
 import app.tools.menu.ToolsTab;
 
-/** OCR: nothing to copy yet, then pick an image, precheck, upload, the recognised text shown and copied. */
+/** OCR: nothing to copy yet, then a gallery image cropped, prechecked, uploaded; the recognised text shown and copied. */
 @RunWith(RobolectricTestRunner.class)
 public class OcrFragmentTest {
 
@@ -40,14 +37,13 @@ public class OcrFragmentTest {
         root.findViewById(R.id.ocr_copy_btn).performClick();
         assertEquals("提取内容为空", ShadowToast.getTextOfLatestToast());
 
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.jpg");
-        Files.write(image.toPath(), "poster pixels".getBytes());
-        ToolsTab.pick(root.findViewById(R.id.ocr_pick_btn), image, 0, true);
+        ToolsTab.pickFromGallery(ToolsTab.main, root.findViewById(R.id.ocr_pick_btn), 300, 500);
         StubBackend.settle(1500);
 
         assertEquals(View.VISIBLE, screen.resultLayout.getVisibility());
+        // the stub's OCR reads the uploaded crop: no ratio is set, so it is the whole picture
         String text = screen.resultText.getText().toString();
-        assertTrue(text, text.length() > 0);
+        assertTrue(text, text.startsWith("图片尺寸：300×500"));
         root.findViewById(R.id.ocr_copy_btn).performClick();
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);

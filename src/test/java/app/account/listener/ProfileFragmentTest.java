@@ -1,34 +1,33 @@
 package app.account.listener;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.qingxiu.R;
 import com.fenlador.qingxiu.StubBackend;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
-import app.media.CutImageSelectCallback;
+import app.tools.menu.ToolsTab;
 import mine.MineFragment;
 import mine.MineTab;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 /** Job 3: profile from the Mine tab: nickname, gender, inviter, and the avatar picked, cropped and uploaded. */
@@ -88,24 +87,17 @@ public class ProfileFragmentTest {
         MineTab.tap(MineTab.alert(), "好的");
         assertEquals(profile, MineTab.top());
 
-        // avatar: the system gallery opens; the picked image comes back cropped
-        profile.avatarView.performClick();
-        ShadowLooper.idleMainLooper();
-        Intent gallery = Shadows.shadowOf(MineTab.main).getNextStartedActivity();
-        assertNotNull("system gallery", gallery);
-        File png = new File(profile.requireContext().getCacheDir(), "crop_avatar.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = LocalMedia.generateLocalMedia(profile.requireContext(), png.getAbsolutePath());
-        media.setCutPath(png.getAbsolutePath());
-        media.setFileName(png.getName());
-        media.setSize(png.length());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        new CutImageSelectCallback(new ProfileResultListener(profile, 0)).onResult(picked);
+        // avatar: the gallery's picture is cropped to a square of at most 400 px, uploaded and shown
+        Drawable shown = profile.avatarView.getDrawable();
+        ToolsTab.pickFromGallery(MineTab.main, profile.avatarView, 600, 900);
         StubBackend.settle(1500);
         assertEquals("头像已更新", ShadowToast.getTextOfLatestToast());
         assertTrue(QXAccountCenter.avatar(), QXAccountCenter.avatar().startsWith(server.baseUrl() + "/qx-stub/avatar/"));
+        try (Response avatar = new OkHttpClient().newCall(new Request.Builder().url(QXAccountCenter.avatar()).build()).execute()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(avatar.body().byteStream());
+            assertEquals(400, uploaded.getWidth());
+            assertEquals(400, uploaded.getHeight());
+        }
+        assertNotSame(shown, profile.avatarView.getDrawable());
     }
 }
