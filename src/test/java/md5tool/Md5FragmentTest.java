@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.fenlador.qingxiu.R;
@@ -37,7 +38,9 @@ public class Md5FragmentTest {
         Md5Fragment screen = (Md5Fragment) ToolsTab.openTool(ToolsMenuType.MD5);
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(video.toPath(), "not really a video, but bytes".getBytes());
-        ToolsTab.pick(screen.requireView().findViewById(R.id.md5_pick_btn), video, 5_000, false);
+        ToolsTab.pickFromGallery(ToolsTab.main, screen.requireView().findViewById(R.id.md5_pick_btn),
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.getName(), "video/mp4",
+                Files.readAllBytes(video.toPath()), 5_000);
         StubBackend.settle(300);
 
         assertEquals(Md5Utils.md5(video), screen.originalMd5View.getText().toString());

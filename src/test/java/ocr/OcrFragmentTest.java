@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.fenlador.qingxiu.R;
@@ -37,7 +38,8 @@ public class OcrFragmentTest {
         root.findViewById(R.id.ocr_copy_btn).performClick();
         assertEquals("提取内容为空", ShadowToast.getTextOfLatestToast());
 
-        ToolsTab.pickFromGallery(ToolsTab.main, root.findViewById(R.id.ocr_pick_btn), 300, 500);
+        ToolsTab.pickFromGallery(ToolsTab.main, root.findViewById(R.id.ocr_pick_btn),
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "photo.png", "image/png", ToolsTab.png(300, 500), 0);
         StubBackend.settle(1500);
 
         assertEquals(View.VISIBLE, screen.resultLayout.getVisibility());

@@ -421,7 +421,7 @@ public final class ActionDispatcher implements Func0, UIAlertDialog$ActionHandle
     {
         Md5Fragment md5fragment = (Md5Fragment)target;
         String[] parts = new String[1];
-        String path = videoinfo.path;
+        String path = videoinfo.realPath;
         File file = new File(path);
         String originalMd5 = Md5Utils.md5(file);
         md5fragment.originalMd5View.setText(originalMd5);

@@ -43,8 +43,7 @@ public final class AudioSelectCallback implements OnResultCallbackListener
 
         AudioInfo audioInfo = new AudioInfo();
 
-        audioInfo.path = media.getPath();
-        media.getRealPath();
+        audioInfo.path = media.getRealPath();
         audioInfo.fileName = media.getFileName();
         // Integer division truncates milliseconds to whole seconds, so 61500 ms gives 61.
         audioInfo.duration = media.getDuration() / 1000;

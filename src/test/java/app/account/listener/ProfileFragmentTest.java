@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.provider.MediaStore;
 
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.qingxiu.R;
@@ -95,7 +96,8 @@ public class ProfileFragmentTest {
 
         // avatar: the gallery's picture is cropped to a square of at most 400 px, uploaded and shown
         Drawable shown = profile.avatarView.getDrawable();
-        ToolsTab.pickFromGallery(MineTab.main, profile.avatarView, 600, 900);
+        ToolsTab.pickFromGallery(MineTab.main, profile.avatarView,
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "photo.png", "image/png", ToolsTab.png(600, 900), 0);
         StubBackend.settle(1500);
         assertEquals("头像已更新", ShadowToast.getTextOfLatestToast());
         assertTrue(QXAccountCenter.avatar(), QXAccountCenter.avatar().startsWith(server.baseUrl() + "/qx-stub/avatar/"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.fenlador.qingxiu.R;
@@ -15,10 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import app.tools.menu.ToolsMenuType;
 import app.tools.menu.ToolsTab;
@@ -47,9 +44,8 @@ public class AsrAlbumFragmentTest {
         StubBackend.settle(200);
         assertEquals(1, home.pager.getCurrentItem());
         AsrAlbumFragment album = ToolsTab.find(AsrAlbumFragment.class);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[4096]);
-        ToolsTab.pick(album.requireView().findViewById(R.id.asr_album_pick_audio_btn), file, 12_000, false);
+        ToolsTab.pickFromGallery(ToolsTab.main, album.requireView().findViewById(R.id.asr_album_pick_audio_btn),
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, name, "audio/mpeg", new byte[4096], 12_000);
         StubBackend.settle(1500);
         return album;
     }
@@ -60,7 +56,8 @@ public class AsrAlbumFragmentTest {
         assertNotNull("the OSS upload ran", album.uploader);
         assertTrue(ToolsTab.dialogText(), ToolsTab.dialogText().contains("任务添加成功"));
         String tasks = StubBackend.api("POST", "/mapi/tools/asr/taskList", new JsonObject()).toString();
-        assertTrue(tasks, tasks.contains("采访录音.mp3"));
+        // the media store's file: Robolectric's store adds a number to the display name
+        assertTrue(tasks, tasks.contains("\"taskTitle\":\"采访录音-"));
         // the picked file's 12 s, sent in seconds
         assertTrue(tasks, tasks.contains("\"audioDuration\":12,"));
     }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,9 +26,6 @@ import com.fenlador.qingxiu.application.MainActivity;
 import com.fenlador.uikit.controller.UINavigationFragment;
 import com.fenlador.uikit.controller.UIViewController;
 
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -35,12 +33,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -91,32 +90,12 @@ public final class ToolsTab {
     }
 
     /**
-     * Taps a pick button (storage access granted, as a person would) and answers the gallery picker with
-     * the given file through the app's own result callback, the way PictureSelector does.
-     */
-    public static void pick(View button, File file, long durationMs, boolean cropped) {
-        grantStorage();
-        button.performClick();
-        OnResultCallbackListener<LocalMedia> picker = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
-        assertNotNull("the picker opened", picker);
-        StubBackend.settle(200);
-        LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath());
-        media.setFileName(file.getName());
-        media.setSize(file.length());
-        media.setDuration(durationMs);
-        if (cropped) {
-            media.setCutPath(file.getPath());
-        }
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        picker.onResult(result);
-    }
-
-    /**
      * Taps a shown button that opens the system gallery through PictureSelector (storage access granted) and answers
-     * the gallery's request with the content URI of a width x height PNG stored in the media store.
+     * the gallery's request with the content URI of a new media-store entry of the given collection holding the bytes;
+     * a duration (ms) goes in the entry and in what the media's metadata reads.
      */
-    public static void pickFromGallery(Activity activity, View button, int width, int height) throws IOException {
+    public static void pickFromGallery(Activity activity, View button, Uri collection, String name, String mime,
+                                       byte[] bytes, long durationMs) throws IOException {
         grantStorage();
         assertTrue("the button is shown", button.isShown());
         button.performClick();
@@ -125,14 +104,24 @@ public final class ToolsTab {
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        values.put(MediaStore.MediaColumns.DURATION, durationMs);
+        Uri uri = activity.getContentResolver().insert(collection, values);
         try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write(bytes);
         }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, uri),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
         Shadows.shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(uri));
         StubBackend.settle(200);
+    }
+
+    /** A width x height PNG, as a gallery's picture. */
+    public static byte[] png(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private static void grantStorage() {

@@ -147,7 +147,7 @@ public final class c0_2 implements Runnable
                 req.length = videoInfo.size;
                 req.duration = videoInfo.duration;
 
-                final String targetPath = videoInfo.path;
+                final String targetPath = videoInfo.realPath;
 
                 MultiCallbackHandler.enqueue(AsrApis.API.precheckFile(req),
                                                true,
