@@ -32,6 +32,8 @@ public class TPScrollTextView extends UIFrameLayout {
     public ImageButton startButton;
 
     public ScrollHelper scroller;
+    /** The scroller holds its delegate weakly; this keeps it alive as long as the view. */
+    public ScrollTimerDelegate timerDelegate;
 
     public TPScrollTextView(@NonNull Context context) {
         super(context);
@@ -59,7 +61,8 @@ public class TPScrollTextView extends UIFrameLayout {
         startButton.setOnClickListener(new ScrollClickListener(this, 0));
         textView.setOnClickListener(new ScrollClickListener(this, 1));
         scroller = new ScrollHelper(scrollView);
-        scroller.delegate = new WeakReference<>(new ScrollTimerDelegate(this));
+        timerDelegate = new ScrollTimerDelegate(this);
+        scroller.delegate = new WeakReference<>(timerDelegate);
     }
 
     @Override

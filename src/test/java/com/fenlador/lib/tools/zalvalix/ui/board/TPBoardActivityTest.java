@@ -107,7 +107,8 @@ public class TPBoardActivityTest {
         assertEquals("口播稿", board.navigationBar.getTitle().toString());
         assertEquals(TEXT, text.textView.getText().toString());
 
-        // a tap starts the scroll, another stops it
+        // a tap starts the scroll, another stops it; the start button hides even after a collection
+        System.gc();
         text.textView.performClick();
         assertTrue(text.scroller.playing);
         assertEquals(View.GONE, text.startButton.getVisibility());
