@@ -48,7 +48,7 @@ public class TtsHomeFragmentTest {
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is shown", holder);
-        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+        StubBackend.tap((viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)));
         ShadowLooper.idleMainLooper();
     }
 
@@ -126,7 +126,7 @@ public class TtsHomeFragmentTest {
         for (int i = 0; i < pages.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = pages.getChildViewHolder(pages.getChildAt(i));
             if (home.bannerAdapter.getRealPosition(holder.getAdapterPosition()) == 1) {
-                holder.itemView.performClick();
+                StubBackend.tap(holder.itemView);
                 break;
             }
         }

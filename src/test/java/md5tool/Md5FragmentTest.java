@@ -50,7 +50,7 @@ public class Md5FragmentTest {
         assertNotEquals(screen.originalMd5View.getText().toString(), screen.newMd5View.getText().toString());
         assertEquals(View.VISIBLE, screen.resultLayout.getVisibility());
 
-        screen.requireView().findViewById(R.id.md5_save_btn).performClick();
+        StubBackend.tap(screen.requireView().findViewById(R.id.md5_save_btn));
         assertEquals("已保存至相册", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -60,7 +60,7 @@ public class MineFragmentTest {
         assertTrue("cache size shown", mine.binding.clearCacheCell.getValue().length() > 0);
 
         // a gated cell asks for the login sheet first
-        mine.binding.profileCell.performClick();
+        StubBackend.tap(mine.binding.profileCell);
         ShadowLooper.idleMainLooper();
         LoginFragment sheet = MineTab.find(mine.getChildFragmentManager(), LoginFragment.class);
         assertNotNull(sheet);
@@ -74,7 +74,7 @@ public class MineFragmentTest {
         assertEquals("0", mine.binding.worksCell.numberView.getText().toString());
         assertEquals("免费体验", mine.binding.vipCard.binding.f.getText().toString());
 
-        mine.binding.clearCacheCell.performClick();
+        StubBackend.tap(mine.binding.clearCacheCell);
         StubBackend.settle(300);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已清理缓存"));
 
@@ -94,7 +94,7 @@ public class MineFragmentTest {
         StubBackend.api("POST", "/mapi/anchor/favorite", favourite);
         for (Object[] c : cells) {
             assertTrue(((View) c[0]).isShown());
-            ((View) c[0]).performClick();
+            StubBackend.tap(((View) c[0]));
             ShadowLooper.idleMainLooper();
             UIViewController top = MineTab.top();
             assertEquals(c[1], top.getClass());
@@ -106,7 +106,7 @@ public class MineFragmentTest {
         StubBackend.settle(300);
         assertEquals("1", mine.binding.recordsCell.numberView.getText().toString());
         assertTrue(mine.binding.recordsCell.isShown());
-        mine.binding.recordsCell.performClick();
+        StubBackend.tap(mine.binding.recordsCell);
         StubBackend.settle(600);
         AnchorsFragment2 anchors = MineTab.find(((AnchorsFragment) MineTab.top()).getChildFragmentManager(), AnchorsFragment2.class);
         assertEquals("我的收藏", String.valueOf(anchors.tabLayout.getTabAt(anchors.tabLayout.getSelectedTabPosition()).getText()));
@@ -114,7 +114,7 @@ public class MineFragmentTest {
         assertEquals("晓晓", ((TtsAnchorItemBean) anchors.adapter.items.get(0)).name);
         MineTab.nav().popFragment(false);
         ShadowLooper.idleMainLooper();
-        mine.binding.createPosterCell.performClick();
+        StubBackend.tap(mine.binding.createPosterCell);
         ShadowLooper.idleMainLooper();
         assertNotNull(MineTab.find(mine.getChildFragmentManager(), PosterDialog.class));
     }

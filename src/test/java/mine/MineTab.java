@@ -91,7 +91,7 @@ public final class MineTab {
     public static void click(Fragment f, int id) {
         View v = f.requireView().findViewById(id);
         assertTrue("shown", v.isShown());
-        v.performClick();
+        StubBackend.tap(v);
         ShadowLooper.idleMainLooper();
     }
 
@@ -114,7 +114,7 @@ public final class MineTab {
         for (int i = 0; i < alert.actionGroup.getChildCount(); i++) {
             TextView v = (TextView) alert.actionGroup.getChildAt(i);
             if (title.equals(v.getText().toString())) {
-                v.performClick();
+                StubBackend.tap(v);
                 ShadowLooper.idleMainLooper();
                 return;
             }
@@ -124,33 +124,33 @@ public final class MineTab {
 
     /** Taps the account row, signs in on the password tab of the sheet with the agreement ticked. */
     public static void signIn(MineFragment mine, String username, String password) {
-        mine.binding.topMenuView.performClick();
+        StubBackend.tap(mine.binding.topMenuView);
         ShadowLooper.idleMainLooper();
         LoginFragment sheet = find(mine.getChildFragmentManager(), LoginFragment.class);
         assertNotNull("login sheet", sheet);
         PasswordLoginFragment tab = find(sheet.getChildFragmentManager(), PasswordLoginFragment.class);
-        tab.agreementCheckView.checkBox.performClick();
+        StubBackend.tap(tab.agreementCheckView.checkBox);
         tab.usernameEdit.setText(username);
         tab.passwordEdit.setText(password);
-        tab.commitButton.performClick();
+        StubBackend.tap(tab.commitButton);
         StubBackend.settle(600);
     }
 
     /** Signs in on the SMS tab (captcha, SMS code from the stub server); a new phone makes a new account. */
     public static void signInByPhone(MineFragment mine, StubServer server, String phone) {
-        mine.binding.topMenuView.performClick();
+        StubBackend.tap(mine.binding.topMenuView);
         ShadowLooper.idleMainLooper();
         LoginFragment sheet = find(mine.getChildFragmentManager(), LoginFragment.class);
-        ((TabLayout) sheet.requireView().findViewById(R.id.login_tab_layout)).getTabAt(1).select();
+        StubBackend.tap(((TabLayout) sheet.requireView().findViewById(R.id.login_tab_layout)).getTabAt(1).view);
         StubBackend.settle(400);
         PhoneLoginFragment tab = find(sheet.getChildFragmentManager(), PhoneLoginFragment.class);
         tab.phoneEdit.setText(phone);
         tab.captchaInput.captchaEdit.setText(server.lastCaptcha());
-        tab.smsCodeButton.sendButton.performClick();
+        StubBackend.tap(tab.smsCodeButton.sendButton);
         tap(awaitAlert(), "好的");
         tab.smsCodeEdit.setText(server.lastSmsCode(phone));
-        tab.agreementCheckView.checkBox.performClick();
-        tab.commitButton.performClick();
+        StubBackend.tap(tab.agreementCheckView.checkBox);
+        StubBackend.tap(tab.commitButton);
         StubBackend.settle(600);
     }
 }

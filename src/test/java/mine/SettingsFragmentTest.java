@@ -42,16 +42,16 @@ public class SettingsFragmentTest {
     @Test
     public void switchIsRemembered() {
         MineFragment mine = MineTab.open();
-        mine.binding.privacySettingsCell.performClick();
+        StubBackend.tap(mine.binding.privacySettingsCell);
         ShadowLooper.idleMainLooper();
         SettingsFragment settings = (SettingsFragment) MineTab.top();
         SwitchCompat sw = settings.requireView().findViewById(R.id.individual_protection_switch);
         boolean before = sw.isChecked();
-        sw.performClick();
+        StubBackend.tap(sw);
         assertEquals(!before, UserDefaults.isIndividualEnable());
         MineTab.nav().popFragment(false);
         ShadowLooper.idleMainLooper();
-        mine.binding.privacySettingsCell.performClick();
+        StubBackend.tap(mine.binding.privacySettingsCell);
         ShadowLooper.idleMainLooper();
         sw = MineTab.top().requireView().findViewById(R.id.individual_protection_switch);
         assertEquals(!before, sw.isChecked());
@@ -62,12 +62,12 @@ public class SettingsFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MineFragment mine = MineTab.open();
-        mine.binding.createPosterCell.performClick();
+        StubBackend.tap(mine.binding.createPosterCell);
         StubBackend.settle(600);
         PosterDialog poster = MineTab.find(mine.getChildFragmentManager(), PosterDialog.class);
         assertNotNull(poster);
         assertEquals("qingxiu_kefu", poster.titleView.getText().toString());
-        poster.requireView().findViewById(R.id.dialog_poster_save_view).performClick();
+        StubBackend.tap(poster.requireView().findViewById(R.id.dialog_poster_save_view));
         ShadowLooper.idleMainLooper();
         // the poster went into the album (the JPEG write itself reports failure under Robolectric, so no toast here)
         boolean saved = false;

@@ -1,6 +1,7 @@
 package ocr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -16,12 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.tools.menu.ToolsMenuType;
 import app.tools.menu.ToolsTab;
 
-/** OCR: nothing to copy yet, then a gallery image cropped, prechecked, uploaded; the recognised text shown and copied. */
+/** OCR: no copy button yet, then a gallery image cropped, prechecked, uploaded; the recognised text shown and copied. */
 @RunWith(RobolectricTestRunner.class)
 public class OcrFragmentTest {
 
@@ -35,9 +35,7 @@ public class OcrFragmentTest {
         StubBackend.signInNewUser();
         OcrFragment screen = (OcrFragment) ToolsTab.openTool(ToolsMenuType.OCR_IMAGE);
         View root = screen.requireView();
-        root.findViewById(R.id.ocr_copy_btn).performClick();
-        assertEquals("提取内容为空", ShadowToast.getTextOfLatestToast());
-
+        assertFalse("nothing to copy yet", root.findViewById(R.id.ocr_copy_btn).isShown());
         ToolsTab.pickFromGallery(ToolsTab.main, root.findViewById(R.id.ocr_pick_btn),
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "photo.png", "image/png", ToolsTab.png(300, 500), 0);
         StubBackend.settle(1500);
@@ -46,7 +44,7 @@ public class OcrFragmentTest {
         // the stub's OCR reads the uploaded crop: no ratio is set, so it is the whole picture
         String text = screen.resultText.getText().toString();
         assertTrue(text, text.startsWith("图片尺寸：300×500"));
-        root.findViewById(R.id.ocr_copy_btn).performClick();
+        StubBackend.tap(root.findViewById(R.id.ocr_copy_btn));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text, clip.getPrimaryClip().getItemAt(0).getText().toString());

@@ -45,7 +45,7 @@ public class VipFragmentTest {
     }
 
     static VipFragment vipCentre(MineFragment mine) {
-        mine.binding.vipCard.binding.f.performClick();
+        StubBackend.tap(mine.binding.vipCard.binding.f);
         StubBackend.settle(800);
         return (VipFragment) MineTab.top();
     }
@@ -64,16 +64,16 @@ public class VipFragmentTest {
 
         // new-user reward
         assertEquals(View.VISIBLE, vip.navBarRewardText.getVisibility());
-        vip.navBarRewardText.performClick();
+        StubBackend.tap(vip.navBarRewardText);
         ShadowLooper.idleMainLooper();
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward instanceof RewardDialog);
-        reward.findViewById(R.id.reward_dialog_commit_btn).performClick();
+        StubBackend.tap(reward.findViewById(R.id.reward_dialog_commit_btn));
         StubBackend.settle(800);
         assertEquals(View.GONE, vip.navBarRewardText.getVisibility());
 
         // order
-        vip.requireView().findViewById(R.id.vip_buy_btn).performClick();
+        StubBackend.tap(vip.requireView().findViewById(R.id.vip_buy_btn));
         ShadowLooper.idleMainLooper();
         PresetOrderFragment order = (PresetOrderFragment) MineTab.top();
         assertEquals("AI配音会员", order.productTypeCell.valueView.getText().toString());
@@ -85,10 +85,10 @@ public class VipFragmentTest {
         MineFragment mine = MineTab.open();
         MineTab.signInByPhone(mine, server, "13900070007");
         VipFragment vip = vipCentre(mine);
-        vip.requireView().findViewById(R.id.vip_buy_btn).performClick();
+        StubBackend.tap(vip.requireView().findViewById(R.id.vip_buy_btn));
         ShadowLooper.idleMainLooper();
         PresetOrderFragment order = (PresetOrderFragment) MineTab.top();
-        order.wxpayCell.performClick();
+        StubBackend.tap(order.wxpayCell);
         MineTab.click(order, R.id.preset_order_commit_btn);
         StubBackend.settle(600);
 

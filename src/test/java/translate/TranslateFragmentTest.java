@@ -35,19 +35,19 @@ public class TranslateFragmentTest {
         TranslateFragment translate = (TranslateFragment) GptHome.tap(GptHome.open(true), R.id.gpt_home_menu_translate);
         translate.inputEdit.setText("你好世界");
         assertEquals("4/500", translate.inputLengthTv.getText().toString());
-        translate.commitButton.performClick();
+        StubBackend.tap(translate.commitButton);
         assertEquals("请选择目标语言", ShadowToast.getTextOfLatestToast());
 
-        translate.languageView.performClick();
+        StubBackend.tap(translate.languageView);
         StubBackend.settle(300);
         GptLanguagePickDialog pick = GptHome.find(translate.getChildFragmentManager(), GptLanguagePickDialog.class);
         assertNotNull("the language sheet opens", pick);
         assertEquals(4, pick.adapter.getItemCount());
-        GptHome.row(pick.requireView().findViewById(R.id.language_list_view), 1).performClick();
+        StubBackend.tap(GptHome.row(pick.requireView().findViewById(R.id.language_list_view), 1));
         StubBackend.settle(200);
         assertEquals("英语", translate.languageView.getText().toString());
 
-        translate.commitButton.performClick();
+        StubBackend.tap(translate.commitButton);
         assertTrue(translate.loading);
         GptHome.settleUntil(() -> !translate.loading, 5000);
         assertFalse(translate.loading);
@@ -57,7 +57,7 @@ public class TranslateFragmentTest {
         int free = StubServer.freeGptAnswers;
         StubServer.freeGptAnswers = 0;
         try {
-            translate.commitButton.performClick();
+            StubBackend.tap(translate.commitButton);
             GptHome.settleUntil(() -> GptHome.find(translate.getChildFragmentManager(), VipRequireDialog.class) != null, 4000);
             assertFalse(translate.loading);
             VipRequireDialog dialog = GptHome.find(translate.getChildFragmentManager(), VipRequireDialog.class);

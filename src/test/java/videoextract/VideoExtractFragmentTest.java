@@ -39,7 +39,7 @@ public class VideoExtractFragmentTest {
         VideoExtractFragment screen = (VideoExtractFragment) ToolsTab.openTool(ToolsMenuType.VIDEO_EXTRACT);
         View root = screen.requireView();
         screen.linkInput.setText("我的旅行vlog https://v.douyin.com/iRNBho6/ 复制此链接");
-        root.findViewById(R.id.video_extract_commit_btn).performClick();
+        StubBackend.tap(root.findViewById(R.id.video_extract_commit_btn));
         StubBackend.settle(500);
         assertEquals(View.VISIBLE, screen.resultView.getVisibility());
         assertEquals("视频", screen.resultView.mediaTypeView.getText().toString());
@@ -47,19 +47,19 @@ public class VideoExtractFragmentTest {
         assertEquals(View.VISIBLE, screen.resultView.videoLayout.getVisibility());
 
         int before = galleryFiles();
-        root.findViewById(R.id.media_cover_save_btn).performClick();
+        StubBackend.tap(root.findViewById(R.id.media_cover_save_btn));
         StubBackend.settle(800);
-        root.findViewById(R.id.video_save_btn).performClick();
+        StubBackend.tap(root.findViewById(R.id.video_save_btn));
         StubBackend.settle(800);
         assertEquals(before + 2, galleryFiles());
 
         // a picture note: the images grid, all saved in one batch
         screen.linkInput.setText("https://www.xiaohongshu.com/explore/note123");
-        root.findViewById(R.id.video_extract_commit_btn).performClick();
+        StubBackend.tap(root.findViewById(R.id.video_extract_commit_btn));
         StubBackend.settle(500);
         assertEquals("图集", screen.resultView.mediaTypeView.getText().toString());
         assertEquals(3, screen.resultView.imageAdapter.getItemCount());
-        root.findViewById(R.id.images_save_btn).performClick();
+        StubBackend.tap(root.findViewById(R.id.images_save_btn));
         StubBackend.settle(1500);
         assertEquals(before + 5, galleryFiles());
     }

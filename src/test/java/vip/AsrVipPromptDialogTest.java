@@ -42,20 +42,20 @@ public class AsrVipPromptDialogTest {
         AsrHomeFragment home = (AsrHomeFragment) ToolsTab.openTool(ToolsMenuType.ASR);
         AsrLinkFragment link = ToolsTab.find(AsrLinkFragment.class);
         link.linkInput.setText("https://v.douyin.com/iRNBho6/");
-        link.requireView().findViewById(R.id.asr_link_commit_btn).performClick();
+        StubBackend.tap(link.requireView().findViewById(R.id.asr_link_commit_btn));
         StubBackend.settle(600);
 
         AsrVipPromptDialog prompt = ToolsTab.find(AsrVipPromptDialog.class);
         assertNotNull("402 shows the VIP prompt", prompt);
         assertEquals("免费提取次数已用完，开通会员后可继续使用",
                 ((TextView) prompt.requireView().findViewById(R.id.vip_dialog_content_view)).getText().toString());
-        prompt.requireView().findViewById(R.id.vip_dialog_done_btn).performClick();
+        StubBackend.tap(prompt.requireView().findViewById(R.id.vip_dialog_done_btn));
         StubBackend.settle(600);
 
         VipFragment vip = (VipFragment) ToolsTab.top();
         assertEquals("未开通会员", vip.subtitleView.getText().toString());
         assertTrue(vip.productView.adapter.getItemCount() > 0);
-        vip.requireView().findViewById(R.id.vip_buy_btn).performClick();
+        StubBackend.tap(vip.requireView().findViewById(R.id.vip_buy_btn));
         StubBackend.settle(300);
         assertEquals("PresetOrderFragment", ToolsTab.top().getClass().getSimpleName());
     }

@@ -43,7 +43,7 @@ public class AboutFragmentTest {
     }
 
     static AboutFragment about(MineFragment mine) {
-        mine.binding.aboutCell.performClick();
+        StubBackend.tap(mine.binding.aboutCell);
         ShadowLooper.idleMainLooper();
         return (AboutFragment) MineTab.top();
     }
@@ -80,7 +80,7 @@ public class AboutFragmentTest {
     public void feedbackPostsAndAsksLogin() {
         MineFragment mine = MineTab.open();
         MineTab.signIn(mine, "qx_demo", "123456");
-        mine.binding.postFeedbackCell.performClick();
+        StubBackend.tap(mine.binding.postFeedbackCell);
         ShadowLooper.idleMainLooper();
         ConfigFragment feedback = (ConfigFragment) MineTab.top();
         feedback.firstEdit.setText("配音导出太慢");

@@ -68,7 +68,7 @@ public class DraftListFragmentTest {
         ShadowLooper.idleMainLooper();
         UINavigationFragment page = (UINavigationFragment) main.pageAdapter.fragments.get(3);
         MineFragment mine = (MineFragment) TtsTaskFragmentTest.top(page);
-        mine.binding.draftsCell.performClick();
+        StubBackend.tap(mine.binding.draftsCell);
         StubBackend.settle(300);
         DraftListFragment drafts = (DraftListFragment) TtsTaskFragmentTest.top(page);
         TtsTaskFragmentTest.await(() -> drafts.listAdapter.getItemCount() > 0);
@@ -79,7 +79,7 @@ public class DraftListFragmentTest {
     static void option(DraftListFragment drafts, int row, int cell) {
         drafts.recyclerView.measure(0, 0);
         drafts.recyclerView.layout(0, 0, 1080, 1920);
-        drafts.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        StubBackend.tap(drafts.recyclerView.findViewHolderForAdapterPosition(row).itemView);
         ShadowLooper.idleMainLooper();
         TtsDraftOptionDialog sheet = null;
         for (Fragment f : drafts.getChildFragmentManager().getFragments()) {
@@ -88,7 +88,7 @@ public class DraftListFragmentTest {
             }
         }
         assertNotNull("option sheet", sheet);
-        sheet.requireView().findViewById(cell).performClick();
+        StubBackend.tap(sheet.requireView().findViewById(cell));
         StubBackend.settle(900);
     }
 
@@ -105,7 +105,7 @@ public class DraftListFragmentTest {
         TtsTaskFragmentTest.await(() -> single.contentView.getText().length() > 0);
         assertEquals("风格: 温柔", single.anchorStyleView.getText().toString());
         assertEquals("单人草稿的配音内容", single.contentView.getText().toString());
-        single.editView.performClick();
+        StubBackend.tap(single.editView);
         StubBackend.settle(600);
         TtsEditorFragment editor = (TtsEditorFragment) TtsTaskFragmentTest.top(page);
         assertEquals(single.workId, editor.getArguments().getString("workId"));
@@ -120,7 +120,7 @@ public class DraftListFragmentTest {
         TtsTaskFragmentTest.await(() -> detail.voiceListView.getAdapter() != null);
         assertEquals(View.VISIBLE, detail.voiceListView.getVisibility());
         assertEquals(2, detail.voiceListView.getAdapter().getItemCount());
-        detail.editView.performClick();
+        StubBackend.tap(detail.editView);
         StubBackend.settle(300);
         TtsMultiVoiceFragment multi = (TtsMultiVoiceFragment) TtsTaskFragmentTest.top(page);
         assertEquals(2, multi.adapter.getItemCount());
@@ -143,7 +143,7 @@ public class DraftListFragmentTest {
         androidx.recyclerview.widget.RecyclerView menu = editor.requireView().findViewById(R.id.tts_editor_menu_rv);
         menu.measure(0, 0);
         menu.layout(0, 0, 3000, 200);
-        menu.findViewHolderForAdapterPosition(editor.adapter.items.indexOf(app.tts.MenuItem2.DRAFT)).itemView.performClick();
+        StubBackend.tap(menu.findViewHolderForAdapterPosition(editor.adapter.items.indexOf(app.tts.MenuItem2.DRAFT)).itemView);
         StubBackend.settle(300);
         DraftListFragment picker = (DraftListFragment) TtsTaskFragmentTest.top(page);
         TtsTaskFragmentTest.await(() -> picker.listAdapter.getItemCount() > 0);
@@ -161,7 +161,7 @@ public class DraftListFragmentTest {
         UIAlertDialog confirm = (UIAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertEquals("确定要删除该草稿吗？", confirm.messageView.getText().toString());
-        confirm.actionGroup.getChildAt(1).performClick();
+        StubBackend.tap(confirm.actionGroup.getChildAt(1));
         TtsTaskFragmentTest.await(() -> drafts.listAdapter.getItemCount() == 1);
         assertEquals(1, drafts.listAdapter.getItemCount());
         assertEquals(1, serverDrafts());

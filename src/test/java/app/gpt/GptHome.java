@@ -49,7 +49,7 @@ public final class GptHome {
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(gpt);
         assertNotNull("the GPT row is listed", row);
-        row.itemView.performClick();
+        StubBackend.tap(row.itemView);
         StubBackend.settle(300);
         return (GptHomeFragment) tab().getTopFragment();
     }
@@ -58,7 +58,7 @@ public final class GptHome {
     public static Fragment tap(GptHomeFragment home, int id) {
         View v = home.requireView().findViewById(id);
         assertNotNull(v);
-        v.performClick();
+        StubBackend.tap(v);
         StubBackend.settle(200);
         return tab().getTopFragment();
     }

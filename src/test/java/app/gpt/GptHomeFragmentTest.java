@@ -50,10 +50,10 @@ public class GptHomeFragmentTest {
         LoginFragment sheet = GptHome.find(home.getChildFragmentManager(), LoginFragment.class);
         assertNotNull("the login sheet opens", sheet);
         PasswordLoginFragment byPassword = GptHome.find(sheet.getChildFragmentManager(), PasswordLoginFragment.class);
-        byPassword.agreementCheckView.setChecked(true);
+        StubBackend.tap(byPassword.agreementCheckView.checkBox);
         byPassword.usernameEdit.setText("qx_demo");
         byPassword.passwordEdit.setText("123456");
-        byPassword.commitButton.performClick();
+        StubBackend.tap(byPassword.commitButton);
         StubBackend.settle(600);
         assertTrue(QXAccountCenter.isLogin());
 
@@ -70,7 +70,7 @@ public class GptHomeFragmentTest {
             assertEquals(home, GptHome.back());
         }
         // a common menu opens its template in the editor
-        first.performClick();
+        StubBackend.tap(first);
         StubBackend.settle(200);
         InspirationEditFragment editor = (InspirationEditFragment) GptHome.tab().getTopFragment();
         assertEquals("xhs_note", editor.item.code);

@@ -41,7 +41,7 @@ public class InspirationEditFragmentTest {
     /** The GPT home's first common menu: 小红书文案 (inputMax 300). */
     static InspirationEditFragment open() {
         GptHomeFragment home = GptHome.open(true);
-        home.listLayout.getChildAt(home.fixedChildCount).performClick();
+        StubBackend.tap(home.listLayout.getChildAt(home.fixedChildCount));
         StubBackend.settle(200);
         return (InspirationEditFragment) GptHome.tab().getTopFragment();
     }
@@ -58,17 +58,17 @@ public class InspirationEditFragmentTest {
         assertEquals("输入产品或主题，例如：夏日防晒霜", editor.inputEdit.getHint().toString());
 
         // a demo fills the input; clear; paste
-        GptHome.row(editor.requireView().findViewById(R.id.inspiration_demo_list_view), 0).performClick();
+        StubBackend.tap(GptHome.row(editor.requireView().findViewById(R.id.inspiration_demo_list_view), 0));
         assertEquals("夏日防晒霜推荐", editor.inputEdit.getTextString());
         assertEquals("7/300", editor.inputLengthText.getText().toString());
-        editor.clearButton.performClick();
+        StubBackend.tap(editor.clearButton);
         assertEquals("0/300", editor.inputLengthText.getText().toString());
         ClipboardManager clip = (ClipboardManager) editor.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(ClipData.newPlainText("text", "露营装备"));
-        editor.pasteButton.performClick();
+        StubBackend.tap(editor.pasteButton);
         assertEquals("露营装备", editor.inputEdit.getTextString());
 
-        editor.applyButton.performClick();
+        StubBackend.tap(editor.applyButton);
         assertTrue(editor.generating);
         assertEquals(View.VISIBLE, editor.stopButton.getVisibility());
         GptHome.settleUntil(() -> !editor.generating, 6000);
@@ -77,9 +77,9 @@ public class InspirationEditFragmentTest {
         String output = editor.outputEdit.getTextString();
         assertTrue(output, output.startsWith("【小红书文案】露营装备\n一、开头") && output.endsWith("引导互动。"));
 
-        editor.requireView().findViewById(R.id.inspiration_copy_btn).performClick();
+        StubBackend.tap(editor.requireView().findViewById(R.id.inspiration_copy_btn));
         assertEquals(output, clip(editor.requireContext()));
-        editor.requireView().findViewById(R.id.inspiration_tts_btn).performClick();
+        StubBackend.tap(editor.requireView().findViewById(R.id.inspiration_tts_btn));
         StubBackend.settle(300);
         TtsEditorFragment tts = (TtsEditorFragment) GptHome.tab().getTopFragment();
         assertEquals(output, tts.getArguments().getString("text"));
@@ -88,7 +88,7 @@ public class InspirationEditFragmentTest {
     @Test
     public void emptyTooLongStopAndVipRequired() {
         InspirationEditFragment editor = open();
-        editor.applyButton.performClick();
+        StubBackend.tap(editor.applyButton);
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
         StubBackend.settle(600);
         StringBuilder longText = new StringBuilder();
@@ -96,7 +96,7 @@ public class InspirationEditFragmentTest {
             longText.append('字');
         }
         editor.inputEdit.setText(longText);
-        editor.applyButton.performClick();
+        StubBackend.tap(editor.applyButton);
         UIAlertDialog alert = (UIAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("输入内容不能超过300字符", alert.message);
         assertFalse(editor.generating);
@@ -109,11 +109,11 @@ public class InspirationEditFragmentTest {
         try {
             // stop keeps what has arrived
             editor.inputEdit.setText("防晒");
-            editor.applyButton.performClick();
+            StubBackend.tap(editor.applyButton);
             for (int i = 0; i < 40 && !editor.outputEdit.getTextString().startsWith("【"); i++) {
                 StubBackend.settle(50);
             }
-            editor.stopButton.performClick();
+            StubBackend.tap(editor.stopButton);
             GptHome.settleUntil(() -> !editor.generating, 3000);
             assertFalse(editor.generating);
             String partial = editor.outputEdit.getTextString();
@@ -122,7 +122,7 @@ public class InspirationEditFragmentTest {
             // free answers used up: 40200 -> the VIP require dialog, which opens the VIP page
             StubServer.freeGptAnswers = 0;
             StubBackend.settle(600);
-            editor.applyButton.performClick();
+            StubBackend.tap(editor.applyButton);
             GptHome.settleUntil(() -> GptHome.find(editor.getChildFragmentManager(), VipRequireDialog.class) != null, 4000);
             assertFalse(editor.generating);
             assertEquals("", editor.outputEdit.getTextString());
@@ -130,7 +130,7 @@ public class InspirationEditFragmentTest {
             assertNotNull("the VIP dialog shows", dialog);
             assertEquals("免费次数已用完，开通会员后可继续使用",
                     ((TextView) dialog.requireView().findViewById(R.id.vip_dialog_title_tv)).getText().toString());
-            dialog.requireView().findViewById(R.id.vip_dialog_done_btn).performClick();
+            StubBackend.tap(dialog.requireView().findViewById(R.id.vip_dialog_done_btn));
             StubBackend.settle(300);
             assertEquals(VipFragment.class, GptHome.tab().getTopFragment().getClass());
         } finally {

@@ -40,7 +40,7 @@ public class InspirationFragmentTest {
         Field api = StubServer.class.getDeclaredField("api");
         api.setAccessible(true);
         synchronized (api.get(server)) {
-            home.requireView().findViewById(R.id.gpt_home_menu_inspiration).performClick();
+            StubBackend.tap(home.requireView().findViewById(R.id.gpt_home_menu_inspiration));
             StubBackend.settle(100);
             grid = (InspirationFragment) GptHome.tab().getTopFragment();
             assertEquals(1, grid.adapter.getItemCount());
@@ -52,7 +52,7 @@ public class InspirationFragmentTest {
         LabelViewHolder cell = (LabelViewHolder) grid.listView.getChildViewHolder(GptHome.row(grid.listView, 1));
         assertEquals("短视频脚本", cell.inspirationTitle.getText().toString());
 
-        cell.itemView.performClick();
+        StubBackend.tap(cell.itemView);
         StubBackend.settle(200);
         InspirationEditFragment editor = (InspirationEditFragment) GptHome.tab().getTopFragment();
         assertEquals("video_script", editor.item.code);

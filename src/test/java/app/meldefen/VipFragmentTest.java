@@ -35,8 +35,8 @@ public class VipFragmentTest {
 
         // the first plan starts selected; the user picks the second
         assertEquals(0, vip.productAdapter.selectedPosition);
-        GptHome.row(vip.productRecyclerView, 1).performClick();
-        vip.requireView().findViewById(R.id.vip_buy_btn).performClick();
+        StubBackend.tap(GptHome.row(vip.productRecyclerView, 1));
+        StubBackend.tap(vip.requireView().findViewById(R.id.vip_buy_btn));
         StubBackend.settle(200);
         PresetOrderFragment order = (PresetOrderFragment) GptHome.tab().getTopFragment();
         assertEquals("智能助手会员", order.productTypeCell.valueView.getText().toString());

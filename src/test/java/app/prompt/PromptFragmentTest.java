@@ -35,15 +35,15 @@ public class PromptFragmentTest {
         String zh = row.contentView.getText().toString();
         assertTrue(zh, zh.length() > 0);
 
-        row.enButton.performClick();
+        StubBackend.tap(row.enButton);
         assertTrue(row.enButton.isSelected());
         String en = row.contentView.getText().toString();
         assertEquals(row.enContent, en);
         assertTrue(!en.equals(zh));
-        row.itemView.findViewById(R.id.prompt_copy_btn).performClick();
+        StubBackend.tap(row.itemView.findViewById(R.id.prompt_copy_btn));
         ClipboardManager clip = (ClipboardManager) prompts.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(en, clip.getPrimaryClip().getItemAt(0).getText().toString());
-        row.zhButton.performClick();
+        StubBackend.tap(row.zhButton);
         assertEquals(zh, row.contentView.getText().toString());
 
         // the next page adds what the server has after page 1 (nothing), a refresh replaces the list

@@ -44,7 +44,7 @@ public class TtsEditorFragmentTest {
         RecyclerView menu = home.requireView().findViewById(R.id.tts_home_menu_rv);
         menu.measure(0, 0);
         menu.layout(0, 0, 1080, 400);
-        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StubBackend.tap(menu.findViewHolderForAdapterPosition(0).itemView);
         StubBackend.settle(400);
         UIAlertDialog notice = alert("配音须知");
         if (notice != null) {
@@ -68,7 +68,7 @@ public class TtsEditorFragmentTest {
         for (int i = 0; i < dialog.actionGroup.getChildCount(); i++) {
             TextView action = (TextView) dialog.actionGroup.getChildAt(i);
             if (title.contentEquals(action.getText())) {
-                action.performClick();
+                StubBackend.tap(action);
                 ShadowLooper.idleMainLooper();
                 return;
             }
@@ -102,14 +102,14 @@ public class TtsEditorFragmentTest {
         editor.inputLayout.input.setText("银[#行=háng#]行[#长=zhăng#]每天早上[#1000ms#]慢跑了[@三公里=3千米#]");
         assertEquals("51/8000", editor.inputLayout.wordsCountView.getText().toString());
 
-        editor.favoriteView.performClick();
+        StubBackend.tap(editor.favoriteView);
         StubBackend.settle(300);
         assertTrue(editor.favoriteView.isSelected());
         assertEquals("收藏成功", toastText());
         JsonObject favs = StubBackend.api("POST", "/mapi/anchor/search", json("sort", 9));
         assertEquals(13, favs.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt());
 
-        editor.requireView().findViewById(R.id.tts_editor_save_btn).performClick();
+        StubBackend.tap(editor.requireView().findViewById(R.id.tts_editor_save_btn));
         StubBackend.settle(300);
         assertNotNull(alert("当前内容已保存至草稿箱"));
         // the title keeps the words that phoneme and alias tags stand for
@@ -120,7 +120,7 @@ public class TtsEditorFragmentTest {
         assertEquals(editor.workId, draft.get("workId").getAsString());
         assertEquals(editor.titleEdit.getText().toString(), draft.get("title").getAsString());
 
-        editor.requireView().findViewById(R.id.tts_editor_commit_btn).performClick();
+        StubBackend.tap(editor.requireView().findViewById(R.id.tts_editor_commit_btn));
         StubBackend.settle(300);
         TaskResultDialog result = resultDialog(editor);
         assertNotNull("the result dialog shows", result);
@@ -128,7 +128,7 @@ public class TtsEditorFragmentTest {
         JsonObject tasks = StubBackend.api("GET", "/api/tts/task/list?page=1&pageSize=20", null);
         assertEquals(1, tasks.getAsJsonObject("data").getAsJsonArray("list").size());
         // 新建作品 clears the editor for the next work
-        result.requireView().findViewById(R.id.tts_positive_btn).performClick();
+        StubBackend.tap(result.requireView().findViewById(R.id.tts_positive_btn));
         ShadowLooper.idleMainLooper();
         assertEquals("", editor.inputLayout.getText());
         assertEquals(null, editor.workId);

@@ -46,7 +46,7 @@ public class TtsEditorMenuTest {
         list.measure(0, 0);
         list.layout(0, 0, 4000, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+        StubBackend.tap((viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)));
         ShadowLooper.idleMainLooper();
     }
 
@@ -91,7 +91,7 @@ public class TtsEditorMenuTest {
         TtsEditorEmotionSelectDialog emotion = child(editor, TtsEditorEmotionSelectDialog.class);
         assertEquals(2, emotion.adapter.getItemCount());
         click(emotion.requireView().findViewById(R.id.tts_emotion_recycler_view), 1, 0);
-        emotion.requireView().findViewById(R.id.tts_emotion_commit_btn).performClick();
+        StubBackend.tap(emotion.requireView().findViewById(R.id.tts_emotion_commit_btn));
         ShadowLooper.idleMainLooper();
         assertEquals(12, editor.ttsParam.templateId);
         assertEquals("开心", ((MenuItem2) editor.adapter.items.get(0)).getName());
@@ -101,7 +101,7 @@ public class TtsEditorMenuTest {
         TtsEditorRoleDialog role = child(editor, TtsEditorRoleDialog.class);
         assertEquals(3, role.adapter.getItemCount());
         click(role.requireView().findViewById(R.id.tts_emotion_recycler_view), 1, 0);
-        role.requireView().findViewById(R.id.tts_emotion_commit_btn).performClick();
+        StubBackend.tap(role.requireView().findViewById(R.id.tts_emotion_commit_btn));
         ShadowLooper.idleMainLooper();
         assertEquals("Girl", editor.ttsParam.role);
 
@@ -117,7 +117,7 @@ public class TtsEditorMenuTest {
         BgmSelectFragment bgm = (BgmSelectFragment) tab.getTopFragment();
         assertTrue(bgm.adapter.getItemCount() > 0);
         click(bgm.requireView().findViewById(R.id.tts_bgm_recycler_view), 0, 0);
-        navigationBar(bgm.requireView()).moreButton.performClick();
+        StubBackend.tap(navigationBar(bgm.requireView()).moreButton);
         StubBackend.settle(400);
         assertEquals(editor, tab.getTopFragment());
         assertEquals(View.VISIBLE, editor.inputLayout.bgmView.getVisibility());
@@ -134,7 +134,7 @@ public class TtsEditorMenuTest {
         DraftListFragment drafts = (DraftListFragment) tab.getTopFragment();
         click(drafts.recyclerView, 0, 0);
         TtsDraftOptionDialog options = child(drafts, TtsDraftOptionDialog.class);
-        options.requireView().findViewById(R.id.tts_option_edit_cell).performClick();
+        StubBackend.tap(options.requireView().findViewById(R.id.tts_option_edit_cell));
         StubBackend.settle(1000);
         assertEquals(editor, tab.getTopFragment());
         assertEquals("一段保存过的文字", editor.inputLayout.getText());

@@ -54,7 +54,7 @@ public class TtsEditorRulesTest {
         TtsAuditionButton button = editor.auditionButton;
 
         // nothing to audition: a help dialog, no request
-        button.performClick();
+        StubBackend.tap(button);
         ShadowLooper.idleMainLooper();
         assertNotNull(TtsEditorFragmentTest.alert("试听内容为空"));
         TtsEditorFragmentTest.tapAction(TtsEditorFragmentTest.alert("试听内容为空"), "好的");
@@ -77,7 +77,7 @@ public class TtsEditorRulesTest {
         File cache = new File(QXFileManager.subCacheFilePath("tts"));
         File[] before = cache.listFiles();
         layout.input.setSelection(950);
-        button.performClick();
+        StubBackend.tap(button);
         assertEquals(1, button.state);
         assertEquals(View.VISIBLE, button.loadingView.getVisibility());
         StubBackend.settle(500);
@@ -85,21 +85,21 @@ public class TtsEditorRulesTest {
         assertEquals(View.VISIBLE, button.playingView.getVisibility());
         assertEquals((before == null ? 0 : before.length) + 1, cache.listFiles().length);
         // a second tap stops
-        button.performClick();
+        StubBackend.tap(button);
         ShadowLooper.idleMainLooper();
         assertEquals(0, button.state);
         assertEquals(View.VISIBLE, button.idleView.getVisibility());
         // the same text again plays from the cache at once
-        button.performClick();
+        StubBackend.tap(button);
         ShadowLooper.idleMainLooper();
         assertEquals(2, button.state);
-        button.performClick();
+        StubBackend.tap(button);
         ShadowLooper.idleMainLooper();
 
         // a text of tags only: the server refuses, the button shows the error
         layout.setText("[#1000ms#]");
         layout.input.setSelection(0);
-        button.performClick();
+        StubBackend.tap(button);
         StubBackend.settle(500);
         assertEquals(500, button.state);
         assertEquals("试听内容为空", TtsEditorFragmentTest.toastText());
@@ -119,14 +119,14 @@ public class TtsEditorRulesTest {
         RecyclerView anchors = home.recyclerView;
         anchors.measure(0, 0);
         anchors.layout(0, 0, 1080, 4000);
-        anchors.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.anchor_cell_use_tv).performClick();
+        StubBackend.tap(anchors.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.anchor_cell_use_tv));
         StubBackend.settle(400);
         UIAlertDialogs.closeNotice();
         TtsEditorFragment editor = (TtsEditorFragment) tab.getTopFragment();
         assertEquals("星辰", editor.nameView.getText().toString());
         editor.inputLayout.setText("有些人，一旦错过，就再也回不来了。");
 
-        editor.requireView().findViewById(R.id.tts_editor_commit_btn).performClick();
+        StubBackend.tap(editor.requireView().findViewById(R.id.tts_editor_commit_btn));
         StubBackend.settle(300);
         TaskResultDialog dialog = TtsEditorFragmentTest.resultDialog(editor);
         View view = dialog.requireView();
@@ -135,14 +135,14 @@ public class TtsEditorRulesTest {
         assertEquals("立即购买", TtsEditorFragmentTest.text(view, R.id.tts_positive_btn));
         JsonObject tasks = StubBackend.api("GET", "/api/tts/task/list?page=1&pageSize=20", null);
         assertEquals(0, tasks.getAsJsonObject("data").getAsJsonArray("list").size());
-        view.findViewById(R.id.tts_negative_btn).performClick();
+        StubBackend.tap(view.findViewById(R.id.tts_negative_btn));
         ShadowLooper.idleMainLooper();
         assertNull(TtsEditorFragmentTest.resultDialog(editor));
 
         // a paid account gets the work
         StubServer.paidForTests = true;
         try {
-            editor.requireView().findViewById(R.id.tts_editor_commit_btn).performClick();
+            StubBackend.tap(editor.requireView().findViewById(R.id.tts_editor_commit_btn));
             StubBackend.settle(300);
             assertEquals("作品已添加，您可以在‘我的作品’中查看结果。",
                     TtsEditorFragmentTest.text(TtsEditorFragmentTest.resultDialog(editor).requireView(), R.id.tts_message_tv));

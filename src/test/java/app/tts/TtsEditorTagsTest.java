@@ -43,7 +43,7 @@ public class TtsEditorTagsTest {
         menu.measure(0, 0);
         menu.layout(0, 0, 3000, 120);
         int position = editor.accessoryView.menuLayout.adapter.items.indexOf(item);
-        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StubBackend.tap(menu.findViewHolderForAdapterPosition(position).itemView);
         ShadowLooper.idleMainLooper();
     }
 
@@ -75,11 +75,13 @@ public class TtsEditorTagsTest {
         TtsAccessoryView accessory = editor.accessoryView;
         assertEquals(View.VISIBLE, accessory.breakTimeLayout.getVisibility());
         assertEquals("0.5s", accessory.breakTimeView.getText().toString());
-        ((SeekBar) accessory.findViewById(R.id.tts_accessory_break_time_seekbar)).setProgress(14);
+        SeekBar breakTime = accessory.findViewById(R.id.tts_accessory_break_time_seekbar);
+        assertTrue(breakTime.isShown());
+        breakTime.setProgress(14);
         assertEquals("1.5s", accessory.breakTimeView.getText().toString());
         View done = accessory.findViewById(R.id.tts_accessory_done_btn);
         assertTrue(done.isShown());
-        done.performClick();
+        StubBackend.tap(done);
         assertEquals("[#1500ms#]贝奥武夫[#1000ms#]是英雄", editor.inputLayout.getText());
         assertEquals(View.VISIBLE, accessory.menuLayout.getVisibility());
         assertFalse(done.isShown());
@@ -92,7 +94,7 @@ public class TtsEditorTagsTest {
         tapAccessory(editor, AccessoryMenuItem.ALIAS);
         TtsAliasDialog alias = (TtsAliasDialog) ShadowDialog.getLatestDialog();
         alias.aliasInput.setText("英 雄");
-        alias.findViewById(R.id.tts_alias_commit_btn).performClick();
+        StubBackend.tap(alias.findViewById(R.id.tts_alias_commit_btn));
         ShadowLooper.idleMainLooper();
         assertEquals("[#1500ms#]贝奥武夫[#1000ms#]是[@英雄=英 雄#]", editor.inputLayout.getText());
 
@@ -106,9 +108,9 @@ public class TtsEditorTagsTest {
         RecyclerView readings = accessory.findViewById(R.id.tts_accessory_phoneme_recycler_view);
         readings.measure(0, 0);
         readings.layout(0, 0, 1080, 120);
-        readings.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StubBackend.tap(readings.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(done.isShown());
-        done.performClick();
+        StubBackend.tap(done);
         String marked = "[#1500ms#][#贝奥武夫=bèi-ào-wŭ-fū#][#1000ms#]是[@英雄=英 雄#]";
         assertEquals(marked, editor.inputLayout.getText());
         assertEquals(4, input.getText().getSpans(0, input.length(), ClickableSpan.class).length);

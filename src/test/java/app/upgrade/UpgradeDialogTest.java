@@ -51,14 +51,14 @@ public class UpgradeDialogTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         MineFragment mine = MineTab.open();
         StubServer.announceUpgrade("1.4.0", 40, false);
-        mine.binding.versionUpgradeCell.performClick();
+        StubBackend.tap(mine.binding.versionUpgradeCell);
         StubBackend.settle(500);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof UpgradeDialog);
         UpgradeDialog dialog = (UpgradeDialog) shown;
         assertEquals("版本  v1.4.0", dialog.versionTv.getText().toString());
         assertTrue(dialog.rejectBtn.isEnabled());
-        dialog.acceptBtn.performClick();
+        StubBackend.tap(dialog.acceptBtn);
         ShadowLooper.idleMainLooper();
 
         Application app = RuntimeEnvironment.getApplication();

@@ -52,14 +52,14 @@ public class ProfileFragmentTest {
         MineFragment mine = MineTab.open();
         MineTab.signInByPhone(mine, server, "13900070001");
         assertTrue(QXAccountCenter.isLogin());
-        mine.binding.profileCell.performClick();
+        StubBackend.tap(mine.binding.profileCell);
         StubBackend.settle(600);
         ProfileFragment profile = (ProfileFragment) MineTab.top();
         assertEquals(QXAccountCenter.nickname(), profile.nicknameCell.getValue().toString());
         assertEquals("未绑定", profile.bindingInviterCell.getValue().toString());
 
         // nickname
-        profile.nicknameCell.performClick();
+        StubBackend.tap(profile.nicknameCell);
         ShadowLooper.idleMainLooper();
         TextInputFragment input = (TextInputFragment) MineTab.top();
         input.inputEdit.setText("新昵称");
@@ -70,7 +70,7 @@ public class ProfileFragmentTest {
         assertEquals("新昵称", QXAccountCenter.nickname());
 
         // gender
-        profile.sexCell.performClick();
+        StubBackend.tap(profile.sexCell);
         ShadowLooper.idleMainLooper();
         GenderSelectFragment gender = (GenderSelectFragment) MineTab.top();
         assertEquals("男", gender.maleCell.titleView.getText().toString());
@@ -85,7 +85,7 @@ public class ProfileFragmentTest {
         assertEquals("女", profile.sexCell.getValue().toString());
 
         // inviter
-        profile.bindingInviterCell.performClick();
+        StubBackend.tap(profile.bindingInviterCell);
         ShadowLooper.idleMainLooper();
         InviterBindFragment inviter = (InviterBindFragment) MineTab.top();
         inviter.codeInput.setText("QX10001");

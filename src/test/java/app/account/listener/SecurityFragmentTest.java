@@ -36,7 +36,7 @@ public class SecurityFragmentTest {
     }
 
     static SecurityFragment security(MineFragment mine) {
-        mine.binding.accountSecurityCell.performClick();
+        StubBackend.tap(mine.binding.accountSecurityCell);
         StubBackend.settle(500);
         return (SecurityFragment) MineTab.top();
     }
@@ -49,12 +49,12 @@ public class SecurityFragmentTest {
         assertEquals("139****0002", security.phoneCell.getValue().toString());
         assertEquals("未设置", security.passwordCell.getValue().toString());
 
-        security.phoneCell.performClick();
+        StubBackend.tap(security.phoneCell);
         StubBackend.settle(500);
         PhoneBindFragment bind = (PhoneBindFragment) MineTab.top();
         bind.phoneEdit.setText("13900070003");
         bind.captchaInput.captchaEdit.setText(server.lastCaptcha());
-        bind.smsCodeButton.sendButton.performClick();
+        StubBackend.tap(bind.smsCodeButton.sendButton);
         MineTab.tap(MineTab.awaitAlert(), "好的");
         bind.smsCodeEdit.setText(server.lastSmsCode("13900070003"));
         MineTab.click(bind, R.id.security_commit_btn);
@@ -62,10 +62,10 @@ public class SecurityFragmentTest {
         MineTab.tap(MineTab.alert(), "好的");
         assertEquals(security, MineTab.top());
 
-        security.requireView().findViewById(R.id.ac_security_unregister_cell).performClick();
+        StubBackend.tap(security.requireView().findViewById(R.id.ac_security_unregister_cell));
         ShadowLooper.idleMainLooper();
         DeregisterFragment deregister = (DeregisterFragment) MineTab.top();
-        deregister.agreementView.checkBox.performClick();
+        StubBackend.tap(deregister.agreementView.checkBox);
         MineTab.click(deregister, R.id.unregister_commit_btn);
         MineTab.tap(MineTab.alert(), "注销");
         assertEquals("帐号已注销", MineTab.awaitAlert().title);
@@ -81,7 +81,7 @@ public class SecurityFragmentTest {
         MineTab.signInByPhone(mine, server, "13900070004");
         SecurityFragment security = security(mine);
         // no password yet: set one, which signs out
-        security.passwordCell.performClick();
+        StubBackend.tap(security.passwordCell);
         ShadowLooper.idleMainLooper();
         PasswordSetFragment set = (PasswordSetFragment) MineTab.top();
         set.newPasswordEdit.setText("abc123");
@@ -89,12 +89,18 @@ public class SecurityFragmentTest {
         MineTab.click(set, R.id.security_commit_btn);
         MineTab.tap(MineTab.awaitAlert(), "退出登录");
         assertFalse(QXAccountCenter.isLogin());
+        // setting a password goes back one page, to the security page
+        assertEquals(security, MineTab.top());
+        // the system back key
+        security.requireActivity().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(mine, MineTab.top());
 
         MineTab.signIn(mine, "13900070004", "abc123");
         assertTrue(QXAccountCenter.isLogin());
         security = security(mine);
         assertEquals("已设置", security.passwordCell.getValue().toString());
-        security.passwordCell.performClick();
+        StubBackend.tap(security.passwordCell);
         ShadowLooper.idleMainLooper();
         PasswordEditFragment edit = (PasswordEditFragment) MineTab.top();
         edit.oldPasswordEdit.setText("abc123");

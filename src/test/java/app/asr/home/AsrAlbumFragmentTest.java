@@ -40,7 +40,7 @@ public class AsrAlbumFragmentTest {
     static AsrAlbumFragment pickAudio(String name) throws Exception {
         StubBackend.signInNewUser();
         AsrHomeFragment home = (AsrHomeFragment) ToolsTab.openTool(ToolsMenuType.ASR);
-        home.albumTab.performClick();
+        StubBackend.tap(home.albumTab);
         StubBackend.settle(200);
         assertEquals(1, home.pager.getCurrentItem());
         AsrAlbumFragment album = ToolsTab.find(AsrAlbumFragment.class);

@@ -32,11 +32,11 @@ public class AsrLinkFragmentTest {
         AsrTaskFragment recent = ToolsTab.find(AsrTaskFragment.class);
         assertEquals(0, recent.adapter.getItemCount());
 
-        link.requireView().findViewById(R.id.asr_link_commit_btn).performClick();
+        StubBackend.tap(link.requireView().findViewById(R.id.asr_link_commit_btn));
         assertEquals("输入内容为空", ShadowToast.getTextOfLatestToast());
 
         link.linkInput.setText("搞笑视频合集 https://v.douyin.com/iRNBho6/ 复制此链接");
-        link.requireView().findViewById(R.id.asr_link_commit_btn).performClick();
+        StubBackend.tap(link.requireView().findViewById(R.id.asr_link_commit_btn));
         StubBackend.settle(600);
         assertTrue(ToolsTab.dialogText(), ToolsTab.dialogText().contains("任务添加成功"));
         assertEquals("", link.linkInput.getText().toString());

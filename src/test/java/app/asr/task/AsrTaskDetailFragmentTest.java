@@ -51,7 +51,7 @@ public class AsrTaskDetailFragmentTest {
         AsrHomeFragment home = (AsrHomeFragment) ToolsTab.openTool(ToolsMenuType.ASR);
         AsrTaskFragment recent = ToolsTab.find(AsrTaskFragment.class);
         ToolsTab.click(recent.recyclerView, 0, 0);
-        ToolsTab.find(AsrTaskOptionDialog.class).requireView().findViewById(R.id.asr_option_details_cell).performClick();
+        StubBackend.tap(ToolsTab.find(AsrTaskOptionDialog.class).requireView().findViewById(R.id.asr_option_details_cell));
         StubBackend.settle(600);
         AsrTaskDetailFragment detail = (AsrTaskDetailFragment) ToolsTab.top();
 
@@ -62,13 +62,13 @@ public class AsrTaskDetailFragmentTest {
         assertEquals(View.VISIBLE, detail.pureTextEdit.getVisibility());
         assertEquals(View.GONE, detail.srtEdit.getVisibility());
 
-        detail.requireView().findViewById(R.id.asr_task_detail_copy_btn).performClick();
+        StubBackend.tap(detail.requireView().findViewById(R.id.asr_task_detail_copy_btn));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         // 配音 with the plain text
-        detail.requireView().findViewById(R.id.asr_task_detail_tts_btn).performClick();
+        StubBackend.tap(detail.requireView().findViewById(R.id.asr_task_detail_tts_btn));
         StubBackend.settle(300);
         TtsEditorFragment editor = (TtsEditorFragment) ToolsTab.top();
         assertEquals(text, editor.inputLayout.getText());
@@ -77,17 +77,17 @@ public class AsrTaskDetailFragmentTest {
 
         // SRT tab: 配音 hands the subtitles over
         com.fenlador.lib.common.ui.QXTwosTabLayout tabs = detail.requireView().findViewById(R.id.asr_task_detail_tab_layout);
-        tabs.tab2View.performClick();
+        StubBackend.tap(tabs.tab2View);
         StubBackend.settle(100);
         assertEquals(View.VISIBLE, detail.srtEdit.getVisibility());
-        detail.requireView().findViewById(R.id.asr_task_detail_tts_btn).performClick();
+        StubBackend.tap(detail.requireView().findViewById(R.id.asr_task_detail_tts_btn));
         StubBackend.settle(300);
         editor = (TtsEditorFragment) ToolsTab.top();
         assertTrue(editor.srtBean != null && editor.srtBean.valid());
         ToolsTab.nav().popFragment(false);
         StubBackend.settle(100);
 
-        detail.requireView().findViewById(R.id.asr_task_detail_export_srt_btn).performClick();
+        StubBackend.tap(detail.requireView().findViewById(R.id.asr_task_detail_export_srt_btn));
         StubBackend.settle(100);
         String alert = ToolsTab.dialogText();
         assertTrue(alert, alert.contains("已导出至下载目录："));

@@ -62,7 +62,7 @@ public class AsrTaskListFragmentTest {
         AsrHomeFragment home = (AsrHomeFragment) ToolsTab.openTool(ToolsMenuType.ASR);
         AsrTaskFragment recent = ToolsTab.find(AsrTaskFragment.class);
         assertEquals(Math.min(tasks, 20), recent.adapter.getItemCount());
-        recent.requireView().findViewById(R.id.asr_home_task_more_btn).performClick();
+        StubBackend.tap(recent.requireView().findViewById(R.id.asr_home_task_more_btn));
         StubBackend.settle(500);
         return (AsrTaskListFragment) ToolsTab.top();
     }
@@ -76,21 +76,21 @@ public class AsrTaskListFragmentTest {
         ToolsTab.click(list.recyclerView, 0, 0);
         AsrTaskOptionDialog sheet = ToolsTab.find(AsrTaskOptionDialog.class);
         assertNotNull(sheet);
-        sheet.requireView().findViewById(R.id.asr_option_copy_task_code_cell).performClick();
+        StubBackend.tap(sheet.requireView().findViewById(R.id.asr_option_copy_task_code_cell));
         StubBackend.settle(100);
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("任务id:" + code, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         ToolsTab.click(list.recyclerView, 0, 0);
-        ToolsTab.find(AsrTaskOptionDialog.class).requireView().findViewById(R.id.asr_option_details_cell).performClick();
+        StubBackend.tap(ToolsTab.find(AsrTaskOptionDialog.class).requireView().findViewById(R.id.asr_option_details_cell));
         StubBackend.settle(500);
         assertTrue(ToolsTab.top() instanceof AsrTaskDetailFragment);
         ToolsTab.nav().popFragment(false);
         StubBackend.settle(100);
 
         ToolsTab.click(list.recyclerView, 0, 0);
-        ToolsTab.find(AsrTaskOptionDialog.class).requireView().findViewById(R.id.asr_option_delete_cell).performClick();
+        StubBackend.tap(ToolsTab.find(AsrTaskOptionDialog.class).requireView().findViewById(R.id.asr_option_delete_cell));
         StubBackend.settle(600);
         assertTrue(ToolsTab.dialogText().contains("确定要删除该任务吗？"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
@@ -115,7 +115,7 @@ public class AsrTaskListFragmentTest {
 
     static boolean clickText(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            return v.performClick();
+            return StubBackend.tap(v);
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {

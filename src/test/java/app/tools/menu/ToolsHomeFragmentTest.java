@@ -64,7 +64,7 @@ public class ToolsHomeFragmentTest {
         PrivacyRequireDialog gate = ToolsTab.find(PrivacyRequireDialog.class);
         assertNotNull(gate);
         assertSame(home, ToolsTab.top());
-        gate.requireView().findViewById(R.id.privacy_accept_btn).performClick();
+        StubBackend.tap(gate.requireView().findViewById(R.id.privacy_accept_btn));
         StubBackend.settle(100);
         assertTrue(UserDefaults.isAgreementAgreed());
 

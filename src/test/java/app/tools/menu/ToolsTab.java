@@ -85,7 +85,7 @@ public final class ToolsTab {
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is shown", holder);
-        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+        StubBackend.tap((viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)));
         ShadowLooper.idleMainLooper();
     }
 
@@ -98,7 +98,7 @@ public final class ToolsTab {
                                        byte[] bytes, long durationMs) throws IOException {
         grantStorage();
         assertTrue("the button is shown", button.isShown());
-        button.performClick();
+        StubBackend.tap(button);
         StubBackend.settle(200);
         ShadowActivity.IntentForResult gallery = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());

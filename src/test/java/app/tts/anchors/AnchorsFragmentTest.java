@@ -35,7 +35,7 @@ public class AnchorsFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+        StubBackend.tap((viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)));
         ShadowLooper.idleMainLooper();
     }
 
@@ -57,20 +57,20 @@ public class AnchorsFragmentTest {
         assertEquals(6, anchors.adapter.getItemCount());
 
         // "我的收藏": none yet
-        anchors.tabLayout.getTabAt(1).select();
+        StubBackend.tap(anchors.tabLayout.getTabAt(1).view);
         StubBackend.settle(300);
         assertEquals(0, anchors.adapter.getItemCount());
-        anchors.tabLayout.getTabAt(0).select();
+        StubBackend.tap(anchors.tabLayout.getTabAt(0).view);
         StubBackend.settle(300);
 
         // the filter sheet: AI level "精品" leaves the one premium anchor
-        anchors.filterButton.performClick();
+        StubBackend.tap(anchors.filterButton);
         StubBackend.settle(300);
         AnchorFilterDialog filter = anchors.filterDialog;
         assertTrue(filter.isShowing());
         assertEquals(3, filter.secondSectionAdapter.getItemCount());
         click(filter.findViewById(R.id.filter_section_recycler_view2), 2, 0);
-        filter.findViewById(R.id.anchor_filter_commit_btn).performClick();
+        StubBackend.tap(filter.findViewById(R.id.anchor_filter_commit_btn));
         StubBackend.settle(300);
         assertEquals(1, anchors.adapter.getItemCount());
         TtsAnchorItemBean premium = (TtsAnchorItemBean) anchors.adapter.items.get(0);

@@ -41,7 +41,7 @@ public class PresetOrderFragmentTest {
     public void alipayOrderStaysUnpaid() {
         MineFragment mine = MineTab.open();
         MineTab.signInByPhone(mine, server, "13900070006");
-        mine.binding.vipCard.binding.f.performClick();
+        StubBackend.tap(mine.binding.vipCard.binding.f);
         StubBackend.settle(800);
         VipFragment vip = (VipFragment) MineTab.top();
         MineTab.click(vip, R.id.vip_buy_btn);
@@ -76,7 +76,7 @@ public class PresetOrderFragmentTest {
 
         // only a test may make the server answer "paid"; then the same page shows the membership
         StubServer.paidForTests = true;
-        mine.binding.vipCard.binding.f.performClick();
+        StubBackend.tap(mine.binding.vipCard.binding.f);
         StubBackend.settle(800);
         assertTrue(((VipFragment) MineTab.top()).subtitleText.getText().toString().startsWith("到期时间"));
     }

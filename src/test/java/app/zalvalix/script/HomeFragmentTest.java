@@ -83,10 +83,10 @@ public class HomeFragmentTest {
         LoginFragment sheet = MineTab.find(add.getChildFragmentManager(), LoginFragment.class);
         assertNotNull("login sheet", sheet);
         PasswordLoginFragment login = MineTab.find(sheet.getChildFragmentManager(), PasswordLoginFragment.class);
-        login.agreementCheckView.checkBox.performClick();
+        StubBackend.tap(login.agreementCheckView.checkBox);
         login.usernameEdit.setText("qx_demo");
         login.passwordEdit.setText("123456");
-        login.commitButton.performClick();
+        StubBackend.tap(login.commitButton);
         StubBackend.settle(600);
         assertTrue(QXAccountCenter.isLogin());
         MineTab.click(add, R.id.commit_btn);

@@ -48,7 +48,7 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
         for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
             if (f instanceof PrivacyDialogFragment) {
-                f.requireView().findViewById(R.id.privacy_accept_btn).performClick();
+                StubBackend.tap(f.requireView().findViewById(R.id.privacy_accept_btn));
             }
         }
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);

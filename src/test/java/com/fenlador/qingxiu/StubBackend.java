@@ -3,6 +3,8 @@ package com.fenlador.qingxiu;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import android.view.View;
+
 import com.fenlador.lib.common.data.QXAccountCenter;
 import com.fenlador.lib.common.data.QXAccountDataBase;
 import com.google.gson.JsonObject;
@@ -47,6 +49,14 @@ public final class StubBackend {
     }
 
     /** Runs the main looper while the app's requests to the stub server come back. */
+    /** A person's tap: only on a view that is on screen. */
+    public static boolean tap(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError(view + " is not shown");
+        }
+        return view.performClick();
+    }
+
     public static void settle(long millis) {
         for (long t = 0; t < millis; t += 50) {
             try {

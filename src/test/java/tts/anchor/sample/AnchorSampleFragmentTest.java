@@ -46,16 +46,16 @@ public class AnchorSampleFragmentTest {
         SampleViewHolder row = (SampleViewHolder) list.findViewHolderForAdapterPosition(0);
         TtsAnchorSampleBean sample = (TtsAnchorSampleBean) samples.adapter.getItem(0);
 
-        row.playView.performClick();
+        StubBackend.tap(row.playView);
         ShadowLooper.idleMainLooper();
         assertEquals(0, samples.adapter.playingPosition);
         assertTrue(((SampleViewHolder) list.findViewHolderForAdapterPosition(0)).playView.isSelected());
         // a second tap stops it
-        ((SampleViewHolder) list.findViewHolderForAdapterPosition(0)).playView.performClick();
+        StubBackend.tap(((SampleViewHolder) list.findViewHolderForAdapterPosition(0)).playView);
         ShadowLooper.idleMainLooper();
         assertEquals(-1, samples.adapter.playingPosition);
 
-        ((SampleViewHolder) list.findViewHolderForAdapterPosition(0)).useView.performClick();
+        StubBackend.tap(((SampleViewHolder) list.findViewHolderForAdapterPosition(0)).useView);
         StubBackend.settle(400);
         TtsEditorFragment editor = (TtsEditorFragment) tab.getTopFragment();
         assertEquals(sample.anchorId.longValue(), editor.anchorId);

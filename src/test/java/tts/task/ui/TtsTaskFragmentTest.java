@@ -93,7 +93,7 @@ public class TtsTaskFragmentTest {
         menu.layout(0, 0, 1080, 400);
         for (int i = 0; i < home.menuAdapter.getItemCount(); i++) {
             if (((com.fenlador.lib.tts.ui.home.HomeMenuBean) home.menuAdapter.getItem(i)).id == id) {
-                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+                StubBackend.tap(menu.findViewHolderForAdapterPosition(i).itemView);
             }
         }
         StubBackend.settle(600);
@@ -116,7 +116,7 @@ public class TtsTaskFragmentTest {
     static TtsTaskOptionDialog options(TtsTaskFragment works, int row) {
         works.recyclerView.measure(0, 0);
         works.recyclerView.layout(0, 0, 1080, 1920);
-        works.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        StubBackend.tap(works.recyclerView.findViewHolderForAdapterPosition(row).itemView);
         ShadowLooper.idleMainLooper();
         for (Fragment f : works.getChildFragmentManager().getFragments()) {
             if (f instanceof TtsTaskOptionDialog) {
@@ -142,7 +142,7 @@ public class TtsTaskFragmentTest {
         TtsTaskOptionDialog sheet = options(works, 0);
         assertNotNull("option sheet shows", sheet);
         assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.tts_option_download_cell2).getVisibility());
-        sheet.requireView().findViewById(R.id.tts_option_copy_task_code_cell).performClick();
+        StubBackend.tap(sheet.requireView().findViewById(R.id.tts_option_copy_task_code_cell));
         ShadowLooper.idleMainLooper();
         ClipboardManager clip = (ClipboardManager) works.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("任务id:" + code, clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -158,7 +158,7 @@ public class TtsTaskFragmentTest {
         main.tabBar.setSelectedItemId(R.id.tab_mine);
         ShadowLooper.idleMainLooper();
         UINavigationFragment page = (UINavigationFragment) main.pageAdapter.fragments.get(3);
-        ((mine.MineFragment) top(page)).binding.worksCell.performClick();
+        StubBackend.tap(((mine.MineFragment) top(page)).binding.worksCell);
         StubBackend.settle(300);
         TtsTaskFragment works = (TtsTaskFragment) top(page);
         await(() -> works.listAdapter.getItemCount() > 0);
@@ -169,22 +169,23 @@ public class TtsTaskFragmentTest {
     public void workDetailShowsTheWorkPlaysPausesAndSeeks() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         TtsTaskFragment works = openWorks(main());
-        options(works, 1).requireView().findViewById(R.id.tts_option_details_cell).performClick();
+        StubBackend.tap(options(works, 1).requireView().findViewById(R.id.tts_option_details_cell));
         StubBackend.settle(300);
         TtsTaskDetailFragment detail = (TtsTaskDetailFragment) top(works.requireNavigationFragment());
         await(() -> detail.contentTv.getText().length() > 0);
         assertEquals("风格: 温柔", detail.anchorStyleTv.getText().toString());
         assertEquals("第0个作品的配音内容", detail.contentTv.getText().toString());
 
-        detail.playIv.performClick();
+        StubBackend.tap(detail.playIv);
         StubBackend.settle(1200);
         assertEquals(View.VISIBLE, detail.pauseIv.getVisibility());
         assertTrue(detail.seekBar.isEnabled());
         assertEquals("00:04", detail.durationTv.getText().toString());
-        detail.pauseIv.performClick();
+        StubBackend.tap(detail.pauseIv);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, detail.playIv.getVisibility());
 
+        assertTrue(detail.seekBar.isShown());
         detail.seekBar.setProgress(75);
         Shadows.shadowOf(detail.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(detail.seekBar);
         ShadowLooper.idleMainLooper();
@@ -206,18 +207,18 @@ public class TtsTaskFragmentTest {
     @Test
     public void deleteAsksThenRemovesTheRowAndTheWork() {
         TtsTaskFragment works = openWorks(main());
-        options(works, 0).requireView().findViewById(R.id.tts_option_delete_cell).performClick();
+        StubBackend.tap(options(works, 0).requireView().findViewById(R.id.tts_option_delete_cell));
         ShadowLooper.idleMainLooper();
         com.fenlador.uikit.controller.UIAlertDialog dialog = confirm();
         assertEquals("确定要删除该任务吗？", dialog.messageView.getText().toString());
-        dialog.actionGroup.getChildAt(0).performClick(); // 取消
+        StubBackend.tap(dialog.actionGroup.getChildAt(0)); // 取消
         StubBackend.settle(300);
         assertEquals(2, works.listAdapter.getItemCount());
         assertEquals(2, serverWorks());
 
-        options(works, 0).requireView().findViewById(R.id.tts_option_delete_cell).performClick();
+        StubBackend.tap(options(works, 0).requireView().findViewById(R.id.tts_option_delete_cell));
         ShadowLooper.idleMainLooper();
-        confirm().actionGroup.getChildAt(1).performClick(); // 删除
+        StubBackend.tap(confirm().actionGroup.getChildAt(1)); // 删除
         await(() -> works.listAdapter.getItemCount() == 1);
         assertEquals(1, works.listAdapter.getItemCount());
         assertEquals(1, serverWorks());
@@ -231,9 +232,9 @@ public class TtsTaskFragmentTest {
         JsonObject req = new JsonObject();
         req.addProperty("code", code);
         StubBackend.api("POST", "/api/tts/task/delete", req);
-        options(works, 0).requireView().findViewById(R.id.tts_option_delete_cell).performClick();
+        StubBackend.tap(options(works, 0).requireView().findViewById(R.id.tts_option_delete_cell));
         ShadowLooper.idleMainLooper();
-        confirm().actionGroup.getChildAt(1).performClick();
+        StubBackend.tap(confirm().actionGroup.getChildAt(1));
         StubBackend.settle(600);
         assertEquals(2, works.listAdapter.getItemCount());
         assertEquals("作品不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -260,7 +261,7 @@ public class TtsTaskFragmentTest {
         TtsTaskFragment works = openWorks(main());
         View download = options(works, 1).requireView().findViewById(R.id.tts_option_download_cell);
         assertTrue(download.isShown());
-        download.performClick();
+        StubBackend.tap(download);
         for (int i = 0; i < 60 && !"已导出到相册".equals(ShadowToast.getTextOfLatestToast()); i++) {
             StubBackend.settle(500);
         }
@@ -277,7 +278,7 @@ public class TtsTaskFragmentTest {
 
         View save = options(works, 1).requireView().findViewById(R.id.tts_option_export_cell);
         assertTrue(save.isShown());
-        save.performClick();
+        StubBackend.tap(save);
         await(() -> ShadowDialog.getLatestDialog() instanceof com.fenlador.uikit.controller.UIAlertDialog);
         assertEquals("下载成功", confirm().titleView.getText().toString());
         ShadowContentResolver.InsertStatement music = inserted(works.requireContext(),

@@ -75,7 +75,7 @@ public class AppStartTest {
         SplashActivity splash = launch();
         PrivacyDialogFragment dialog = consent(splash);
         assertNotNull("consent shows on first run", dialog);
-        dialog.requireView().findViewById(R.id.privacy_accept_btn).performClick();
+        StubBackend.tap(dialog.requireView().findViewById(R.id.privacy_accept_btn));
         ShadowLooper.idleMainLooper();
         assertTrue(UserDefaults.isAgreementAgreed());
         MainActivity main = startMain(splash);

@@ -119,7 +119,7 @@ public class MainTabsTest {
         // mine: logged out, then a password login through the login sheet fills info and counts
         MineFragment mine = (MineFragment) root(main, 3, R.id.tab_mine);
         assertEquals("立即登录", mine.binding.nicknameView.getText().toString());
-        mine.binding.profileCell.performClick();
+        StubBackend.tap(mine.binding.profileCell);
         StubBackend.settle(300);
         LoginFragment sheet = null;
         for (Fragment f : mine.getChildFragmentManager().getFragments()) {
@@ -135,11 +135,11 @@ public class MainTabsTest {
             }
         }
         assertNotNull(byPassword);
-        byPassword.agreementCheckView.checkBox.performClick();
+        StubBackend.tap(byPassword.agreementCheckView.checkBox);
         JsonObject demo = seed("accounts").get(0).getAsJsonObject();
         byPassword.usernameEdit.setText(demo.get("username").getAsString());
         byPassword.passwordEdit.setText(demo.get("password").getAsString());
-        byPassword.commitButton.performClick();
+        StubBackend.tap(byPassword.commitButton);
         StubBackend.settle(800);
 
         // the session is kept as the account cache (QXAccountCenter in UserDefaults)

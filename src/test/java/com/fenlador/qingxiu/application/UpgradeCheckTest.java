@@ -61,7 +61,7 @@ public class UpgradeCheckTest {
         assertNotNull(dialog);
         assertEquals("版本  v1.4.0", dialog.versionTv.getText().toString());
         assertTrue(dialog.rejectBtn.isEnabled());
-        dialog.rejectBtn.performClick();
+        StubBackend.tap(dialog.rejectBtn);
         assertFalse(dialog.isShowing());
     }
 }

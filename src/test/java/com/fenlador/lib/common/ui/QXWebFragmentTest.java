@@ -46,7 +46,7 @@ public class QXWebFragmentTest {
     public void helpPageAndAgreementLink() {
         MineFragment mine = MineTab.open();
         MineTab.signIn(mine, "qx_demo", "123456");
-        mine.binding.helpCell.performClick();
+        StubBackend.tap(mine.binding.helpCell);
         ShadowLooper.idleMainLooper();
         QXWebFragment web = (QXWebFragment) MineTab.top();
         WebView webView = web.requireView().findViewById(R.id.common_web_view);
@@ -72,7 +72,7 @@ public class QXWebFragmentTest {
 
         // the login sheet's agreement link opens the page over the sheet
         QXAccountCenter.loginOut();
-        mine.binding.topMenuView.performClick();
+        StubBackend.tap(mine.binding.topMenuView);
         ShadowLooper.idleMainLooper();
         LoginFragment sheet = MineTab.find(mine.getChildFragmentManager(), LoginFragment.class);
         PasswordLoginFragment tab = MineTab.find(sheet.getChildFragmentManager(), PasswordLoginFragment.class);

@@ -47,7 +47,7 @@ public class LoginFragmentTest {
     }
 
     static LoginFragment sheet(MineFragment mine) {
-        mine.binding.topMenuView.performClick();
+        StubBackend.tap(mine.binding.topMenuView);
         ShadowLooper.idleMainLooper();
         LoginFragment sheet = MineTab.find(mine.getChildFragmentManager(), LoginFragment.class);
         assertNotNull("login " + QXAccountCenter.isLogin() + " " + mine.getChildFragmentManager().getFragments(), sheet);
@@ -56,7 +56,7 @@ public class LoginFragmentTest {
 
     static PhoneLoginFragment phoneTab(LoginFragment sheet) {
         com.google.android.material.tabs.TabLayout tabs = sheet.requireView().findViewById(R.id.login_tab_layout);
-        tabs.getTabAt(1).select();
+        StubBackend.tap(tabs.getTabAt(1).view);
         StubBackend.settle(400);
         PhoneLoginFragment tab = MineTab.find(sheet.getChildFragmentManager(), PhoneLoginFragment.class);
         assertNotNull(tab);
@@ -70,7 +70,7 @@ public class LoginFragmentTest {
         assertNotNull("captcha image loaded", tab.captchaInput.captchaImage.getDrawable());
         tab.phoneEdit.setText("13800138000");
         tab.captchaInput.captchaEdit.setText(server.lastCaptcha());
-        tab.smsCodeButton.sendButton.performClick();
+        StubBackend.tap(tab.smsCodeButton.sendButton);
         UIAlertDialog alert = MineTab.awaitAlert();
         assertEquals("短信验证码已发送", alert.message);
         MineTab.tap(alert, "好的");
@@ -79,8 +79,8 @@ public class LoginFragmentTest {
         tab.smsCodeEdit.setText(server.lastSmsCode("13800138000"));
         MineTab.click(tab, R.id.login_inviter_switch_btn);
         assertEquals(View.VISIBLE, tab.inviterCodeEdit.getVisibility());
-        tab.agreementCheckView.checkBox.performClick();
-        tab.commitButton.performClick();
+        StubBackend.tap(tab.agreementCheckView.checkBox);
+        StubBackend.tap(tab.commitButton);
         StubBackend.settle(600);
         assertTrue(QXAccountCenter.isLogin());
         assertEquals("10001", QXAccountCenter.userId());
@@ -99,13 +99,13 @@ public class LoginFragmentTest {
         assertFalse(tab.commitButton.isEnabled());
         tab.passwordEdit.setText("123456");
         assertTrue(tab.commitButton.isEnabled());
-        tab.commitButton.performClick();
+        StubBackend.tap(tab.commitButton);
         StubBackend.settle(300);
         assertEquals("请勾选同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         assertFalse(QXAccountCenter.isLogin());
 
         PhoneLoginFragment phone = phoneTab(sheet);
-        phone.smsCodeButton.sendButton.performClick();
+        StubBackend.tap(phone.smsCodeButton.sendButton);
         StubBackend.settle(100);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(phone.commitButton.isEnabled());
@@ -130,7 +130,7 @@ public class LoginFragmentTest {
         LoginFragment sheet = sheet(mine);
         ThirdPartyLoginFragment third = MineTab.find(sheet.getChildFragmentManager(), ThirdPartyLoginFragment.class);
         PasswordLoginFragment tab = MineTab.find(sheet.getChildFragmentManager(), PasswordLoginFragment.class);
-        tab.agreementCheckView.checkBox.performClick();
+        StubBackend.tap(tab.agreementCheckView.checkBox);
         // the real SDK: WeChat is not installed, so sendReq goes nowhere
         MineTab.click(third, R.id.wx_login_btn);
 

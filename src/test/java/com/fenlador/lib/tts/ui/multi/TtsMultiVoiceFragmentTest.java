@@ -53,7 +53,7 @@ public class TtsMultiVoiceFragmentTest {
     /** "添加段落": the paragraph editor loads its anchor; an anchor id picks another one as the anchor list returns it. */
     static void addParagraph(TtsMultiVoiceFragment work, String text, long anchorId) {
         UINavigationFragment page = work.requireNavigationFragment();
-        work.requireView().findViewById(R.id.multi_voice_add_btn).performClick();
+        StubBackend.tap(work.requireView().findViewById(R.id.multi_voice_add_btn));
         StubBackend.settle(300);
         TtsMultiEditorFragment editor = (TtsMultiEditorFragment) TtsTaskFragmentTest.top(page);
         TtsTaskFragmentTest.await(() -> editor.anchorDetails != null);
@@ -65,7 +65,7 @@ public class TtsMultiVoiceFragmentTest {
             TtsTaskFragmentTest.await(() -> editor.anchorDetails.id == anchorId);
         }
         editor.inputLayout.setText(text);
-        editor.commitButton.performClick();
+        StubBackend.tap(editor.commitButton);
         StubBackend.settle(300);
         assertTrue(TtsTaskFragmentTest.top(page) == work);
     }
@@ -95,25 +95,25 @@ public class TtsMultiVoiceFragmentTest {
         assertTrue(name.getText().toString().startsWith("云扬"));
 
         // tap row 0: the paragraph editor in edit mode, its result replaces the row
-        row(work, 0).itemView.performClick();
+        StubBackend.tap(row(work, 0).itemView);
         StubBackend.settle(300);
         TtsMultiEditorFragment editor = (TtsMultiEditorFragment) TtsTaskFragmentTest.top(work.requireNavigationFragment());
         assertEquals("第一段", editor.inputLayout.getText());
         editor.inputLayout.setText("改过的第一段");
-        editor.commitButton.performClick();
+        StubBackend.tap(editor.commitButton);
         StubBackend.settle(300);
         assertEquals("改过的第一段", work.adapter.getItem(0).content);
 
         // sort mode, drag row 1 above row 0
-        work.editButton.performClick();
+        StubBackend.tap(work.editButton);
         new DragSwipeCallback(work.adapter).onMove(work.recyclerView, row(work, 1), row(work, 0));
         assertEquals("第二段", work.adapter.getItem(0).content);
         StubBackend.settle(600); // the button ignores a second tap within 500 ms
-        work.editButton.performClick();
+        StubBackend.tap(work.editButton);
         assertTrue(!work.adapter.sortEnabled);
 
         work.titleEdit.setText("两人对话");
-        work.requireView().findViewById(R.id.multi_editor_save_btn).performClick();
+        StubBackend.tap(work.requireView().findViewById(R.id.multi_editor_save_btn));
         TtsTaskFragmentTest.await(() -> work.workId != null);
         JsonObject draft = StubBackend.api("GET", "/api/tts/work/list?page=1&pageSize=20", null)
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
@@ -132,25 +132,25 @@ public class TtsMultiVoiceFragmentTest {
         TtsMultiVoiceFragment work = open();
         addParagraph(work, "普通主播的段落", 0);
         addParagraph(work, "精品主播的段落", 5);
-        work.requireView().findViewById(R.id.multi_voice_commit_btn).performClick();
+        StubBackend.tap(work.requireView().findViewById(R.id.multi_voice_commit_btn));
         TtsTaskFragmentTest.await(() -> result(work) != null);
         TaskResultDialog dialog = result(work);
         assertNotNull(dialog);
         assertEquals("立即购买", ((TextView) dialog.requireView().findViewById(R.id.tts_positive_btn)).getText().toString());
-        dialog.requireView().findViewById(R.id.tts_negative_btn).performClick();
+        StubBackend.tap(dialog.requireView().findViewById(R.id.tts_negative_btn));
         ShadowLooper.idleMainLooper();
 
         // delete the premium paragraph (sort mode, confirm), then submit again
-        work.editButton.performClick();
-        row(work, 1).itemView.findViewById(R.id.cell_delete_btn).performClick();
+        StubBackend.tap(work.editButton);
+        StubBackend.tap(row(work, 1).itemView.findViewById(R.id.cell_delete_btn));
         ShadowLooper.idleMainLooper();
         UIAlertDialog confirm = (UIAlertDialog) ShadowDialog.getLatestDialog();
-        confirm.actionGroup.getChildAt(1).performClick();
+        StubBackend.tap(confirm.actionGroup.getChildAt(1));
         ShadowLooper.idleMainLooper();
         assertEquals(1, work.adapter.getItemCount());
         StubBackend.settle(600); // the buttons ignore a second tap within 500 ms
-        work.editButton.performClick();
-        work.requireView().findViewById(R.id.multi_voice_commit_btn).performClick();
+        StubBackend.tap(work.editButton);
+        StubBackend.tap(work.requireView().findViewById(R.id.multi_voice_commit_btn));
         TtsTaskFragmentTest.await(() -> result(work) != null);
         dialog = result(work);
         assertEquals("作品已添加，您可以在【我的】-【我的作品】中查看合成结果。",
@@ -159,7 +159,7 @@ public class TtsMultiVoiceFragmentTest {
                 .getAsJsonObject("data").getAsJsonArray("list").size());
         // "退出" leaves the work
         UINavigationFragment page = work.requireNavigationFragment();
-        dialog.requireView().findViewById(R.id.tts_negative_btn).performClick();
+        StubBackend.tap(dialog.requireView().findViewById(R.id.tts_negative_btn));
         StubBackend.settle(300);
         assertTrue(TtsTaskFragmentTest.top(page) instanceof home.TtsHomeFragment);
     }

@@ -57,7 +57,7 @@ public class ChatFragmentTest {
         assertEquals("你好，我是AI写作助手，有什么可以帮你的吗？", item(chat, 0).text);
 
         chat.inputEdit.setText("春天");
-        chat.sendButton.performClick();
+        StubBackend.tap(chat.sendButton);
         assertTrue(chat.generating);
         assertEquals(View.VISIBLE, chat.stopButton.getVisibility());
         assertEquals("春天", item(chat, 1).text);
@@ -73,16 +73,16 @@ public class ChatFragmentTest {
 
         // the second question carries the history (mode 1)
         chat.inputEdit.setText("夏天");
-        chat.sendButton.performClick();
+        StubBackend.tap(chat.sendButton);
         StubBackend.settle(100);
         GptHome.settleUntil(() -> !chat.generating, 6000);
         assertTrue(item(chat, 4).text, item(chat, 4).text.endsWith("（已结合前面 1 轮对话）"));
 
         // copy, then delete the answer
-        row(chat, 2).copyButton.performClick();
+        StubBackend.tap(row(chat, 2).copyButton);
         ClipboardManager clip = (ClipboardManager) chat.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(answer.text, clip.getPrimaryClip().getItemAt(0).getText().toString());
-        row(chat, 2).deleteButton.performClick();
+        StubBackend.tap(row(chat, 2).deleteButton);
         assertEquals(4, chat.messageAdapter.getItemCount());
         assertEquals("夏天", item(chat, 2).text);
     }
@@ -91,20 +91,20 @@ public class ChatFragmentTest {
     public void emptyInputAndThePlusSheet() {
         ChatFragment chat = open(R.id.gpt_home_menu_editor);
         assertEquals("把你的想法告诉我，我来帮你写成文案。", item(chat, 0).text);
-        chat.sendButton.performClick();
+        StubBackend.tap(chat.sendButton);
         assertEquals("随便说点什么", ShadowToast.getTextOfLatestToast());
         assertEquals(1, chat.messageAdapter.getItemCount());
 
-        chat.plusButton.performClick();
+        StubBackend.tap(chat.plusButton);
         StubBackend.settle(100);
         ChatInputPlusFragment sheet = GptHome.find(chat.getChildFragmentManager(), ChatInputPlusFragment.class);
         assertNotNull("the input sheet opens", sheet);
         View send = sheet.requireView().findViewById(R.id.input_plus_send_btn);
         ShadowToast.reset();
-        send.performClick();
+        StubBackend.tap(send);
         assertEquals("随便说点什么", ShadowToast.getTextOfLatestToast());
         sheet.editText.setText("秋天");
-        send.performClick();
+        StubBackend.tap(send);
         GptHome.settleUntil(() -> chat.messageAdapter.getItemCount() == 3 && !chat.generating, 8000);
         assertNull(GptHome.find(chat.getChildFragmentManager(), ChatInputPlusFragment.class));
         assertEquals("秋天", item(chat, 1).text);
@@ -121,14 +121,14 @@ public class ChatFragmentTest {
         StubServer.streamDelayMs = 400;
         try {
             chat.inputEdit.setText("冬天");
-            chat.sendButton.performClick();
+            StubBackend.tap(chat.sendButton);
             for (int i = 0; i < 60 && (chat.messageAdapter.getItemCount() < 3 || item(chat, 2).size != 2); i++) {
                 StubBackend.settle(50);
             }
             Holder answer = item(chat, 2);
             assertEquals(2, answer.size);
             assertFalse("copy waits for the end", row(chat, 2).copyButton.isEnabled());
-            chat.stopButton.performClick();
+            StubBackend.tap(chat.stopButton);
             GptHome.settleUntil(() -> !chat.generating, 3000);
             assertFalse(chat.generating);
             assertEquals(3, answer.size);
@@ -138,7 +138,7 @@ public class ChatFragmentTest {
             StubServer.freeGptAnswers = 0;
             StubBackend.settle(600);
             chat.inputEdit.setText("雪");
-            chat.sendButton.performClick();
+            StubBackend.tap(chat.sendButton);
             StubBackend.settle(100);
             GptHome.settleUntil(() -> !chat.generating, 6000);
             assertEquals(-1, item(chat, 4).size);

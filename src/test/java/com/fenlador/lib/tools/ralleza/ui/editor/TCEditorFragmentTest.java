@@ -59,6 +59,7 @@ public class TCEditorFragmentTest {
     }
 
     static void userSlide(SeekBar bar, int steps) {
+        assertTrue(bar.isShown());
         for (int i = 0; i < steps; i++) {
             bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         }
@@ -66,14 +67,14 @@ public class TCEditorFragmentTest {
 
     public static void selectTab(androidx.fragment.app.Fragment page, int tabLayoutId, int index) {
         TabLayout tabs = page.requireView().findViewById(tabLayoutId);
-        tabs.getTabAt(index).select();
+        StubBackend.tap(tabs.getTabAt(index).view);
         StubBackend.settle(200);
     }
 
     /** A finger tap: the view is pressed while its click runs. */
     static void tap(View v) {
         v.setPressed(true);
-        v.performClick();
+        StubBackend.tap(v);
         v.setPressed(false);
     }
 
@@ -132,7 +133,7 @@ public class TCEditorFragmentTest {
         // comes back through the picker's callback
         Shadows.shadowOf(editor.requireActivity().getApplication()).grantPermissions(
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
-        editor.requireView().findViewById(R.id.tc_editor_pick_img_btn).performClick();
+        StubBackend.tap(editor.requireView().findViewById(R.id.tc_editor_pick_img_btn));
         StubBackend.settle(200);
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(ToolsTab.main).getNextStartedActivityForResult();
         assertNotNull("system picker", picker);
@@ -140,7 +141,7 @@ public class TCEditorFragmentTest {
         pickBackground(editor);
         assertNotNull(editor.coverImageView.getDrawable());
 
-        editor.requireView().findViewById(R.id.tc_editor_add_title_btn).performClick();
+        StubBackend.tap(editor.requireView().findViewById(R.id.tc_editor_add_title_btn));
         assertEquals(2, canvas.textBoxes.size());
         assertEquals(1, canvas.selectedIndex);
         editor.settingFragment.inputEditText.setText("爆款标题");
@@ -148,14 +149,14 @@ public class TCEditorFragmentTest {
         assertEquals("爆款标题", second.getText().toString());
 
         // select the first box and delete it: the second one moves to index 0
-        canvas.textBoxes.get(0).performClick();
+        StubBackend.tap(canvas.textBoxes.get(0));
         assertEquals(0, canvas.selectedIndex);
         assertEquals("", editor.settingFragment.inputEditText.getText().toString());
-        canvas.textBoxes.get(0).deleteButton.performClick();
+        StubBackend.tap(canvas.textBoxes.get(0).deleteButton);
         assertEquals(1, canvas.textBoxes.size());
         assertEquals(-1, canvas.selectedIndex);
         assertEquals(0, second.getIndex());
-        second.performClick();
+        StubBackend.tap(second);
         assertEquals(0, canvas.selectedIndex);
         assertEquals("爆款标题", editor.settingFragment.inputEditText.getText().toString());
 
@@ -200,7 +201,7 @@ public class TCEditorFragmentTest {
         assertEquals(numberStrokeColor, canvas.numberViews.get(2).strokeColor);
 
         // generate: three slices on the export page, then save to the album
-        ((com.fenlador.uikit.controller.UINavigationBar) editor.requireView().findViewById(R.id.ui_navigation_bar_id)).moreButton.performClick();
+        StubBackend.tap(((com.fenlador.uikit.controller.UINavigationBar) editor.requireView().findViewById(R.id.ui_navigation_bar_id)).moreButton);
         waitFor(() -> ToolsTab.top() instanceof ExportFragment);
         assertTrue(ToolsTab.top() instanceof ExportFragment);
         ExportFragment export = (ExportFragment) ToolsTab.top();
@@ -209,7 +210,7 @@ public class TCEditorFragmentTest {
             assertTrue(new File(path).exists());
         }
         assertNotNull(export.coverViews.get(0).getDrawable());
-        export.requireView().findViewById(R.id.tc_export_save_btn).performClick();
+        StubBackend.tap(export.requireView().findViewById(R.id.tc_export_save_btn));
         waitFor(() -> MineTab.alert() != null);
         UIAlertDialog alert = MineTab.alert();
         assertNotNull(alert);
@@ -222,9 +223,9 @@ public class TCEditorFragmentTest {
     public void generateCutsTheCanvasIntoThreeEqualSlices() throws Exception {
         TCEditorFragment editor = (TCEditorFragment) ToolsTab.openTool(ToolsMenuType.TRIPE_COVER);
         // no title box: the canvas shows only the background, whose thirds are red, green, blue
-        editor.canvasView.textBoxes.get(0).deleteButton.performClick();
+        StubBackend.tap(editor.canvasView.textBoxes.get(0).deleteButton);
         editor.coverImageView.setImageBitmap(stripes(editor.canvasView.getWidth(), editor.canvasView.getHeight()));
-        ((com.fenlador.uikit.controller.UINavigationBar) editor.requireView().findViewById(R.id.ui_navigation_bar_id)).moreButton.performClick();
+        StubBackend.tap(((com.fenlador.uikit.controller.UINavigationBar) editor.requireView().findViewById(R.id.ui_navigation_bar_id)).moreButton);
         // the slices are read as the cutting thread leaves them, before the export page opens
         File dir = new File(QXFileManager.subCacheFilePath("triple_cover"));
         File last = new File(dir, "2.jpg");

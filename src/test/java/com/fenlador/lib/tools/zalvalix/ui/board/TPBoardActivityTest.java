@@ -78,6 +78,7 @@ public class TPBoardActivityTest {
     }
 
     public static void userSlide(SeekBar bar, int steps) {
+        assertTrue(bar.isShown());
         for (int i = 0; i < steps; i++) {
             bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         }
@@ -93,7 +94,7 @@ public class TPBoardActivityTest {
     }
 
     static TPSettingFragment openSettings(TPBoardActivity board) {
-        board.findViewById(R.id.tp_board_setting_btn).performClick();
+        StubBackend.tap(board.findViewById(R.id.tp_board_setting_btn));
         StubBackend.settle(200);
         TPSettingFragment sheet = (TPSettingFragment) board.getSupportFragmentManager().findFragmentByTag("TPSettingFragment");
         assertNotNull("settings sheet", sheet);
@@ -109,28 +110,28 @@ public class TPBoardActivityTest {
 
         // a tap starts the scroll, another stops it; the start button hides even after a collection
         System.gc();
-        text.textView.performClick();
+        StubBackend.tap(text.textView);
         assertTrue(text.scroller.playing);
         assertEquals(View.GONE, text.startButton.getVisibility());
         StubBackend.settle(1000);
         int y = text.scrollView.getScrollY();
         assertTrue("scrolled by itself: " + y, y > 0);
-        text.textView.performClick();
+        StubBackend.tap(text.textView);
         assertFalse(text.scroller.playing);
         StubBackend.settle(300);
         assertEquals(View.VISIBLE, text.startButton.getVisibility());
         assertEquals(y, text.scrollView.getScrollY());
 
-        board.findViewById(R.id.tp_board_rotate_btn).performClick();
+        StubBackend.tap(board.findViewById(R.id.tp_board_rotate_btn));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, board.getRequestedOrientation());
-        board.findViewById(R.id.tp_board_rotate_btn).performClick();
+        StubBackend.tap(board.findViewById(R.id.tp_board_rotate_btn));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, board.getRequestedOrientation());
-        board.findViewById(R.id.tp_board_flip_btn).performClick();
+        StubBackend.tap(board.findViewById(R.id.tp_board_flip_btn));
         assertEquals(-1f, text.textView.getScaleX(), 0f);
 
-        text.startButton.performClick();
+        StubBackend.tap(text.startButton);
         StubBackend.settle(300);
-        board.findViewById(R.id.tp_board_reset_btn).performClick();
+        StubBackend.tap(board.findViewById(R.id.tp_board_reset_btn));
         assertFalse(text.scroller.playing);
         assertEquals(0, text.scrollView.getScrollY());
 
@@ -149,7 +150,7 @@ public class TPBoardActivityTest {
         TPBoardActivity next = Robolectric.buildActivity(TPBoardActivity.class, board.getIntent()).setup().get();
         assertEquals(bg, background(next.rootLayout));
 
-        board.findViewById(R.id.tp_board_back_tv).performClick();
+        StubBackend.tap(board.findViewById(R.id.tp_board_back_tv));
         assertTrue(board.isFinishing());
     }
 
@@ -190,7 +191,7 @@ public class TPBoardActivityTest {
         assertTrue(text.scroller.speed < 9);
         assertEquals(fg, text.textView.getCurrentTextColor());
 
-        sheet.requireView().findViewById(R.id.tp_setting_reset_btn).performClick();
+        StubBackend.tap(sheet.requireView().findViewById(R.id.tp_setting_reset_btn));
         TeleprompterSettings defaults = new TeleprompterSettings();
         assertEquals(defaults.bgColor, background(board.rootLayout));
         assertEquals(defaults.textColor, text.textView.getCurrentTextColor());

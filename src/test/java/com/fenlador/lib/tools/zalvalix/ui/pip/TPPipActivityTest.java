@@ -45,7 +45,7 @@ public class TPPipActivityTest {
     /** A tap on a board button; its click debounce needs the clock past its half second. */
     static void tap(View v) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        v.performClick();
+        StubBackend.tap(v);
         StubBackend.settle(100);
     }
 
@@ -99,7 +99,7 @@ public class TPPipActivityTest {
         tap(board.findViewById(R.id.tp_pip_rotate_btn));
         assertTrue(board.isLandscape);
         assertEquals(90f, board.cardView.getRotation(), 0f);
-        board.scrollText.startButton.performClick();
+        StubBackend.tap(board.scrollText.startButton);
         assertTrue(board.scrollText.scroller.playing);
         tap(board.findViewById(R.id.tp_pip_reset_btn));
         assertFalse(board.scrollText.scroller.playing);
