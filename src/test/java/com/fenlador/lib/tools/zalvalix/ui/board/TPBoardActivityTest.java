@@ -13,7 +13,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.SeekBar;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.fenlador.lib.tools.R;
 import com.fenlador.lib.tools.zalvalix.ui.setting.TPColorPicker;
@@ -191,7 +194,11 @@ public class TPBoardActivityTest {
         assertTrue(text.scroller.speed < 9);
         assertEquals(fg, text.textView.getCurrentTextColor());
 
-        StubBackend.tap(sheet.requireView().findViewById(R.id.tp_setting_reset_btn));
+        Button reset = sheet.requireView().findViewById(R.id.tp_setting_reset_btn);
+        // its word is readable on the button
+        assertTrue(ColorUtils.calculateContrast(reset.getCurrentTextColor(),
+                reset.getBackgroundTintList().getColorForState(reset.getDrawableState(), 0)) >= 3);
+        StubBackend.tap(reset);
         TeleprompterSettings defaults = new TeleprompterSettings();
         assertEquals(defaults.bgColor, background(board.rootLayout));
         assertEquals(defaults.textColor, text.textView.getCurrentTextColor());
