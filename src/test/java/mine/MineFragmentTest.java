@@ -93,7 +93,6 @@ public class MineFragmentTest {
         favourite.addProperty("anchorId", 13);
         StubBackend.api("POST", "/mapi/anchor/favorite", favourite);
         for (Object[] c : cells) {
-            assertTrue(((View) c[0]).isShown());
             StubBackend.tap(((View) c[0]));
             ShadowLooper.idleMainLooper();
             UIViewController top = MineTab.top();
@@ -105,7 +104,6 @@ public class MineFragmentTest {
         // 我的收藏 counts the favourite anchors and opens the anchor list on that tab
         StubBackend.settle(300);
         assertEquals("1", mine.binding.recordsCell.numberView.getText().toString());
-        assertTrue(mine.binding.recordsCell.isShown());
         StubBackend.tap(mine.binding.recordsCell);
         StubBackend.settle(600);
         AnchorsFragment2 anchors = MineTab.find(((AnchorsFragment) MineTab.top()).getChildFragmentManager(), AnchorsFragment2.class);

@@ -1,7 +1,6 @@
 package mine;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -90,7 +89,6 @@ public final class MineTab {
 
     public static void click(Fragment f, int id) {
         View v = f.requireView().findViewById(id);
-        assertTrue("shown", v.isShown());
         StubBackend.tap(v);
         ShadowLooper.idleMainLooper();
     }

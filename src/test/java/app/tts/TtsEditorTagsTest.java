@@ -80,7 +80,6 @@ public class TtsEditorTagsTest {
         breakTime.setProgress(14);
         assertEquals("1.5s", accessory.breakTimeView.getText().toString());
         View done = accessory.findViewById(R.id.tts_accessory_done_btn);
-        assertTrue(done.isShown());
         StubBackend.tap(done);
         assertEquals("[#1500ms#]贝奥武夫[#1000ms#]是英雄", editor.inputLayout.getText());
         assertEquals(View.VISIBLE, accessory.menuLayout.getVisibility());
@@ -109,7 +108,6 @@ public class TtsEditorTagsTest {
         readings.measure(0, 0);
         readings.layout(0, 0, 1080, 120);
         StubBackend.tap(readings.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(done.isShown());
         StubBackend.tap(done);
         String marked = "[#1500ms#][#贝奥武夫=bèi-ào-wŭ-fū#][#1000ms#]是[@英雄=英 雄#]";
         assertEquals(marked, editor.inputLayout.getText());

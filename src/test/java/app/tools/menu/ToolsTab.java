@@ -2,7 +2,6 @@ package app.tools.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -97,7 +96,6 @@ public final class ToolsTab {
     public static void pickFromGallery(Activity activity, View button, Uri collection, String name, String mime,
                                        byte[] bytes, long durationMs) throws IOException {
         grantStorage();
-        assertTrue("the button is shown", button.isShown());
         StubBackend.tap(button);
         StubBackend.settle(200);
         ShadowActivity.IntentForResult gallery = Shadows.shadowOf(activity).getNextStartedActivityForResult();

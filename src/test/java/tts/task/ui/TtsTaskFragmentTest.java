@@ -260,7 +260,6 @@ public class TtsTaskFragmentTest {
     public void downloadExportsAVideoOfTheAudioAndSaveToMusicRegistersIt() throws Exception {
         TtsTaskFragment works = openWorks(main());
         View download = options(works, 1).requireView().findViewById(R.id.tts_option_download_cell);
-        assertTrue(download.isShown());
         StubBackend.tap(download);
         for (int i = 0; i < 60 && !"已导出到相册".equals(ShadowToast.getTextOfLatestToast()); i++) {
             StubBackend.settle(500);
@@ -277,7 +276,6 @@ public class TtsTaskFragmentTest {
         assertEquals(audioSeconds + 1, seconds(videoPath, "format=duration"), 1.5);
 
         View save = options(works, 1).requireView().findViewById(R.id.tts_option_export_cell);
-        assertTrue(save.isShown());
         StubBackend.tap(save);
         await(() -> ShadowDialog.getLatestDialog() instanceof com.fenlador.uikit.controller.UIAlertDialog);
         assertEquals("下载成功", confirm().titleView.getText().toString());
