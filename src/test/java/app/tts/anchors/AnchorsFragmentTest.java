@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.logging.ListUtils;
@@ -31,15 +32,16 @@ public class AnchorsFragmentTest {
         StubBackend.start();
     }
 
+    /** Taps a row as the list laid it out. */
     static void click(RecyclerView list, int position, int viewId) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         StubBackend.tap((viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)));
         ShadowLooper.idleMainLooper();
     }
 
+    /** A phone's screen, where the sheet's opening height ends within the scene tags. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void filterAndPickReloadsTheEditor() {
         TtsEditorFragment editor = TtsEditorFragmentTest.openEditor(StubBackend.startMain());
         StubBackend.signInNewUser();
@@ -63,11 +65,30 @@ public class AnchorsFragmentTest {
         StubBackend.tap(anchors.tabLayout.getTabAt(0).view);
         StubBackend.settle(300);
 
-        // the filter sheet: AI level "精品" leaves the one premium anchor
+        // the filter sheet at its opening height shows all five scenes: 男声 + 新闻资讯 leaves 云扬
         StubBackend.tap(anchors.filterButton);
         StubBackend.settle(300);
         AnchorFilterDialog filter = anchors.filterDialog;
         assertTrue(filter.isShowing());
+        RecyclerView scenes = filter.findViewById(R.id.filter_section_recycler_view3);
+        assertEquals(5, filter.thirdSectionAdapter.getItemCount());
+        for (int i = 0; i < 5; i++) {
+            RecyclerView.ViewHolder holder = scenes.findViewHolderForAdapterPosition(i);
+            assertTrue("scene " + i + " shown", holder != null && holder.itemView.isShown());
+        }
+        click(filter.findViewById(R.id.filter_section_recycler_view1), 1, 0);
+        click(scenes, 4, 0);
+        StubBackend.tap(filter.findViewById(R.id.anchor_filter_commit_btn));
+        StubBackend.settle(300);
+        assertEquals(1, anchors.adapter.getItemCount());
+        assertEquals("云扬", ((TtsAnchorItemBean) anchors.adapter.items.get(0)).name);
+
+        // reset, then AI level "精品" leaves the one premium anchor
+        StubBackend.tap(anchors.filterButton);
+        StubBackend.settle(300);
+        filter = anchors.filterDialog;
+        StubBackend.tap(filter.findViewById(R.id.anchor_filter_reset_btn));
+        StubBackend.settle(100);
         assertEquals(3, filter.secondSectionAdapter.getItemCount());
         click(filter.findViewById(R.id.filter_section_recycler_view2), 2, 0);
         StubBackend.tap(filter.findViewById(R.id.anchor_filter_commit_btn));

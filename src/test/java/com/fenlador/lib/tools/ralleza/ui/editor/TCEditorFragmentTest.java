@@ -215,6 +215,22 @@ public class TCEditorFragmentTest {
         UIAlertDialog alert = MineTab.alert();
         assertNotNull(alert);
         assertEquals("已导出至相册", alert.message);
+        MineTab.tap(alert, "好的");
+
+        // the way back on the dark pages: a light back icon, and it goes back
+        StubBackend.tap(lightBackButton(export));
+        StubBackend.settle(300);
+        assertEquals(editor, ToolsTab.top());
+        StubBackend.tap(lightBackButton(editor));
+        StubBackend.settle(300);
+        assertTrue(ToolsTab.top() instanceof app.tools.menu.ToolsHomeFragment);
+    }
+
+    /** The back button of a page on the dark background; its icon is tinted white. */
+    static View lightBackButton(androidx.fragment.app.Fragment page) {
+        com.fenlador.uikit.controller.UINavigationBar bar = page.requireView().findViewById(R.id.ui_navigation_bar_id);
+        assertEquals(Color.WHITE, bar.backButton.getCompoundDrawableTintList().getDefaultColor());
+        return bar.backButton;
     }
 
     /** The rule: the canvas, drawn at the export size, is cut into three equal slices, left to right. */

@@ -129,5 +129,11 @@ public class TPPipActivityTest {
 
         tap(board.closeButton);
         assertFalse(shown(board));
+
+        // the preview's light back icon on its dark bar closes it
+        com.fenlador.uikit.controller.UINavigationBar bar = pip.findViewById(R.id.ui_navigation_bar_id);
+        assertEquals(android.graphics.Color.WHITE, bar.backButton.getCompoundDrawableTintList().getDefaultColor());
+        tap(bar.backButton);
+        assertTrue(pip.isFinishing());
     }
 }
