@@ -56,6 +56,7 @@ public final class AuditionService implements IAuditionService {
                 }
                 MediaPlayer mediaPlayer = auditionPlayer.player;
                 try {
+                    mediaPlayer.reset();
                     mediaPlayer.setDataSource(source);
                     // prepare() blocks the calling thread; only IOException becomes an error
                     // report here.
@@ -91,6 +92,7 @@ public final class AuditionService implements IAuditionService {
                 }
                 MediaPlayer mediaPlayer = auditionPlayer.player;
                 try {
+                    mediaPlayer.reset();
                     mediaPlayer.setDataSource(source);
                     mediaPlayer.prepare();
                 } catch (IOException e) {
