@@ -337,7 +337,7 @@ public final class MultiCallbackHandler implements OnApplyWindowInsetsListener, 
             MediaScannerConnection.scanFile(context, paths, new String[]{"image/*"}, new ScanCompleteListener(0));
         }
         // Failures are total minus success, so 10 items with 8 successes report 2 failures.
-        String showMegs = StringUtils.format("成功：%d，失败：%d\n已下载至目录", success, total - success, dest);
+        String showMegs = StringUtils.format("成功：%d，失败：%d\n已下载至目录：%s", success, total - success, dest);
         UIAlertDialog.show(((DownloadDialogHolder) target).context, "下载完成", showMegs, (UIAlertDialog$ActionHandler) null);
     }
 
