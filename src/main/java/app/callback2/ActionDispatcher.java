@@ -444,10 +444,9 @@ public final class ActionDispatcher implements Func0, UIAlertDialog$ActionHandle
             {
                 copy.delete();
             }
-            try
+            try( FileInputStream in = new FileInputStream(source);
+                 FileOutputStream out = new FileOutputStream(copy) )
             {
-                FileInputStream in = new FileInputStream(source);
-                FileOutputStream out = new FileOutputStream(copy);
                 byte[] buffer = new byte[1024];
                 while( true )
                 {
@@ -467,6 +466,8 @@ public final class ActionDispatcher implements Func0, UIAlertDialog$ActionHandle
             catch( IOException e )
             {
                 e.printStackTrace();
+                copy.delete();
+                return;
             }
         }
         // This also runs when the source could not be read. The MD5 then comes from whatever file,
