@@ -61,6 +61,7 @@ public class ExportFragment extends BaseKeyboardFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The order of these adds sets the index used by onViewAppeared.
+        coverViews.clear();
         coverViews.add(view.findViewById(R.id.tc_export_cover_iv1));
         coverViews.add(view.findViewById(R.id.tc_export_cover_iv2));
         coverViews.add(view.findViewById(R.id.tc_export_cover_iv3));
