@@ -34,6 +34,9 @@ public final class ExportTask implements Runnable {
                 // time 1234 gives "1234_01", "1234_02" and "1234_03".
                 String filename = StringUtils.format("%d_%02d", time, index);
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
+                if (bitmap == null) {
+                    continue;
+                }
                 LogUtils.saveBitmapToAlbum(fragment.getContext(), bitmap, filename);
                 bitmap.recycle();
             }
