@@ -8,6 +8,7 @@ import nav.FragmentNavigator;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.AbstractCollection;
@@ -62,12 +63,11 @@ public final class JsonConverter implements
             {
                 case 0:
                 {
-                    Object[] array = (Object[]) obj;
                     ArrayList list = new ArrayList<>();
-                    int length = array.length;
+                    int length = Array.getLength(obj);
                     for( ; i < length; i++ )
                     {
-                        list.add(JsonSerializer.serialize(array[i]));
+                        list.add(JsonSerializer.serialize(Array.get(obj, i)));
                     }
                     return list;
                 }
@@ -285,7 +285,7 @@ public final class JsonConverter implements
                                 {
                                     String name = field.getName();
                                     Type genericType = field.getGenericType();
-                                    if( jsonObject.b(name) )
+                                    if( jsonObject.b(name) && !(Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())) )
                                     {
                                         field.setAccessible(true);
                                         field.set(result, JsonBeanUtil.convert(genericType, jsonObject.a(name)));
@@ -378,7 +378,7 @@ public final class JsonConverter implements
                             String key = (String) iterator.next();
                             // Simple value types are stored as read from the input; any other type
                             // is converted recursively.
-                            map.put(key, FragmentNavigator.isSimpleType((Class) valueType) ? jsonObject.a(key) : JsonBeanUtil.convert(valueType, jsonObject.a(key)));
+                            map.put(key, valueType instanceof Class && FragmentNavigator.isSimpleType((Class) valueType) ? jsonObject.a(key) : JsonBeanUtil.convert(valueType, jsonObject.a(key)));
                         }
                         return result;
                     }
