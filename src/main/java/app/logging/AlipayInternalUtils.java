@@ -93,12 +93,10 @@ public abstract class AlipayInternalUtils {
       } else {
          ArrayList copy = new ArrayList<>(list.size());
          Iterator iterator = list.iterator();
-         if (iterator.hasNext()) {
-            AnimationMath.rejectElement(iterator.next());
-            throw null;
-         } else {
-            return copy;
+         while (iterator.hasNext()) {
+            copy.add(iterator.next());
          }
+         return copy;
       }
    }
 
@@ -267,7 +265,7 @@ public abstract class AlipayInternalUtils {
       byte[] derived = new byte[total];
       byte[] iv = new byte[blockSize];
       random.nextBytes(iv);
-      for (int i = 1; i < total; i++) {
+      for (int i = 0; i < total; i++) {
          byte value = derived[i] = (byte) (seed.codePointAt(i % seed.length()) & 0x7f);
          if (i >= blockSize) {
             derived[i] = (byte) (derived[0] & value);
