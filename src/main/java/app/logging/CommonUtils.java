@@ -181,7 +181,7 @@ public abstract class CommonUtils implements NotificationBuilderWithBuilderAcces
    public static void configureWebView(WebView webView) {
       webView.setLayerType(2, null);
       WebSettings settings = webView.getSettings();
-      settings.setMixedContentMode(0);
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
       settings.setDomStorageEnabled(true);
       settings.setBlockNetworkImage(false);
       settings.setDisplayZoomControls(false);
@@ -193,8 +193,8 @@ public abstract class CommonUtils implements NotificationBuilderWithBuilderAcces
       settings.setDatabaseEnabled(false);
       settings.setUseWideViewPort(true);
       settings.setAllowFileAccess(true);
-      settings.setAllowFileAccessFromFileURLs(true);
-      settings.setAllowUniversalAccessFromFileURLs(true);
+      settings.setAllowFileAccessFromFileURLs(false);
+      settings.setAllowUniversalAccessFromFileURLs(false);
       settings.setCacheMode(2);
    }
 
