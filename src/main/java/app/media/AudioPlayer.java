@@ -139,6 +139,8 @@ public final class AudioPlayer
             catch (Exception e)
             {
                 e.printStackTrace();
+                // release the failed player, clear the source and report idle to the delegate.
+                stop();
             }
         }
     }
@@ -179,8 +181,6 @@ public final class AudioPlayer
             this.handler.removeCallbacks(this.progressTask);
             this.mediaPlayer.stop();
             this.mediaPlayer.reset();
-            this.mediaPlayer.release();
-            this.mediaPlayer = null;
         }
         catch (Exception e)
         {
@@ -188,6 +188,8 @@ public final class AudioPlayer
         }
         finally
         {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
             // set state to idle
             setState(0);
             this.currentSource = null;
