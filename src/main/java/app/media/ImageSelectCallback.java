@@ -42,10 +42,9 @@ public final class ImageSelectCallback implements OnResultCallbackListener
 
         ImageInfo imageInfo = new ImageInfo();
 
-        // path takes the crop output path, not the original picker path.
+        // path takes the crop output path, or the real path when there was no crop.
         String compressPath = media.getCutPath();
-        imageInfo.path = compressPath;
-        media.getRealPath();
+        imageInfo.path = (compressPath == null || compressPath.isEmpty()) ? media.getRealPath() : compressPath;
         imageInfo.fileName = media.getFileName();
         media.getWidth();
         media.getHeight();
