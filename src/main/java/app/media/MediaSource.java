@@ -24,9 +24,8 @@ public final class MediaSource
         if (o == null || getClass() != o.getClass())
             return false;
         MediaSource that = (MediaSource) o;
-        // Equality rests only on uri. This uri must be non-null or equals throws, while hashCode
-        // accepts null.
-        return uri.equals(that.uri);
+        // Equality rests only on uri. A null uri is accepted here, as in hashCode.
+        return Objects.equals(uri, that.uri);
     }
 
     @Override
