@@ -103,15 +103,21 @@ public abstract class SpeechUtils {
             long fileLength = targetFile.length();
             if (fileLength + buffer.length() <= maxSize) {
                 FileWriter writer = new FileWriter(targetFile, true);
-                writer.write(buffer.toString());
-                writer.flush();
-                writer.close();
+                try {
+                    writer.write(buffer.toString());
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
             } else {
                 // Without the append flag the file is truncated, leaving only this line.
                 FileWriter writer = new FileWriter(targetFile);
-                writer.write(buffer.toString());
-                writer.flush();
-                writer.close();
+                try {
+                    writer.write(buffer.toString());
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
             }
         } catch (Exception e) {
             // logging failures are ignored
