@@ -40,8 +40,8 @@ public final class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutLis
                 Display defaultDisplay = windowManager.getDefaultDisplay();
                 android.graphics.Point point = new Point();
                 defaultDisplay.getRealSize(point);
-                // Takes the longer side of the real display, so the value holds in either
-                // orientation. It is cached for later instances.
+                // Takes the longer side of the real display, which is the height in portrait.
+                // It is cached for later instances.
                 cachedScreenHeight = Math.max(point.y, point.x);
                 screenHeight = cachedScreenHeight;
             }
@@ -57,12 +57,15 @@ public final class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutLis
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             View contentView = activity.getWindow().getDecorView();
             contentView.getWindowVisibleDisplayFrame(visibleFrame);
-            final int heightDiff = screenHeight - visibleFrame.bottom
+            Point realSize = new Point();
+            activity.getWindowManager().getDefaultDisplay().getRealSize(realSize);
+            final int currentHeight = realSize.y;
+            final int heightDiff = currentHeight - visibleFrame.bottom
                     - CommonUtils.getNavigationBarHeight(activity);
             // A gap of up to a fifth of the screen counts as no keyboard. Example: screen 2400,
             // nav bar 100, visible bottom 1400 gives a gap of 900, which exceeds 480, so the
             // keyboard is reported shown with 900.
-            if (Math.abs(heightDiff) <= screenHeight / 5) {
+            if (Math.abs(heightDiff) <= currentHeight / 5) {
                 // Listeners fire only when the state changes, not on every layout pass.
                 if (keyboardVisible) {
                     keyboardVisible = false;
