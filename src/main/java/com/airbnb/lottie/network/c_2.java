@@ -123,6 +123,12 @@ public final class c_2 implements ActionProvider.VisibilityListener, Glide.Reque
     }
 
     public final void b() {
+        // Only kind 8 acts here: its buffered stream hands its pooled array back.
+        switch (a) {
+            case 8:
+                ((RecyclableBufferedInputStream) b).release();
+                return;
+        }
     }
 
     @Override
