@@ -70,12 +70,15 @@ public class LoginFragment extends BaseBottomSheetFragment {
         new TabLayoutMediator(tabLayout, pager, new MultiActionHandler(this, tabs, 0)).attach();
         tabLayout.addOnTabSelectedListener(new TabFontStyleListener());
 
-        ThirdPartyLoginFragment thirdFragment = new ThirdPartyLoginFragment();
-        thirdFragment.setOnLoginSuccessListener(new LoginSuccessForwarder(this, 2));
         FragmentManager childFragmentManager = getChildFragmentManager();
-        // The third-party fragment goes into login_third_fragment through the child fragment
-        // manager, so it is tied to this sheet.
-        childFragmentManager.beginTransaction().add(R.id.login_third_fragment, thirdFragment).commitNowAllowingStateLoss();
+        ThirdPartyLoginFragment thirdFragment = (ThirdPartyLoginFragment) childFragmentManager.findFragmentById(R.id.login_third_fragment);
+        if (thirdFragment == null) {
+            thirdFragment = new ThirdPartyLoginFragment();
+            // The third-party fragment goes into login_third_fragment through the child fragment
+            // manager, so it is tied to this sheet.
+            childFragmentManager.beginTransaction().add(R.id.login_third_fragment, thirdFragment).commitNowAllowingStateLoss();
+        }
+        thirdFragment.setOnLoginSuccessListener(new LoginSuccessForwarder(this, 2));
     }
 
     /**
