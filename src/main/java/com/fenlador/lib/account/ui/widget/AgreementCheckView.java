@@ -107,7 +107,8 @@ public class AgreementCheckView extends FrameLayout {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             checkBox.setChecked(!checkBox.isChecked());
         }
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     public void setChecked(boolean checked) {
