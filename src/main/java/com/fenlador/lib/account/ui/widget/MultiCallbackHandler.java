@@ -95,6 +95,7 @@ import wechat.WxApiProvider;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -132,7 +133,9 @@ public final class MultiCallbackHandler implements
                 Properties prop = null;
                 try {
                     prop = new Properties();
-                    prop.load(ConfigResource.openStream());
+                    try (InputStream in = ConfigResource.openStream()) {
+                        prop.load(in);
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -221,8 +224,6 @@ public final class MultiCallbackHandler implements
                         values.put(MediaStore.Audio.Media.IS_PENDING, 0);
                     } else {
                         values.put(MediaStore.Audio.Media.DATA, audioFile.getAbsolutePath());
-                        values.put(MediaStore.Audio.Media.DATE_TAKEN, currentTime);
-                        values.put(MediaStore.Audio.Media.IS_PENDING, 0);
                     }
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -232,7 +233,6 @@ public final class MultiCallbackHandler implements
                         values.put(MediaStore.Audio.Media.ALBUM_ARTIST, "示例网");
                     } else {
                         values.put(MediaStore.Audio.Media.ARTIST, "示例网");
-                        values.put(MediaStore.Audio.Media.AUTHOR, "示例网");
                         values.put(MediaStore.Audio.Media.ALBUM, "示例网-AI配音");
                         values.put(MediaStore.Audio.Media.ALBUM_ARTIST, "示例网");
                     }
@@ -668,7 +668,7 @@ public final class MultiCallbackHandler implements
     @Override
     public void onPositionChanged(int state) {
         // State 1 shows loading and hides both icons. State 3 stops loading and shows pause. Any
-        // other state shows play, but the loading view is stopped only in state 3.
+        // other state stops loading and shows play.
         if (state == 1) {
             ((TtsTaskDetailFragment) target).loadingView.startIndicator();
             ((TtsTaskDetailFragment) target).playIv.setVisibility(View.GONE);
@@ -678,6 +678,7 @@ public final class MultiCallbackHandler implements
             ((TtsTaskDetailFragment) target).playIv.setVisibility(View.GONE);
             ((TtsTaskDetailFragment) target).pauseIv.setVisibility(View.VISIBLE);
         } else {
+            ((TtsTaskDetailFragment) target).loadingView.stopIndicator();
             ((TtsTaskDetailFragment) target).playIv.setVisibility(View.VISIBLE);
             ((TtsTaskDetailFragment) target).pauseIv.setVisibility(View.GONE);
         }
@@ -685,7 +686,7 @@ public final class MultiCallbackHandler implements
 
     /**
      * pos and dur are milliseconds and are formatted as whole seconds, so 65_400 becomes 65. adv
-     * is a fraction that gets 0.05 added: 0.42 gives progress 47. playedPosition stores dur, so
+     * is a fraction rounded to a whole percent: 0.42 gives progress 42. playedPosition stores dur, so
      * the seek bar is enabled only once the duration is positive.
      */
     @Override
@@ -694,7 +695,7 @@ public final class MultiCallbackHandler implements
         ((TtsTaskDetailFragment) target).playedTv.setText(StringUtils.formatDuration(pos / 1000));
         ((TtsTaskDetailFragment) target).durationTv.setText(StringUtils.formatDuration(dur / 1000));
 
-        ((TtsTaskDetailFragment) target).seekBar.setProgress((int) ((adv + 0.05) * 100));
+        ((TtsTaskDetailFragment) target).seekBar.setProgress((int) (adv * 100 + 0.5));
         ((TtsTaskDetailFragment) target).seekBar.setEnabled(((TtsTaskDetailFragment) target).playedPosition > 0L);
     }
 
