@@ -129,13 +129,14 @@ public class QXFileManager {
             if (!file.exists()) {
                 return null;
             }
-            BufferedReader reader = new BufferedReader(new FileReader(file));
-            StringBuilder content = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                content.append(line);
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                StringBuilder content = new StringBuilder();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    content.append(line);
+                }
+                return content.toString();
             }
-            return content.toString();
         } catch (FileNotFoundException e) {
             LogUtils.error("File not found: " + e.toString());
         } catch (IOException e) {
@@ -431,16 +432,17 @@ public class QXFileManager {
             String name = srcFile.getName();
             name = "qx_" + name;
             String dst = galleryPath() + "/" + name;
-            FileInputStream fis = new FileInputStream(path);
-            FileOutputStream fos = new FileOutputStream(dst);
-            byte[] buffer = new byte[1024];
-            int len;
-            while (-1 != (len = fis.read(buffer))) {
-                fos.write(buffer, 0, len);
+            try (FileInputStream fis = new FileInputStream(path);
+                 FileOutputStream fos = new FileOutputStream(dst)) {
+                byte[] buffer = new byte[1024];
+                int len;
+                while (-1 != (len = fis.read(buffer))) {
+                    fos.write(buffer, 0, len);
+                }
+                fis.close();
+                fos.flush();
+                fos.close();
             }
-            fis.close();
-            fos.flush();
-            fos.close();
             return dst;
         } catch (Exception e) {
             e.printStackTrace();
