@@ -95,7 +95,8 @@ public class QXGsyVideoPlayer extends StandardGSYVideoPlayer {
             int parentH = MeasureSpec.getSize(heightMeasureSpec);
             int clildW = parentW;
             int clildH = aspectY * clildW / aspectX;
-            super.measureChildren(clildW, clildH);
+            super.measureChildren(MeasureSpec.makeMeasureSpec(clildW, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(clildH, MeasureSpec.EXACTLY));
         } else {
             super.measureChildren(widthMeasureSpec, heightMeasureSpec);
         }
