@@ -26,7 +26,7 @@ public class QXSystemVideoView extends VideoView {
         super(context, attrs, defStyle);
 
         // fetch attributes
-        new ShapeBackground(this).loadAttributes(context, null, 0);
+        new ShapeBackground(this).loadAttributes(context, attrs, defStyle);
         // The attached MediaController supplies the platform's play, pause and seek overlay for
         // this view.
         MediaController mediaController = new MediaController(context);
