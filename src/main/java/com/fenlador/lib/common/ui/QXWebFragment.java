@@ -136,14 +136,19 @@ public class QXWebFragment extends BaseKeyboardFragment implements ProguardType 
             if (sb.length() > 0) {
                 sb.append("&");
             }
-            sb.append(key);
+            sb.append(Uri.encode(key));
             sb.append("=");
-            sb.append(value);
+            sb.append(Uri.encode(value));
         }
         if (sb.length() < 1) {
             return mTargetUrl;
         }
-        return mTargetUrl + "?" + sb;
+        return mTargetUrl + (mTargetUrl.contains("?") ? "&" : "?") + sb;
+    }
+
+    private static String getJsonString(Map<String, JsonElement> data, String key) {
+        final JsonElement element = data.get(key);
+        return (element == null || element.isJsonNull()) ? null : element.getAsString();
     }
 
     /**
@@ -204,10 +209,10 @@ public class QXWebFragment extends BaseKeyboardFragment implements ProguardType 
                 gson.fromJson(json, JsonObject.class)
         );
         Map<String, JsonElement> shareData = resp.asMap();
-        if ("webpage".equalsIgnoreCase(shareData.get("shareType").getAsString())) {
-            String title = shareData.get("title").getAsString();
-            String desc = shareData.get("desc").getAsString();
-            String link = shareData.get("link").getAsString();
+        if ("webpage".equalsIgnoreCase(getJsonString(shareData, "shareType"))) {
+            String title = getJsonString(shareData, "title");
+            String desc = getJsonString(shareData, "desc");
+            String link = getJsonString(shareData, "link");
 
             Context mContext = getContext();
 
