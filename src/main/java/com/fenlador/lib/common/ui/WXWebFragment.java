@@ -257,7 +257,7 @@ public class WXWebFragment extends com.fenlador.lib.common.base.j_2 implements P
 
     @JavascriptInterface
     public void nativeClearWebCache() {
-        mWebView.clearCache(true);
+        runOnUiThread(() -> mWebView.clearCache(true));
     }
 
     @JavascriptInterface
@@ -274,7 +274,7 @@ public class WXWebFragment extends com.fenlador.lib.common.base.j_2 implements P
 
     @JavascriptInterface
     public void nativeSetRefreshEnable(boolean enable) {
-        updateRefreshEnable(enable);
+        runOnUiThread(() -> updateRefreshEnable(enable));
     }
 
     @JavascriptInterface
@@ -330,6 +330,10 @@ public class WXWebFragment extends com.fenlador.lib.common.base.j_2 implements P
     @JavascriptInterface
     public void nativeOpenPage(String pageInfoJson) {
         q_2 jsonObject = (q_2) new l_2().b(pageInfoJson, q_2.class);
+        if (jsonObject == null || jsonObject.i("openType") == null
+                || jsonObject.i("pageType") == null || jsonObject.i("pageUrl") == null) {
+            return;
+        }
         final String openType = jsonObject.i("openType").h();
         final String pageType = jsonObject.i("pageType").h();
         final String pageUrl = jsonObject.i("pageUrl").h();
@@ -350,6 +354,10 @@ public class WXWebFragment extends com.fenlador.lib.common.base.j_2 implements P
             return;
         }
         q_2 jsonObject = (q_2) new l_2().b(infosJson, q_2.class);
+        if (jsonObject == null || jsonObject.i("shareType") == null || jsonObject.i("title") == null
+                || jsonObject.i("desc") == null || jsonObject.i("link") == null) {
+            return;
+        }
         String shareType = jsonObject.i("shareType").h();
         if ("webpage".equalsIgnoreCase(shareType)) {
             String title = jsonObject.i("title").h();
@@ -361,12 +369,12 @@ public class WXWebFragment extends com.fenlador.lib.common.base.j_2 implements P
 
     @JavascriptInterface
     public void nativeBack() {
-        super.onNavigationBackPressed();
+        runOnUiThread(() -> super.onNavigationBackPressed());
     }
 
     @JavascriptInterface
     public void nativeCloseWebView() {
-        onCloseClick(mCloseBtn);
+        runOnUiThread(() -> onCloseClick(mCloseBtn));
     }
 
     @JavascriptInterface
@@ -376,18 +384,20 @@ public class WXWebFragment extends com.fenlador.lib.common.base.j_2 implements P
 
     @JavascriptInterface
     public void nativeToast(String message) {
-        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        runOnUiThread(() -> Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show());
     }
 
     @JavascriptInterface
     public void nativeSetStatusBarStyle(String style) {
-        if (getActivity() == null) {
-            return;
-        }
-        boolean lightStatus = "light".equalsIgnoreCase(style);
-        Window window = getActivity().getWindow();
-        window.getDecorView();
-        r0_2 windowInsetsController = new r0_2(window);
-        windowInsetsController.a.a(!lightStatus);
+        runOnUiThread(() -> {
+            if (getActivity() == null) {
+                return;
+            }
+            boolean lightStatus = "light".equalsIgnoreCase(style);
+            Window window = getActivity().getWindow();
+            window.getDecorView();
+            r0_2 windowInsetsController = new r0_2(window);
+            windowInsetsController.a.a(!lightStatus);
+        });
     }
 }
