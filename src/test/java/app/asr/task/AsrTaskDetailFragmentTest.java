@@ -58,7 +58,7 @@ public class AsrTaskDetailFragmentTest {
         String text = detail.pureTextEdit.getText().toString();
         String srt = detail.srtEdit.getText().toString();
         assertTrue(text, text.length() > 0);
-        assertTrue(srt, srt.contains(" --> "));
+        assertTrue(srt, srt.startsWith("1\n") && srt.contains(" --> "));
         assertEquals(View.VISIBLE, detail.pureTextEdit.getVisibility());
         assertEquals(View.GONE, detail.srtEdit.getVisibility());
 

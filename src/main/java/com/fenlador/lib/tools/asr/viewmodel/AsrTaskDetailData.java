@@ -46,7 +46,7 @@ public class AsrTaskDetailData implements ProguardType {
                 long start = sentence.beginTime, end = sentence.endTime;
                 String text = sentence.text;
                 // Each cue is an index line, a "start --> end" line, the text, then a blank line.
-                content.append(i + "\n"
+                content.append((i + 1) + "\n"
                         + StringUtils.format("%s --> %s",
                         SrtTimeFormat.formatMillis(start),
                         SrtTimeFormat.formatMillis(end)) + "\n"
