@@ -3,6 +3,7 @@ package com.fenlador.lib.tools.gpt.ui.home;
 import app.logging.StringUtils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -95,13 +96,18 @@ public class GptHomeMenuCell extends UIFrameLayout {
             }
 
             GptTemplateLabelBean label = item.label;
-            // With no label, the text view keeps whatever text and colors an earlier setup call
-            // gave it.
+            // With no label, the text view is cleared of text and background color.
             if (label != null) {
                 labelText.setText(label.value);
                 labelText.setTextColor(item.label.parseTextColor());
                 ShapeBackground labelBg = labelText.getViewExtension();
                 labelBg.setBackgroundColor(item.label.parseBgColor());
+                labelBg.applyBackground();
+            }
+            else {
+                labelText.setText(null);
+                ShapeBackground labelBg = labelText.getViewExtension();
+                labelBg.setBackgroundColor(Color.TRANSPARENT);
                 labelBg.applyBackground();
             }
         }
