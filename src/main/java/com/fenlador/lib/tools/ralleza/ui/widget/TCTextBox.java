@@ -167,7 +167,7 @@ public class TCTextBox extends ConstraintLayout {
                 newHeight = Math.min(newHeight, 0 + screenHeight);
 
                 float v1 = (float) newWidth / (float) getWidth();
-                float v2 = 1.0f / ((float) newHeight / (float) getHeight());
+                float v2 = (float) newHeight / (float) getHeight();
 
                 float realScale = Math.min(v1, v2);
                 // Only the text size changes, and it is multiplied again on each move, so the
