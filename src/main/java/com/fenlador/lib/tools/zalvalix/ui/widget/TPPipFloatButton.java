@@ -101,6 +101,12 @@ public class TPPipFloatButton extends AppCompatImageButton {
                     // A move of more than one pixel on either axis starts the drag. For example,
                     // (1, 1) does not start it and (2, 0) does.
                     dragging = Math.abs(dx) > 1 || Math.abs(dy) > 1;
+                    if (dragging) {
+                        MotionEvent cancel = MotionEvent.obtain(event);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancel);
+                        cancel.recycle();
+                    }
                 }
                 if (dragging) {
                     WindowManager.LayoutParams params = (WindowManager.LayoutParams) getLayoutParams();
