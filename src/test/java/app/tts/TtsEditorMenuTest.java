@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -105,9 +106,17 @@ public class TtsEditorMenuTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Girl", editor.ttsParam.role);
 
-        // pitch, speed and volume sheet
+        // pitch, speed and volume sheet: the slowest speed, committed, opens again at the slider's start
         tapMenu(editor, MenuItem2.PITCH);
-        assertNotNull(child(editor, TtsEditorPitchDialog.class));
+        SeekBar speed = child(editor, TtsEditorPitchDialog.class).requireView().findViewById(R.id.tts_config_speed_seekbar);
+        speed.setProgress(0);
+        StubBackend.tap(child(editor, TtsEditorPitchDialog.class).requireView().findViewById(R.id.tts_config_commit_btn));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0.5f, editor.ttsParam.speed, 0.001f);
+        StubBackend.settle(1000);
+        tapMenu(editor, MenuItem2.PITCH);
+        speed = child(editor, TtsEditorPitchDialog.class).requireView().findViewById(R.id.tts_config_speed_seekbar);
+        assertEquals(0, speed.getProgress());
         child(editor, TtsEditorPitchDialog.class).dismiss();
         ShadowLooper.idleMainLooper();
 

@@ -56,7 +56,7 @@ public class TtsEditorPitchDialog extends BaseBottomSheetFragment {
         // Map the speed factor onto the seek bar around its midpoint of 50
         int speedProgress;
         float offsetSpeed = speed - 1.0f;
-        if ((int) (speed * 100) >= 1) {
+        if ((int) (offsetSpeed * 100) >= 1) {
             speedProgress = (int) (offsetSpeed * 50.0f) + 50;
         } else {
             speedProgress = (int) (offsetSpeed * 100.0f + 50.0f);
