@@ -70,7 +70,7 @@ public class TtsAccessoryView extends FrameLayout implements View.OnClickListene
         breakTimeListener = listener;
         phonemeListener = null;
         breakTimeSeekBar.setProgress(Math.max(0, Math.min(49, milliseconds / 100 - 1)));
-        breakTimeView.setText(formatBreakTime(milliseconds));
+        breakTimeView.setText(formatBreakTime(getBreakTime()));
         showPanel(breakTimeLayout);
     }
 
