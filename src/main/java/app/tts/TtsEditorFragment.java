@@ -240,6 +240,15 @@ public class TtsEditorFragment extends BaseKeyboardFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (auditionTask != null) {
+            auditionTask.stopAudition();
+            auditionTask = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onKeyboardShow(final int keyboardHeight) {
         // Adds the navigation bar offset so the input and accessory bar sit above both the
         // keyboard and that bar.

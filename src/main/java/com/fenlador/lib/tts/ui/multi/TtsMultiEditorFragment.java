@@ -202,6 +202,15 @@ public class TtsMultiEditorFragment extends BaseKeyboardFragment {
         hideKeyboard();
     }
 
+    @Override
+    public final void onDestroy() {
+        if (this.auditionPlayer != null) {
+            this.auditionPlayer.stopAudition();
+            this.auditionPlayer = null;
+        }
+        super.onDestroy();
+    }
+
 
     /* Interface */
 
