@@ -68,7 +68,7 @@ public class UIApplication extends Application {
     public static String getAppName(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         int stringId = applicationInfo.labelRes;
-        return context.getString(stringId);
+        return stringId == 0 ? context.getPackageManager().getApplicationLabel(applicationInfo).toString() : context.getString(stringId);
     }
 
     /**
