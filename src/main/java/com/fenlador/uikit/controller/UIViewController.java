@@ -137,8 +137,9 @@ public class UIViewController extends Fragment {
 
     @Nullable
     public View getBottomBar() {
-        if (bottomBarWeak != null) {
-            return bottomBarWeak.get().getContentView();
+        IBottomNavigationBar bottomBar = bottomBarWeak != null ? bottomBarWeak.get() : null;
+        if (bottomBar != null) {
+            return bottomBar.getContentView();
         }
         return null;
     }
