@@ -42,6 +42,7 @@ public class OverlayView extends View {
         super(context, attrs, defStyleAttr);
         cropFramePaint.setStyle(Paint.Style.STROKE);
         cropGridPaint.setStyle(Paint.Style.STROKE);
+        dimmedStrokePaint.setStyle(Paint.Style.STROKE);
     }
 
     public void setOvalDimmedLayer(boolean ovalDimmedLayer) {
@@ -133,6 +134,7 @@ public class OverlayView extends View {
         canvas.drawColor(dimmedColor);
         canvas.restore();
         if (ovalDimmedLayer) {
+            dimmedStrokePaint.setColor(dimmedColor);
             canvas.drawCircle(cropViewRect.centerX(), cropViewRect.centerY(),
                     Math.min(cropViewRect.width(), cropViewRect.height()) / 2.f, dimmedStrokePaint);
         }
