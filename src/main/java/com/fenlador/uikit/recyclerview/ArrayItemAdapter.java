@@ -1,6 +1,7 @@
 package com.fenlador.uikit.recyclerview;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.ListUtils;
 
@@ -57,6 +58,10 @@ public abstract class ArrayItemAdapter extends SingleSelectAdapter {
         // Out-of-range positions are ignored silently.
         if (position >= 0 && position < this.items.size()) {
             this.items.remove(position);
+            if (position < selectedPosition)
+                selectedPosition--;
+            else if (position == selectedPosition)
+                selectedPosition = RecyclerView.NO_POSITION;
             notifyItemRemoved(position);
         }
     }
