@@ -94,12 +94,12 @@ public class UIActivityIndicatorDrawable extends Drawable implements Animatable 
             return;
         }
         running = true;
-        animator = ValueAnimator.ofInt(0, DOT_COUNT - 1);
+        animator = ValueAnimator.ofInt(0, DOT_COUNT);
         animator.setDuration(800L);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(animation -> {
-            headIndex = (Integer) animation.getAnimatedValue();
+            headIndex = (Integer) animation.getAnimatedValue() % DOT_COUNT;
             invalidateSelf();
         });
         animator.start();
