@@ -116,7 +116,7 @@ public class UICircleImageView extends AppCompatImageView {
             circleBackgroundColor = a.getColor(R.styleable.UICircleImageView_fill_color, 0);
         }
         //圆角半径
-        else if (a.hasValue(R.styleable.UICircleImageView_corner_radius)) {
+        if (a.hasValue(R.styleable.UICircleImageView_corner_radius)) {
             cornerRadius = a.getDimensionPixelSize(R.styleable.UICircleImageView_corner_radius, 0);
         }
 
