@@ -123,11 +123,12 @@ public class UICircleProgressBar extends View {
     public final void onDraw(Canvas canvas) {
         // Insetting by half the stroke keeps the centered stroke inside the view: width 100 with
         // stroke 6 gives bounds from 3 to 97.
-        progressBounds.left = strokeWidth / 2;
-        progressBounds.top = strokeWidth / 2;
-        progressBounds.right = getWidth() - strokeWidth / 2;
-        progressBounds.bottom = getHeight() - strokeWidth / 2;
-        // The radius follows the width only.
+        float size = Math.min(getWidth(), getHeight()) - strokeWidth;
+        progressBounds.left = (getWidth() - size) / 2;
+        progressBounds.top = (getHeight() - size) / 2;
+        progressBounds.right = progressBounds.left + size;
+        progressBounds.bottom = progressBounds.top + size;
+        // The bounds are a centered square, so the width gives the radius.
         float radius = progressBounds.width() / 2;
 
         /*绘制跟踪*/
