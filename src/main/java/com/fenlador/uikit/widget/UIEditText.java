@@ -197,13 +197,14 @@ public class UIEditText extends AppCompatEditText {
             if (eyeEnabled) {
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                // The hit area spans from the icon's left edge to the right edge, over the full
+                // The hit area spans from the icon's inner edge to the end edge, over the full
                 // height. Example: width 600, icon 48, end padding 24, drawable padding 24 gives
                 // left 504.
-                int left = getWidth() - eyeDrawable.getIntrinsicWidth() - getPaddingEnd() - getCompoundDrawablePadding();
+                boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+                int left = rtl ? 0 : getWidth() - eyeDrawable.getIntrinsicWidth() - getPaddingEnd() - getCompoundDrawablePadding();
                 eyeBounds.left = left;
                 eyeBounds.top = 0;
-                eyeBounds.right = getWidth();
+                eyeBounds.right = rtl ? eyeDrawable.getIntrinsicWidth() + getPaddingEnd() + getCompoundDrawablePadding() : getWidth();
                 eyeBounds.bottom = getHeight();
                 eyeVisible = eyeBounds.contains(x, y);
             }
@@ -238,10 +239,11 @@ public class UIEditText extends AppCompatEditText {
             if (clearVisible) {
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                int left = getWidth() - clearDrawable.getIntrinsicWidth() - getPaddingEnd() - getCompoundDrawablePadding();
+                boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+                int left = rtl ? 0 : getWidth() - clearDrawable.getIntrinsicWidth() - getPaddingEnd() - getCompoundDrawablePadding();
                 clearBounds.left = left;
                 clearBounds.top = 0;
-                clearBounds.right = getWidth();
+                clearBounds.right = rtl ? clearDrawable.getIntrinsicWidth() + getPaddingEnd() + getCompoundDrawablePadding() : getWidth();
                 clearBounds.bottom = getHeight();
                 clearVisible = clearBounds.contains(x, y);
             }
