@@ -302,6 +302,9 @@ public class MineFragment extends BaseKeyboardFragment {
      * Fills the three count cells from a getTtsCounts result.
      */
     public final void bindTtsCounts(YYResult result) {
+        if (this.binding == null) {
+            return;
+        }
         TtsCountsDto data = (TtsCountsDto) result.data;
         this.binding.worksCell.setNumber(data.taskCount);
         this.binding.draftsCell.setNumber(data.draftCount);
