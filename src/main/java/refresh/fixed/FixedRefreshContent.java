@@ -91,11 +91,11 @@ public final class FixedRefreshContent implements RefreshContent, CoordinatorLay
     }
 
     public boolean canRefresh() {
-        return this.enableLoadMore && this.boundaryDecider.canRefresh(contentWrapper);
+        return this.enableRefresh && this.boundaryDecider.canRefresh(contentWrapper);
     }
 
     public boolean canLoadMore() {
-        return this.enableRefresh && this.boundaryDecider.canLoadMore(contentWrapper);
+        return this.enableLoadMore && this.boundaryDecider.canLoadMore(contentWrapper);
     }
 
     /**
