@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements IBottomNavigationBar, 
     }
 
     @Override
-    public final int getCurrentIndex() {
+    public final int getContentHeight() {
         View view = getContentView();
         return view == null ? 0 : view.getMeasuredHeight();
     }

@@ -3,7 +3,7 @@ package com.fenlador.uikit.controller;
 import android.view.View;
 
 /**
- * A bottom navigation bar that exposes its root view and current index.
+ * A bottom navigation bar that exposes its root view and that view's height.
  */
 public interface IBottomNavigationBar {
     /**
@@ -13,5 +13,5 @@ public interface IBottomNavigationBar {
      */
     View getContentView();
 
-    int getCurrentIndex();
+    int getContentHeight();
 }

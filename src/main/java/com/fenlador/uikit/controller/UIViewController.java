@@ -146,7 +146,7 @@ public class UIViewController extends Fragment {
 
     public int getBottomBarHeight() {
         if (hasBottomBar()) {
-            return bottomBarWeak.get().getCurrentIndex();
+            return bottomBarWeak.get().getContentHeight();
         }
         return 0;
     }
