@@ -111,7 +111,7 @@ public final class PagedSearchPresenter extends BasePresenter {
                     // Unlike the other kinds, a null list skips the view call, though page and
                     // hasMore have already changed.
                     if (this.r() && page.list != null) {
-                        ((PromptPresenter$PromptView) this.o()).appendPrompts(page.list, this.hasMore);
+                        ((PromptPresenter$PromptView) this.o()).showPrompts(page.list, this.hasMore);
                     }
                 } else if (id != 1281) {
                 } else {
@@ -119,7 +119,7 @@ public final class PagedSearchPresenter extends BasePresenter {
                     this.page++;
                     this.hasMore = data.hasMore;
                     if (this.r() && data.list != null) {
-                        ((PromptPresenter$PromptView) this.o()).showPrompts(data.list, this.hasMore);
+                        ((PromptPresenter$PromptView) this.o()).appendPrompts(data.list, this.hasMore);
                     }
                 }
                 break;

@@ -49,13 +49,13 @@ public class PromptFragment extends BaseKeyboardFragment implements PromptPresen
     }
 
     @Override
-    public final void showPrompts(ArrayList prompts, boolean hasMore) {
+    public final void appendPrompts(ArrayList prompts, boolean hasMore) {
         recyclerView.setHasMoreData(hasMore);
         adapter.addItems(prompts);
     }
 
     @Override
-    public final void appendPrompts(ArrayList prompts, boolean hasMore) {
+    public final void showPrompts(ArrayList prompts, boolean hasMore) {
         recyclerView.setHasMoreData(hasMore);
         adapter.setItems(prompts);
     }
