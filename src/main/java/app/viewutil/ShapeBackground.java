@@ -73,7 +73,8 @@ public final class ShapeBackground {
             backgroundDrawable.setColor(backgroundColors);
         }
 
-        // cornerRadius: mask bits 1, 2, 4 and 8 each enable one corner, 15 enables all
+        // cornerRadius: mask bits 1, 2, 4 and 8 enable the top-left, top-right, bottom-right and
+        // bottom-left corners, 15 enables all
         if (cornerMask > 0 && cornerRadius > 0) {
             // A mask of 15 has all four bits set, so one uniform radius is enough.
             if (cornerMask == 15) {
@@ -81,8 +82,8 @@ public final class ShapeBackground {
             } else {
                 final boolean hasLeftTop = (cornerMask & 1) > 0;
                 final boolean hasRightTop = (cornerMask & 2) > 0;
-                final boolean hasLeftBottom = (cornerMask & 4) > 0;
-                final boolean hasRightBottom = (cornerMask &
+                final boolean hasRightBottom = (cornerMask & 4) > 0;
+                final boolean hasLeftBottom = (cornerMask &
                         8) > 0;
                 float leftTopRadius = hasLeftTop ? cornerRadius : 0, rightTopRadius =
                         hasRightTop ? cornerRadius : 0,
@@ -92,8 +93,8 @@ public final class ShapeBackground {
                 // for circular corners.
                 final float[] radii =
                         new float[]{leftTopRadius, leftTopRadius, rightTopRadius, rightTopRadius,
-                                leftBottomRadius, leftBottomRadius, rightBottomRadius,
-                                rightBottomRadius};
+                                rightBottomRadius, rightBottomRadius, leftBottomRadius,
+                                leftBottomRadius};
                 backgroundDrawable.setCornerRadii(radii);
             }
         }
