@@ -43,7 +43,7 @@ public final class ChatAdapterDelegate implements ChatMessageAdapter$ChatMessage
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onItemSelected(int position) {
     }
 
     @Override

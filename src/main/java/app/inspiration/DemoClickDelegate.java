@@ -24,6 +24,6 @@ public final class DemoClickDelegate implements UIRecyclerView.AdapterDelegate {
     }
 
     @Override // com.fenlador.uikit.recyclerview.UIRecyclerView.AdapterDelegate
-    public final void onItemRemoved(int i) {
+    public final void onItemSelected(int i) {
     }
 }

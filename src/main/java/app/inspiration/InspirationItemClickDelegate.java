@@ -30,6 +30,6 @@ public final class InspirationItemClickDelegate implements UIRecyclerView.Adapte
     }
 
     @Override // com.fenlador.uikit.recyclerview.UIRecyclerView.AdapterDelegate
-    public final void onItemRemoved(int i) {
+    public final void onItemSelected(int i) {
     }
 }

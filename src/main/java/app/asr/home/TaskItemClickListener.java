@@ -35,7 +35,7 @@ public final class TaskItemClickListener implements UIRecyclerView.AdapterDelega
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onItemSelected(int position) {
     }
 
     @Override

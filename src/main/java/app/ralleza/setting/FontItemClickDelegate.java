@@ -33,9 +33,9 @@ public final class FontItemClickDelegate implements UIRecyclerView.AdapterDelega
     }
 
     // Applies the chosen font, downloading it into the external cache first if it is not installed yet.
-    // The selectable adapter reports a new selection through onItemRemoved.
+    // The selectable adapter reports a new selection through onItemSelected.
     @Override
-    public final void onItemRemoved(int i) {
+    public final void onItemSelected(int i) {
         TCFontSettingFragment tCFontSettingFragment = this.fragment;
         FontItem fontItem = (FontItem) ListUtils.get(i, tCFontSettingFragment.fontAdapter.items);
         // The item with this name maps to Typeface.DEFAULT and has no file to load or download.

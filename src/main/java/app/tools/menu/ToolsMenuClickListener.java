@@ -93,7 +93,7 @@ public final class ToolsMenuClickListener implements UIRecyclerView.AdapterDeleg
      * Intentionally empty: rows are neither removed nor refreshed through this delegate.
      */
     @Override
-    public void onItemRemoved(int position) {
+    public void onItemSelected(int position) {
 
     }
 

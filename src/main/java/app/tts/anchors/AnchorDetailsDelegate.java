@@ -8,7 +8,7 @@ import com.fenlador.uikit.recyclerview.UIRecyclerView;
 import app.logging.ListUtils;
 
 /**
- * Template-grid callbacks for the details dialog. Only onItemRemoved acts, copying that template's
+ * Template-grid callbacks for the details dialog. Only onItemSelected acts, copying that template's
  * content into the content view.
  */
 public final class AnchorDetailsDelegate implements UIRecyclerView.AdapterDelegate {
@@ -23,7 +23,7 @@ public final class AnchorDetailsDelegate implements UIRecyclerView.AdapterDelega
     }
 
     @Override
-    public final void onItemRemoved(int position) {
+    public final void onItemSelected(int position) {
         AnchorDetailsDialog detailsDialog = dialog;
         // A null result leaves the content text unchanged.
         TtsAnchorTemplateDTO template = (TtsAnchorTemplateDTO) ListUtils.getOrNull(position, detailsDialog.emotionAdapter.items);

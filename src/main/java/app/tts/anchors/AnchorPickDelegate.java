@@ -45,7 +45,7 @@ public final class AnchorPickDelegate implements TtsAnchorsAdapter$Delegate {
     }
 
     @Override
-    public final void onItemRemoved(int position) {
+    public final void onItemSelected(int position) {
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ScriptAdapterDelegateImpl implements ScriptAdapter$ScriptAdap
      * Removal and refresh notifications are ignored here.
      */
     @Override
-    public void onItemRemoved(int pos) {
+    public void onItemSelected(int pos) {
 
     }
 

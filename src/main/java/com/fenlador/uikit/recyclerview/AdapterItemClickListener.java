@@ -69,7 +69,7 @@ public final class AdapterItemClickListener implements UIRecyclerView.OnItemClic
 
                     // 通知代理
                     if (owner.delegate != null)
-                        owner.delegate.onItemRemoved(position);
+                        owner.delegate.onItemSelected(position);
                 }
             }
         }

@@ -364,7 +364,7 @@ public final class UIRecyclerView extends RecyclerView {
 
     public interface AdapterDelegate {
         void onItemClick(View view, final int tag);
-        void onItemRemoved(final int tag);
+        void onItemSelected(final int tag);
         void onDataRefresh();
 
     }

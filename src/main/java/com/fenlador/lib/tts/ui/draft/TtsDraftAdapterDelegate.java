@@ -31,7 +31,7 @@ public final class TtsDraftAdapterDelegate implements UIRecyclerView.AdapterDele
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onItemSelected(int position) {
 
     }
 

@@ -135,7 +135,7 @@ public final class TtsEditorAdapterDelegate implements UIRecyclerView.AdapterDel
     }
 
     @Override
-    public void onItemRemoved(int position) {}
+    public void onItemSelected(int position) {}
 
     @Override
     public void onDataRefresh() {}

@@ -40,7 +40,7 @@ public final class AccessoryMenuDelegate implements UIRecyclerView.AdapterDelega
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onItemSelected(int position) {
 
     }
 

@@ -94,7 +94,7 @@ public final class TtsMultiActionDelegate implements UIRecyclerView.AdapterDeleg
 	}
 
 	@Override
-	public final void onItemRemoved(final int position) {
+	public final void onItemSelected(final int position) {
 	}
 
 }

@@ -55,7 +55,7 @@ public final class TtsMultiAdapterActions implements TtsMultiVoiceAdapter$Delega
 	}
 
 	@Override
-	public final void onItemRemoved(final int position) {
+	public final void onItemSelected(final int position) {
 	}
 
 	@Override

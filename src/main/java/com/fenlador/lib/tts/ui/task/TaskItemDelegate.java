@@ -32,7 +32,7 @@ public final class TaskItemDelegate implements UIRecyclerView.AdapterDelegate {
     }
 
     @Override
-    public final void onItemRemoved(int position) {
+    public final void onItemSelected(int position) {
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AsrTaskItemClickHandler implements UIRecyclerView.AdapterDele
     }
 
     @Override
-    public void onItemRemoved(int index) {
+    public void onItemSelected(int index) {
 
     }
 

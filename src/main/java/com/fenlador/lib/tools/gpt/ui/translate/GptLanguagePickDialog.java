@@ -62,9 +62,9 @@ public class GptLanguagePickDialog extends BaseBottomSheetFragment implements UI
         dismiss();
     }
 
-    // The selectable adapter (type 6) reports a new selection through onItemRemoved.
+    // The selectable adapter (type 6) reports a new selection through onItemSelected.
     @Override
-    public void onItemRemoved(int position) {
+    public void onItemSelected(int position) {
         onItemClick(null, position);
     }
 

@@ -20,7 +20,7 @@ public final class ColorPickDelegate implements UIRecyclerView.AdapterDelegate {
     }
 
     @Override
-    public final void onItemRemoved(int position) {
+    public final void onItemSelected(int position) {
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ColorPickerDelegate implements UIRecyclerView.AdapterDelegate
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onItemSelected(int position) {
     }
 
     @Override
