@@ -109,6 +109,7 @@ public class TtsEditorMenuTest {
         // pitch, speed and volume sheet: the slowest speed, committed, opens again at the slider's start
         tapMenu(editor, MenuItem2.PITCH);
         SeekBar speed = child(editor, TtsEditorPitchDialog.class).requireView().findViewById(R.id.tts_config_speed_seekbar);
+        assertTrue(speed.isShown());
         speed.setProgress(0);
         StubBackend.tap(child(editor, TtsEditorPitchDialog.class).requireView().findViewById(R.id.tts_config_commit_btn));
         ShadowLooper.idleMainLooper();

@@ -1,7 +1,6 @@
 package com.fenlador.uikit.recyclerview;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.ListUtils;
 
@@ -61,7 +60,7 @@ public abstract class ArrayItemAdapter extends SingleSelectAdapter {
             if (position < selectedPosition)
                 selectedPosition--;
             else if (position == selectedPosition)
-                selectedPosition = RecyclerView.NO_POSITION;
+                selectedPosition = -1;
             notifyItemRemoved(position);
         }
     }
