@@ -22,11 +22,6 @@ final class Media {
 
     static final int RATE = 8000;
 
-    /** Byte length of the WAV that writeWav writes for ms milliseconds. */
-    static long wavLength(long ms) {
-        return 44 + ms * RATE / 1000;
-    }
-
     /** 8 kHz, 8-bit mono WAV: a tone in syllable-like beats with short pauses, ms long. */
     static void writeWav(OutputStream os, long ms) throws IOException {
         long n = ms * RATE / 1000;

@@ -371,7 +371,8 @@ public final class StubServer {
         } else if (p.startsWith("/files/wav/") && seg.length == 5) {
             long ms = Math.max(200, Math.min(3_600_000, Long.parseLong(seg[3])));
             ex.getResponseHeaders().set("Content-Type", "audio/wav");
-            ex.sendResponseHeaders(200, Media.wavLength(ms));
+            // synthesized audio is streamed as it is made, chunked, with no length ahead
+            ex.sendResponseHeaders(200, 0);
             Media.writeWav(ex.getResponseBody(), ms);
         } else if (p.startsWith("/files/font/")) {
             Path font = machineFont();

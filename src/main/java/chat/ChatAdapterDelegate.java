@@ -10,8 +10,8 @@ import app.logging.StringUtils;
 import app.model2.Holder;
 
 /**
- * Actions on chat bubbles: the copy button (onItemRegenerate) and a double tap copy the message,
- * the delete button removes it.
+ * Actions on chat bubbles: the copy button and a double tap copy the message, the delete button
+ * removes it.
  */
 public final class ChatAdapterDelegate implements ChatMessageAdapter$ChatMessageAdapterDelegate {
     public final ChatFragment fragment;

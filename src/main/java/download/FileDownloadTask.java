@@ -63,22 +63,25 @@ public final class FileDownloadTask implements Callable {
                     }
                 }
             }
-            if (contentLength > 0) {
+            // -1 (a length the server does not tell, as with a chunked body) reads to the end.
+            if (contentLength != 0) {
                 fileOutputStream = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 long total = 0;
                 while (true) {
                     int readLen = is.read(buffer);
                     // Reading stops at the reported length even if the server sends more. A
-                    // shorter body ends at -1 instead.
-                    if (readLen == -1 || total >= contentLength) {
+                    // shorter body, or one of unknown length, ends at -1 instead.
+                    if (readLen == -1 || (contentLength > 0 && total >= contentLength)) {
                         break;
                     }
                     fileOutputStream.write(buffer, 0, readLen);
                     total += readLen;
                     // The percent comes from float division; for example, 512 of 2048 bytes gives
-                    // 25.
-                    getHandler().post(new ProgressRunnable(this, (int) ((((float) total) / ((float) contentLength)) * 100.0f), total, contentLength, 0));
+                    // 25. Without a length there is no percent.
+                    if (contentLength > 0) {
+                        getHandler().post(new ProgressRunnable(this, (int) ((((float) total) / ((float) contentLength)) * 100.0f), total, contentLength, 0));
+                    }
                 }
                 fileOutputStream.close();
                 is.close();

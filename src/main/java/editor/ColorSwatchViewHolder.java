@@ -27,14 +27,14 @@ public final class ColorSwatchViewHolder extends SelectableViewHolder {
             final ShapeBackground background = itemView.getViewExtension();
             background.borderWidth = 1;
             final Context context = background.view.getContext();
-            background.borderColors = context.getColorStateList(R.color.ui_color_eee);
+            background.borderColors = context.getColorStateList(R.color.accent);
             background.applyBackground();
         }
         else {
             final ShapeBackground background = itemView.getViewExtension();
             background.borderWidth = 1;
             final Context context = background.view.getContext();
-            background.borderColors = context.getColorStateList(R.color.accent);
+            background.borderColors = context.getColorStateList(R.color.ui_color_eee);
             background.applyBackground();
         }
     }

@@ -126,7 +126,7 @@ public final class FFmpegAsyncTask extends AsyncTask implements StatisticsCallba
     super.onProgressUpdate(values);
     if (!isCancelled() && callback != null) {
       Integer frame = values[0];
-      callback.onCancel();
+      callback.onProgress(frame);
     }
   }
 }

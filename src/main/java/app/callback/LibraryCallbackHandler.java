@@ -332,7 +332,9 @@ public final class LibraryCallbackHandler implements MenuItemHoverListener, Inpu
                             // insets 已被消费时停止遍历
                             if (child.getFitsSystemWindows()) {
                                 if (((CoordinatorParams) child.getLayoutParams()).behavior != null) {
-                                    if (insetsProvider.m()) break;
+                                    insets = ((CoordinatorParams) child.getLayoutParams()).behavior
+                                            .onApplyWindowInsets(coordinatorLayout, child, insets);
+                                    if (insets.a.m()) break;
                                 }
                             }
                         }

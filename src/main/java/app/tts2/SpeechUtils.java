@@ -345,8 +345,11 @@ public abstract class SpeechUtils {
             // Malformed input gives an empty list rather than an exception.
             return dataList;
         }
-        // The input must contain a speak element.
+        // Without a speak element the list is empty, as for malformed input.
         Node body = doc.getElementsByTagName("speak").item(0);
+        if (body == null) {
+            return dataList;
+        }
         NodeList nodeList = body.getChildNodes();
         Node nodeItem;
         // Every child node yields an item, so whitespace text between voice tags becomes extra

@@ -62,5 +62,6 @@ public class SpeechUtilsTest {
     @Test
     public void malformedXmlGivesNoVoices() {
         assertEquals(0, SpeechUtils.parseMultiVoiceXml("<speak><voice>", new TtsMultiVoiceItemData()).size());
+        assertEquals(0, SpeechUtils.parseMultiVoiceXml("<p>第一段</p>", new TtsMultiVoiceItemData()).size());
     }
 }

@@ -3,8 +3,8 @@ package app.ui.chat;
 import android.view.View;
 
 /**
- * Sends a message action to the holder's delegate. Action 0 regenerates and any other value
- * deletes. Nothing happens while no delegate is set.
+ * Sends a message action to the holder's delegate. Action 0 (the copy button) copies and any
+ * other value deletes. Nothing happens while no delegate is set.
  */
 public final class ChatActionClickListener implements View.OnClickListener {
     public final int action;
@@ -24,7 +24,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 if (holder.delegate != null) {
                     // The position is read at click time, so it follows inserts and removals made
                     // since binding. It can be -1 (NO_POSITION) while the item is being removed.
-                    holder.delegate.onItemRegenerate(holder.getBindingAdapterPosition());
+                    holder.delegate.onItemCopy(holder.getBindingAdapterPosition());
                 }
                 return;
             default:

@@ -211,6 +211,10 @@ public final class MultiCallbackHandler implements ah, ApiSuccessHandler, TtsAnc
     @Override
     public final void onCancel() {
     }
+
+    @Override
+    public final void onProgress(final int frame) {
+    }
     
     /**
      * FFmpeg export callbacks; owner is a TaskAudioDownloader whose cache is cleared once the

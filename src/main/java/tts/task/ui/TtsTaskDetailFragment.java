@@ -173,6 +173,15 @@ public class TtsTaskDetailFragment extends BaseKeyboardFragment {
         fragment.playedTv.setText(StringUtils.formatDuration(0));
     }
 
+    @Override
+    public final void onDestroyView() {
+        // Leaving the page stops and releases its player.
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Created on first use and then reused, so play, resume and pause all act on the same player.
      */

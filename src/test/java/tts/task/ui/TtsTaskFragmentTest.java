@@ -2,11 +2,15 @@ package tts.task.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -190,6 +195,14 @@ public class TtsTaskFragmentTest {
         Shadows.shadowOf(detail.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(detail.seekBar);
         ShadowLooper.idleMainLooper();
         assertEquals(3000, detail.audioPlayer.mediaPlayer.getCurrentPosition());
+
+        // leaving the page releases its player
+        StubBackend.tap(detail.playIv);
+        StubBackend.settle(300);
+        detail.requireActivity().onBackPressed();
+        StubBackend.settle(300);
+        assertTrue(top(works.requireNavigationFragment()) instanceof TtsTaskFragment);
+        assertNull(detail.audioPlayer.mediaPlayer);
     }
 
     static com.fenlador.uikit.controller.UIAlertDialog confirm() {
@@ -282,5 +295,16 @@ public class TtsTaskFragmentTest {
         ShadowContentResolver.InsertStatement music = inserted(works.requireContext(),
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
         assertTrue(music.getContentValues().getAsString(MediaStore.Audio.Media.DISPLAY_NAME).startsWith("声匣_作品0"));
+        // the music entry holds the downloaded audio
+        String name = music.getContentValues().getAsString(MediaStore.Audio.Media.DISPLAY_NAME);
+        ContentResolver resolver = works.requireContext().getContentResolver();
+        try (Cursor row = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media._ID},
+                MediaStore.Audio.Media.DISPLAY_NAME + "=?", new String[]{name}, null)) {
+            assertTrue(row.moveToFirst());
+            try (InputStream in = resolver.openInputStream(ContentUris.withAppendedId(
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row.getLong(0)))) {
+                assertTrue(in.read(new byte[44]) == 44);
+            }
+        }
     }
 }

@@ -60,11 +60,13 @@ public class UIFrameLayout extends FrameLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Height is derived from the measured width and overrides the height spec. Example: width
-        // 300, ratio 1.5 gives height 200. Fractions are truncated.
+        // 300, ratio 1.5 gives height 200. Fractions are truncated. Children are measured again to
+        // fit it.
         if (aspectRatio > 0) {
             int width = getMeasuredWidth();
             int height = (int) (width / aspectRatio);
-            setMeasuredDimension(width, height);
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             // The derived height also becomes the minimum height.
             setMinimumHeight(height);
         }

@@ -6,9 +6,10 @@ public class SmsCodeReq implements ProguardType {
 
     public String phone;
     /**
-     * business is sent as an int code alongside phone and captcha.
+     * business is sent as an int code alongside phone and captcha, and left out when the button
+     * has none.
      */
-    public int business;
+    public Integer business;
     public String captcha;
 
 }

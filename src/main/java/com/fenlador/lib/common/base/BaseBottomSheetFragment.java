@@ -158,12 +158,12 @@ public abstract class BaseBottomSheetFragment extends ModalSheetFragment impleme
         // 1000 px then needs 100 px plus 8 dp of padding.
         int visibleHeight = this.rootView.getHeight() - height;
         int bottom = view.getBottom();
+        // Saved so onKeyboardHide can restore it. The animation itself starts from 0.
+        keyboardPaddingBottom = view.getPaddingBottom();
         // The view is already visible above the keyboard, so its padding is left alone.
         if (visibleHeight >= bottom) {
             return;
         }
-        // Saved so onKeyboardHide can restore it. The animation itself starts from 0.
-        keyboardPaddingBottom = view.getPaddingBottom();
         ValueAnimator animator;
         (animator = ValueAnimator.ofInt(new int[]{0,
                 view.getBottom() - visibleHeight + CommonUtils.dp2px(view.getContext(), 8)})).addUpdateListener(new KeyboardAnimationListener(1, view));

@@ -133,13 +133,12 @@ public abstract class BaseKeyboardFragment
         }
         // 底部的可视区域的Y值
         int visibleBottom = mContentView.getHeight() - keyboardHeight;
+        // Saved here so onKeyboardHide can animate back to it, also when the view is not padded.
+        mOriginBottomPadding = view.getPaddingBottom();
         // The view already ends above the keyboard, so its padding is left unchanged.
         if (visibleBottom >= view.getBottom()) {
             return;
         }
-        // Saved here so onKeyboardHide can animate back to it. The value stays 0 until a show has
-        // actually padded the view.
-        mOriginBottomPadding = view.getPaddingBottom();
         ValueAnimator animator = ValueAnimator.ofInt(0,
                 (view.getBottom() - visibleBottom) + CommonUtils.dp2px(view.getContext(), 8));
         animator.addUpdateListener(new KeyboardAnimationListener(3, view));

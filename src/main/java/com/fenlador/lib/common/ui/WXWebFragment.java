@@ -1,5 +1,7 @@
 package com.fenlador.lib.common.ui;
 
+import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -30,6 +32,7 @@ import com.fenlador.lib.common.model.ProguardType;
 
 import java.util.HashMap;
 import java.util.Set;
+import java.util.concurrent.FutureTask;
 
 public class WXWebFragment extends com.fenlador.lib.common.base.j_2 implements ProguardType {
 
@@ -100,6 +103,25 @@ public class WXWebFragment extends com.fenlador.lib.common.base.j_2 implements P
             return mTargetUrl;
         }
         return mTargetUrl + "?" + sb;
+    }
+
+    /**
+     * True when the page now shown is on the host of the target url. The web view is read on the
+     * UI thread, as the bridge methods run on another.
+     */
+    private boolean isTargetHostPage() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return false;
+        }
+        FutureTask<String> pageUrl = new FutureTask<>(() -> mWebView.getUrl());
+        activity.runOnUiThread(pageUrl);
+        try {
+            String host = Uri.parse(pageUrl.get()).getHost();
+            return host != null && host.equalsIgnoreCase(Uri.parse(mTargetUrl).getHost());
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void setCloseButtonVisible(boolean visible) {
@@ -309,16 +331,25 @@ public class WXWebFragment extends com.fenlador.lib.common.base.j_2 implements P
 
     @JavascriptInterface
     public String nativeGetToken() {
+        if (!isTargetHostPage()) {
+            return "";
+        }
         return QXAccountCenter.token();
     }
 
     @JavascriptInterface
     public String nativeGetUserInfo() {
+        if (!isTargetHostPage()) {
+            return "";
+        }
         return QXAccountCenter.getAccountDataJson();
     }
 
     @JavascriptInterface
     public String nativeGetHttpHeaders() {
+        if (!isTargetHostPage()) {
+            return "";
+        }
         return QXJson.toJson(l5.b_2.c());
     }
 

@@ -244,6 +244,15 @@ public final class MultiCallbackHandler implements
                         Uri uri2 = Uri.fromFile(audioFile);
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri2));
                     } else {
+                        // From Q on the entry has no path, so the downloaded bytes are written into it.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            try (InputStream in = new java.io.FileInputStream(audioFile);
+                                 java.io.OutputStream out = resolver.openOutputStream(uri)) {
+                                android.os.FileUtils.copy(in, out);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         resolver.update(uri, values, null, null);
                         MediaScannerConnection.scanFile(context, new String[]{filePath}, new String[]{"audio/mp3"}, new ScanCompleteListener(1));
                     }
