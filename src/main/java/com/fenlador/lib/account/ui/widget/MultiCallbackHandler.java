@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.os.FileUtils;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -93,9 +94,11 @@ import vip.VipFragment;
 import wechat.WxApiProvider;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -246,9 +249,9 @@ public final class MultiCallbackHandler implements
                     } else {
                         // From Q on the entry has no path, so the downloaded bytes are written into it.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            try (InputStream in = new java.io.FileInputStream(audioFile);
-                                 java.io.OutputStream out = resolver.openOutputStream(uri)) {
-                                android.os.FileUtils.copy(in, out);
+                            try (InputStream in = new FileInputStream(audioFile);
+                                 OutputStream out = resolver.openOutputStream(uri)) {
+                                FileUtils.copy(in, out);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
